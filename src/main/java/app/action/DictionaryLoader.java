@@ -1,0 +1,65 @@
+package app.action;
+
+import app.config.AppCache;
+import app.config.AppGlobals;
+import app.net.ApiService;
+import app.net.RetrofitClient;
+
+import i.b_2;
+import i.d_2;
+import i.r;
+
+import net.xk.douya.bean.result.DictionaryResult;
+
+/**
+ * 加载数据字典
+ */
+public class DictionaryLoader {
+    public static DictionaryLoader instance;
+
+    public static DictionaryLoader getInstance() {
+        if(instance == null) {
+            synchronized (DictionaryLoader.class) {
+                if(instance == null) {
+                    instance = new DictionaryLoader();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void loadDictionary(boolean isLogin, DictionaryCallback callback) {
+        int uid = AppGlobals.loginUser.getId();
+        RetrofitClient.getInstance().create(ApiService.class).getDictionary(uid, isLogin).w(new d_2<DictionaryResult>() {
+            @Override
+            public void a(b_2<DictionaryResult> call, r<DictionaryResult> response) {
+                if(response.a() != null) {
+                    DictionaryResult result = response.a();
+                    if(result.getStatus() != 1) {
+                        if (callback != null) {
+                            callback.onError("未知错误");
+                        }
+                        return;
+                    }
+                    //数据缓存
+                    AppCache.INSTANCE.saveDictionary(result);
+                    if (callback != null) {
+                        callback.onSuccess(result);
+                    }
+                }
+            }
+
+            @Override
+            public void b(b_2<DictionaryResult> call, Throwable t) {
+                if (callback != null) {
+                    callback.onError(t.getMessage());
+                }
+            }
+        });
+    }
+
+    public interface DictionaryCallback {
+        void onSuccess(DictionaryResult result);
+        void onError(String msg);
+    }
+}

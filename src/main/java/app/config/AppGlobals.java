@@ -1,0 +1,34 @@
+package app.config;
+
+import net.xk.douya.bean.user.LoginUser;
+
+/**
+ * 存放常用的一些应用级别的全局变量
+ */
+public class AppGlobals {
+
+    public static int screenWidth, screenHeight;
+
+    /**
+     * 当前登录的用户对象
+     */
+    public static LoginUser loginUser;
+
+    public static String authToken;
+
+    public static String defaultTag;
+
+    public static boolean debugMode;
+
+    static {
+        // Id -1 marks the placeholder user, so loginUser is not null even before anyone logs in.
+        loginUser = new LoginUser();
+        loginUser.setId(-1);
+
+        authToken = "";
+
+        defaultTag = "水杯";
+
+        debugMode = false;
+    }
+}

@@ -1,0 +1,7 @@
+package app.config;
+
+public class DownloadUrls {
+
+    public static final String DOWNLOAD_APP_URL = ApiConfig.BASE_URL + "downloadapp?";
+
+}

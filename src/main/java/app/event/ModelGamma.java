@@ -1,0 +1,8 @@
+package app.event;
+
+/**
+ * 事件数据类（Model Gamma）
+ */
+public class ModelGamma {
+
+}

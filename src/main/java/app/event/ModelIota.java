@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * 事件数据（Model Iota）
+ */
+public class ModelIota {
+}

@@ -1,0 +1,108 @@
+package app.media;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.io.File;
+import java.util.UUID;
+
+import net.xk.douya.App;
+
+public class UuidUtils {
+
+    /**
+     * Computed once at class load: a hidden ".data" file under the files path.
+     */
+    public final static String DATA_PATH = StoragePaths.getFilesPath(true) + File.separator + ".data";
+
+    public static String getDataPath() {
+        return DATA_PATH;
+    }
+
+    public interface UuidCallback {
+        void onUuid(String uuid);
+    }
+
+    /**
+     * Each call may return a new random id, since nothing is stored here.
+     */
+    public static String getUuid() {
+        return loadOrCreateUuid();
+    }
+
+    /* 优先级：1、读取SP  2、读取uuid文件，为空则生成
+        无论哪种方式成功，都要写入uuid文件和SP
+    */
+    public static void fetchUuid(UuidCallback cb) {
+        final UuidCallback callback = cb;
+        b.a.f_2.l(
+                b.a.f_2.n(
+                        new b.a.h_2<String>() {
+                            @Override
+                            public void a(b.a.g_2<String> e) {
+                                // Only a non-empty stored value is passed on. An empty one emits
+                                // nothing from this source.
+                                String uuid = SharedPrefs.getString2("UUID_SP_KEY", "");
+                                if (uuid.isEmpty()) {
+                                    e.a();
+                                } else {
+                                    e.c(uuid);
+                                }
+                            }
+                        }
+                ),
+                b.a.f_2.n(
+                        new b.a.h_2<String>() {
+                            @Override
+                            public void a(b.a.g_2<String> e) {
+                                String uuid = ((a.j.a.f_2) null).t(new File(DATA_PATH), "UTF-8");
+                                // A missing or empty file falls back to getUuid(), which may
+                                // create a new random id.
+                                if (TextUtils.isEmpty(uuid)) {
+                                    uuid = getUuid();
+                                }
+
+                                e.c(uuid);
+                            }
+                        }
+                )
+        )
+                .P(b.a.u.a_2.b())
+                .F(b.a.u.a_2.b())
+                .M(
+                        new b.a.q.c_2<String>() {
+                            // Whichever source supplied the id, it is written back to both the
+                            // file and preferences so the two stay in step.
+                            @Override
+                            public void accept(String uuid) {
+                                ((a.j.a.f_2) null).x(new File(DATA_PATH), uuid, false);
+                                SharedPrefs.putString2("UUID_SP_KEY", uuid);
+
+                                // The callback is optional.
+                                if (callback != null) {
+                                    callback.onUuid(uuid);
+                                }
+                            }
+                        },
+                        new b.a.q.c_2<Throwable>() {
+                            // Errors are dropped, and the callback is not invoked.
+                            @Override
+                            public void accept(Throwable e) {
+                            }
+                        }
+                );
+    }
+
+    public static String loadOrCreateUuid() {
+        Context ctx = App.getInstance().getApplicationContext();
+        String uuid = a.j.a.e_2.a(ctx);
+
+        // An empty or rejected device identifier is replaced with a random UUID as 32 hex
+        // characters without dashes. It is not persisted here.
+        if (TextUtils.isEmpty(uuid) || "9774d56d682e549c".equals(uuid)) {
+            return UUID.randomUUID().toString().replace("-", "");
+        }
+        return uuid;
+    }
+
+}

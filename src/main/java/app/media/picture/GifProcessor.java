@@ -1,0 +1,46 @@
+package app.media.picture;
+
+import android.content.Context;
+import android.net.Uri;
+
+import app.media.OssUploader;
+import app.media.StoragePaths;
+
+import net.xk.douya.bean.work.PicBean;
+
+/**
+ * Uploads GIFs under a ".gif" object key and copies a content Uri into a fixed cover cache path.
+ */
+public class GifProcessor implements PicProcessor {
+
+    public OssUploader downloader;
+
+    @Override
+    public void process(PicBean bean, Context context) {
+        if (downloader == null) {
+            downloader = new OssUploader(context);
+        }
+
+        String objectName = generateFileName();
+    	boolean uploadSuccess = downloader.uploadFileSync(objectName, bean.getPicUrl());
+		// When the upload fails, the bean keeps its local path.
+		if (uploadSuccess) {
+			bean.setPicUrl(objectName);
+		}
+    }
+
+    @Override
+    public String resolveUri(Context context, Uri uri) {
+		// Every call writes to the same path, so each call overwrites the previous copy.
+		String uriCachePath = StoragePaths.getGifCoverPath();
+		a.j.a.f_2.j(uriCachePath);
+		boolean succ = a.j.a.f_2.c(a.j.a.k.a(context, uri), uriCachePath);
+        return succ ? uriCachePath : null;
+    }
+
+	public String generateFileName() {
+        return OssUploader.buildObjectKey(2, ".gif");
+    }
+
+
+}

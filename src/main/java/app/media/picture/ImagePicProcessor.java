@@ -1,0 +1,75 @@
+package app.media.picture;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.net.Uri;
+
+import app.media.ImageCompressor;
+import app.media.OssUploader;
+import app.media.StoragePaths;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import net.xk.douya.bean.work.PicBean;
+
+public class ImagePicProcessor implements PicProcessor {
+
+    public OssUploader downloader;
+
+    @Override
+    public void process(PicBean bean, Context context) {
+        if (downloader == null) {
+            downloader = new OssUploader(context);
+        }
+
+        String objectName = generateFileName();
+		// Only a successful upload replaces the local path with the object key.
+		boolean uploadSuccess = downloader.uploadFileSync(objectName, bean.getPicUrl());
+		if (uploadSuccess) {
+			bean.setPicUrl(objectName);
+		}
+    }
+
+    @Override
+    public String resolveUri(Context context, Uri uri) {
+		InputStream iis = null;
+		String filepath = null;
+
+        try {
+        	ContentResolver cr = context.getContentResolver();
+			iis = cr.openInputStream(uri);
+
+			if (iis != null) {
+				// available() is taken as the file size here. Above 300 KB the image is
+				// recompressed with a quality chosen from that size. For example, 450000 bytes
+				// gives 439 KB.
+				int srcImgKb = iis.available() / 1024;
+				if (srcImgKb > 300) {
+					int option = ImageCompressor.getCompressQuality(srcImgKb);
+					filepath = ImageCompressor.compressImageToFile(context, uri, option);
+                } else {
+                	// Small images are copied unchanged to a cache path derived from the Uri.
+                	filepath = StoragePaths.getUriCachePath(uri);
+					a.j.a.f_2.u(iis, filepath);
+                }
+			}
+        } catch (Exception e) {
+            // Any failure yields null, as PicProcessor requires. A null stream also yields null
+            // because filepath stays unset.
+            return null;
+        } finally {
+			// The stream is closed on every path, and close errors are ignored.
+			if (iis != null) {
+				try { iis.close(); } catch (IOException e) { }
+            }
+		}
+
+        return filepath;
+    }
+
+    public String generateFileName() {
+        return OssUploader.buildJpgObjectKey(2);
+    }
+
+}

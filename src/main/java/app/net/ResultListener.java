@@ -1,0 +1,20 @@
+package app.net;
+
+import app.net.error.ApiException;
+import net.xk.douya.net.param.IParam;
+
+/**
+ * 数据解析结果及错误监听
+ * @param <T> 结果类型
+ */
+public interface ResultListener<T> {
+    /**
+     * 回调返回结果
+     */
+    void onSuccess2(IParam param, T t);
+
+    /**
+     * 回调返回错误
+     */
+    void onError(IParam param, ApiException error);
+}

@@ -1,0 +1,155 @@
+package net.xk.douya;
+
+import a.i.a.b.a.a_2;
+import a.i.a.b.a.b_2;
+import a.i.a.b.a.d_2;
+import a.i.a.b.a.e_2;
+import a.i.a.b.a.h_2;
+import a.i.a.b.b.c_2;
+import a.j.a.l;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.multidex.MultiDex;
+
+import com.scwang.smartrefresh.header.MaterialHeader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+
+import app.db.UserDao;
+import app.media.Analytics;
+import app.net.RetrofitClient;
+
+import h.b.a.a.c.m;
+import h.b.a.a.c.n;
+
+import net.xk.douya.bean.other.AppUpdateBean;
+
+/**
+ * Sets a static instance and runs app-wide setup once per process before any screen starts.
+ */
+public class App extends Application {
+
+    public static App instance;
+
+    public boolean initialized = false;
+
+    public static App getInstance() {
+        return instance;
+    }
+
+    /**
+     * 设置默认全局刷新头
+     */
+    static {
+        //设置全局的Header构建器
+        SmartRefreshLayout.setDefaultRefreshHeaderCreater(new b_2() {
+            @Override
+            @NonNull
+            public e_2 a(Context context, h_2 layout) {
+                //全局设置主题颜色
+                layout.h(R.color.colorAccent);
+                layout.j(false);
+                return new MaterialHeader(context);
+            }
+        });
+        //设置全局的Footer构建器
+        SmartRefreshLayout.setDefaultRefreshFooterCreater(new a_2() {
+            @Override
+            @NonNull
+            public d_2 a(Context context, h_2 layout) {
+                //指定为经典Footer
+                ClassicsFooter footer = new ClassicsFooter(context);
+                footer.w(c_2.Translate);
+                return footer;
+            }
+        });
+    }
+
+    /**
+     * 初始化版本更新
+     */
+    public final void initUpdater() {
+        h.b.a.a.b_2 updater = h.b.a.a.b_2.e();
+        updater.r(new n() {
+            @Override
+            public boolean a() {
+                return true;
+            }
+
+            @Override
+            public boolean b() {
+                return true;
+            }
+
+            @Override
+            public boolean c(h.b.a.a.f.b_2 update) {
+                return true;
+            }
+        });
+        updater.q(new m() {
+
+            /**
+             * 解析检查更新接口返回的json，解析失败时返回null
+             *
+             * @param json the json
+             * @return 更新信息
+             */
+            @Override
+            public h.b.a.a.f.b_2 a(String json) {
+                //解析json获取update对象
+                h.b.a.a.f.b_2 update = null;
+                a.d.a.e_2 gson = new a.d.a.e_2();
+                AppUpdateBean appUpdateBean = gson.i(json, AppUpdateBean.class);
+
+                // A null parse result leaves update as null. The javadoc above treats null as a
+                // parse failure.
+                if (appUpdateBean != null) {
+                    update = new h.b.a.a.f.b_2();
+                    //是否强制更新
+                    update.h(appUpdateBean.isForce());
+                    //APK下载地址
+                    update.k(appUpdateBean.getUrl());
+                    //版本简介
+                    update.j(appUpdateBean.getContent());
+                    //版本号
+                    update.l(appUpdateBean.getVerCode());
+                    //版本显示名称，用于对外显示
+                    update.m(appUpdateBean.getVerName());
+                    update.i(appUpdateBean.isShowIgnore());
+                }
+                return update;
+            }
+        });
+    }
+
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // Set here, before onCreate, so getInstance() is already non-null during the setup calls
+        // in onCreate. It stays null only before attachBaseContext.
+        instance = this;
+        // MultiDex must be installed in attachBaseContext, before any class from a secondary dex
+        // file is loaded.
+        MultiDex.install(this);
+    }
+
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Setup order is analytics, then the user DAO, l.d, the Retrofit client and the updater.
+        // initUpdater runs last, after the network client is set up.
+        Analytics.init(this);
+
+        UserDao.getInstance().init(this);
+        l.d(this);
+        RetrofitClient.getInstance().init();
+
+        initUpdater();
+    }
+
+}

@@ -1,0 +1,76 @@
+package net.xk.douya.activity;
+
+import a.j.a.b_2;
+
+import android.os.Bundle;
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+
+import app.config.ApiConfig;
+import app.media.PolicyDialog;
+import app.media.PushManager;
+import app.media.SharedPrefs;
+
+import net.xk.douya.databinding.ActivityAboutBinding;
+
+/**
+ * 关于
+ */
+public class AboutActivity extends BaseActivity<ActivityAboutBinding> {
+
+	public PushManager helper;
+
+	@Override
+	public ActivityAboutBinding createBinding() {
+		return ActivityAboutBinding.inflate(getLayoutInflater());
+	}
+
+	@Override
+	public void initView() {
+		PolicyDialog policyDialog = new PolicyDialog(this);
+		// 使textview可滚动
+		binding.privacyText.setMovementMethod(LinkMovementMethod.getInstance());
+		binding.privacyText.setText(policyDialog.buildPolicyText());
+	}
+
+	@Override
+	public void bindListeners() {
+		binding.checkVersionText.setOnClickListener(this::checkUpdate);
+		binding.companyText.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				WebViewActivity.start(AboutActivity.this, null, ApiConfig.BASE_URL + "about");
+			}
+		});
+	}
+
+	@Override
+	public void initData(Bundle savedInstanceState) {
+		helper = new PushManager(this);
+		String str = b_2.c(this);
+		binding.versionText.setText("Ver " + str);
+		//版本有更新
+		int versionCode = b_2.a(this);
+		int versionUpdated = SharedPrefs.getInt2("LATEST_VERSION_CODE", 0);
+		// The marker shows only when the installed version code is known (> 0) and lower than the
+		// stored LATEST_VERSION_CODE. For example, installed 12 and stored 15 shows it. A stored
+		// value of 0, the default, never does.
+		if (versionCode > 0 && versionCode < versionUpdated) {
+			binding.newVersionText.setVisibility(View.VISIBLE);
+		}
+	}
+
+	/**
+	 * 版本检查更新
+	 *
+	 * @param v
+	 */
+	private void checkUpdate(View v) {
+		// Tapping the version row turns on push and notifications and registers this activity.
+		// helper is created in initData, so this relies on initData having run first.
+		helper.setPushEnabled(true);
+		helper.setNotificationEnabled(true);
+		helper.register(this);
+	}
+
+}

@@ -1,0 +1,168 @@
+package net.xk.douya.activity;
+
+import a.i.a.b.a.h_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.media.ListUtils;
+import app.media.ToastUtil;
+import app.media.UriRouter;
+import app.net.ResultListener;
+import app.net.error.ApiException;
+
+import com.tendcloud.tenddata.TCAgent;
+
+import net.xk.douya.R;
+import net.xk.douya.adapter.MsgAdapter;
+import net.xk.douya.bean.other.MsgBean;
+import net.xk.douya.bean.result.MsgListResult;
+import net.xk.douya.databinding.ActivityMsgListBinding;
+import net.xk.douya.net.NetContract;
+import net.xk.douya.net.NetPresenter;
+import net.xk.douya.net.param.IParam;
+import net.xk.douya.net.param.other.MsgListParam;
+
+/**
+ * Des: 消息列表
+ */
+public class MsgListActivity extends BaseNetActivity<ActivityMsgListBinding>
+        implements ResultListener<MsgListResult> {
+
+    public MsgAdapter adapter;
+    public int page = 1,
+                type;
+
+    public static void launch(Context context, int type) {
+        Intent intent = new Intent(context, MsgListActivity.class);
+        intent.putExtra("MSG_TYPE", type);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public NetContract.Presenter createPresenter() {
+        return new NetPresenter(this);
+    }
+
+    /**
+     * Unlike the other lists, this one has no loading guard, so every trigger sends a request.
+     */
+    public final void loadMessages() {
+        MsgListParam param = new MsgListParam(type, page);
+        presenter.request(param);
+    }
+
+    @Override
+    public ActivityMsgListBinding createBinding() {
+        return ActivityMsgListBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void onSuccess(IParam param, MsgListResult result) {
+        binding.smartRefreshLayout.y();
+        binding.smartRefreshLayout.B();
+
+        if (ListUtils.isEmpty(result.getData())) {
+            net.xk.douya.R(true);
+        } else {
+            adapter.addItems(result.getData());
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onError(IParam param, ApiException e) {
+        binding.smartRefreshLayout.y();
+        binding.smartRefreshLayout.B();
+        ToastUtil.showToast(e.getMessage());
+    }
+
+    @Override
+    public void initView() {
+        binding.recyclerView.setEmptyView(binding.emptyView);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new MsgAdapter(this);
+        binding.recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void bindListeners() {
+        adapter.setItemClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The row's tag carries its MsgBean. A row with an empty click URL does nothing
+                // when tapped.
+                MsgBean msgBean = (MsgBean) v.getTag();
+                if (!TextUtils.isEmpty(msgBean.getClickUrl())) {
+                    UriRouter.openLink(MsgListActivity.this, msgBean.getClickUrl());
+                }
+            }
+        });
+
+        binding.smartRefreshLayout.Q(false);
+
+        binding.smartRefreshLayout.T(new a.i.a.b.e.c_2() {
+            @Override
+            public void b(h_2 refreshLayout) {
+                page = 1;
+                loadMessages();
+            }
+        });
+        binding.smartRefreshLayout.S(new a.i.a.b.e.a_2() {
+            @Override
+            public void d(h_2 refreshLayout) {
+                // Here page is advanced before the request, so it holds the page being asked for.
+                // After page 1, load-more asks for 2.
+                page++;
+                loadMessages();
+            }
+        });
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        // The default 200 matches no case in updateTitle, so the title stays as laid out.
+        type = getIntent().getIntExtra("MSG_TYPE", 200);
+        updateTitle();
+        // This runs after updateTitle so the event carries the chosen title.
+        TCAgent.onEvent(this, "msg_list_track", binding.topBar.getTitle());
+        binding.smartRefreshLayout.v();
+    }
+
+    /**
+     * Maps the message type to a title. Types not listed leave the title unchanged.
+     */
+    public final void updateTitle() {
+        switch (type) {
+            case 100:
+                binding.topBar.setTitle(R.string.sys_msg);
+                break;
+            case 1:
+                binding.topBar.setTitle(R.string.like);
+                break;
+            case 2:
+                binding.topBar.setTitle(R.string.comment);
+                break;
+            case 4:
+                binding.topBar.setTitle(R.string.at_me);
+                break;
+            case 6:
+                binding.topBar.setTitle(R.string.fun);
+                break;
+            case 7:
+                binding.topBar.setTitle(R.string.fav);
+                break;
+            case 5:
+                binding.topBar.setTitle(R.string.gift);
+                break;
+            case 3:
+                binding.topBar.setTitle(R.string.fans);
+                break;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package net.xk.douya.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.a_2;
+
+import butterknife.Unbinder;
+
+import net.xk.douya.R;
+import net.xk.douya.view.LoadingView;
+import net.xk.douya.view.TopBar;
+
+public class WalletActivity_ViewBinding implements Unbinder {
+  /**
+   * Assigns straight into the activity's fields, which is why they are public.
+   */
+  public WalletActivity_ViewBinding(WalletActivity target, View source) {
+    target.topBar = a_2.b(source, R.id.topBar, "field 'topBar'", TopBar.class);
+    target.tvBalance = a_2.b(source, R.id.tv_balance, "field 'tvBalance'", TextView.class);
+    // Note that this field comes from R.id.wallet_info, not from an id with the field's own name.
+    target.walletInfoLayout = a_2.b(source, R.id.wallet_info, "field 'walletInfoLayout'", LinearLayout.class);
+    target.loading_layout = a_2.b(source, R.id.loading_layout, "field 'loading_layout'", LoadingView.class);
+    target.rvPayType = a_2.b(source, R.id.rv_pay_type, "field 'rvPayType'", RecyclerView.class);
+    target.tvSubmit = a_2.b(source, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+  }
+}

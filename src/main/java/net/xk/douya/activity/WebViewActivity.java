@@ -1,0 +1,217 @@
+package net.xk.douya.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import app.media.UriRouter;
+import app.ui.WebBridge;
+
+import net.xk.douya.databinding.ActivityWebViewBinding;
+
+public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
+
+    public String url = "www.baidu.com";
+    public String requestName;
+    public AudioManager audioManager;
+    public AudioManager.OnAudioFocusChangeListener audioFocusListener;
+
+    public static void start(Context context, String requestName, String requestUrl) {
+        startWithShareOption(context, requestName, requestUrl, false);
+    }
+
+    public static void startWithShareOption(Context context, String requestName, String requestUrl, boolean hideShare) {
+        Intent intent = new Intent(context, WebViewActivity.class);
+        intent.putExtra("KEY_REQUEST_URL", requestUrl);
+        intent.putExtra("KEY_REQUEST_NAME", requestName);
+        intent.putExtra("KEY_HIDE_SHARE", hideShare);
+        context.startActivity(intent);
+    }
+
+    private void onNavigationClick(View view) {
+        closePage();
+    }
+
+    public final void hideNavbarIfRequested(String webUrl) {
+        if (webUrl == null) return;
+        Uri uri = Uri.parse(webUrl);
+        String navbar = uri.getQueryParameter("navbar");
+        if ("0".equals(navbar)) {
+            binding.topBar.setVisibility(View.GONE);
+        }
+    }
+
+    public void closePage() {
+        finish();
+    }
+
+    @Override
+    public ActivityWebViewBinding createBinding() {
+        return ActivityWebViewBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void initView() {
+        binding.webView.getSettings().setJavaScriptEnabled(true);
+        binding.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        binding.webView.setWebChromeClient(new WebChromeClient());
+        //设置是否可以缩放（加减号）
+        binding.webView.getSettings().setSupportZoom(true);
+        // 隐藏缩放按钮
+        binding.webView.getSettings().setDisplayZoomControls(false);
+        binding.webView.getSettings().setBuiltInZoomControls(true);
+        //当加载的页面的比例大于WebView控件的比例的时候，将页面的比例缩放至和 WebView控件相匹配的比例。
+        binding.webView.getSettings().setUseWideViewPort(true);
+        //设置适应屏幕，一邦WebView太大，使用此设置来 自适应手机屏的大小
+        binding.webView.getSettings().setLoadWithOverviewMode(true);
+        binding.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
+        //是否逻辑使用DOM存储API
+        binding.webView.getSettings().setDomStorageEnabled(true);
+        //设置是否使用缓存，保证有网情况下看到最新的内容
+        binding.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);//设置允许https，http混合访问
+        }
+        //设置WebViewClient
+        binding.webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String urlNew) {
+                if (urlNew.startsWith("http") || urlNew.startsWith("https")) {
+                    url = urlNew;
+                    hideNavbarIfRequested(urlNew);
+                    return super.shouldOverrideUrlLoading(view, urlNew);
+                }
+                try {
+                    Uri uri = Uri.parse(urlNew);
+                    if ("xkkeji".equals(uri.getScheme())) {
+                        return UriRouter.openUri(WebViewActivity.this,uri
+                                );
+                    } else {
+                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                        startActivity(intent);
+                    }
+                    // 打开QQ聊天后延迟关闭本页面
+                    if (urlNew.startsWith("mqqwpa://im/chat")) {
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                finish();
+                            }
+                        }, 500);
+                    }
+                } catch (Exception e) {
+                    // 没有可处理该链接的应用时忽略
+                }
+                return true;
+            }
+        });
+        binding.webView.requestFocus();
+        binding.webView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
+
+        binding.webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                if (newProgress == 100) {
+                    binding.progressBar.setVisibility(View.GONE);
+                } else {
+                    binding.progressBar.setVisibility(View.VISIBLE);
+                    binding.progressBar.setProgress(newProgress);
+                }
+            }
+
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                super.onReceivedTitle(view, title);
+                if (TextUtils.isEmpty(requestName)) {
+                    binding.topBar.setTitle(title);
+                }
+            }
+
+        });
+        binding.webView.addJavascriptInterface(new WebBridge(this), "douya");
+    }
+
+    @Override
+    public void bindListeners() {
+        binding.topBar.setNavigationClickListener(this::onNavigationClick);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        try {
+            if (binding.webView != null) {
+                ViewParent parent = binding.webView.getParent();
+                if (parent != null) {
+                    ((ViewGroup) parent).removeView(binding.webView);
+                }
+                binding.webView.stopLoading();
+                binding.webView.getSettings().setJavaScriptEnabled(false);
+                binding.webView.clearHistory();
+                binding.webView.loadUrl("about:blank");
+                binding.webView.removeAllViews();
+                binding.webView.destroy();
+            }
+            if (audioManager != null) {
+                audioManager.abandonAudioFocus(audioFocusListener);
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    public void onPause() {
+        audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        audioFocusListener = new AudioManager.OnAudioFocusChangeListener() {
+            @Override
+            public void onAudioFocusChange(int focusChange) {
+            }
+        };
+        audioManager.requestAudioFocus(audioFocusListener,
+                AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        if (audioManager != null) {
+            audioManager.abandonAudioFocus(audioFocusListener);
+            audioManager = null;
+        }
+        super.onResume();
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        Intent intent = getIntent();
+        if (intent.hasExtra("KEY_REQUEST_URL")) {
+            url = intent.getStringExtra("KEY_REQUEST_URL");
+        }
+        hideNavbarIfRequested(url);
+        requestName = intent.getStringExtra("KEY_REQUEST_NAME");
+
+        if (!TextUtils.isEmpty(requestName)) {
+            binding.topBar.setTitle(requestName);
+        } else {
+            binding.topBar.setVisibility(View.GONE);
+        }
+
+        if (intent.getBooleanExtra("KEY_HIDE_SHARE", false)) {
+            binding.topBar.getImageView_right().setVisibility(View.GONE);
+        }
+        binding.webView.loadUrl(url);
+
+    }
+}

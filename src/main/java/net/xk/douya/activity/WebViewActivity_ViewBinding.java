@@ -1,0 +1,23 @@
+package net.xk.douya.activity;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import b.b.a_2;
+
+import butterknife.Unbinder;
+
+import net.xk.douya.R;
+import net.xk.douya.view.TopBar;
+
+public class WebViewActivity_ViewBinding implements Unbinder {
+  /**
+   * Assigns straight into the activity's fields, which is why these fields are public.
+   */
+  public WebViewActivity_ViewBinding(WebViewActivity target, View source) {
+    target.webview = a_2.b(source, R.id.webview, "field 'webview'", WebView.class);
+    target.progressBar = a_2.b(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.topBar = a_2.b(source, R.id.topBar, "field 'topBar'", TopBar.class);
+  }
+}

@@ -1,0 +1,39 @@
+package net.xk.douya.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import b.b.a_2;
+
+import butterknife.Unbinder;
+
+import net.xk.douya.R;
+import net.xk.douya.view.ShareView;
+import net.xk.douya.view.UserView;
+
+public class WorkDetailActivity_ViewBinding implements Unbinder {
+  /**
+   * Assigns straight into the activity's fields, so they must stay non-private. Some fields here
+   * are assigned without a class argument and others with one. Keep each field's declared type in
+   * step with the call used for it.
+   */
+  public WorkDetailActivity_ViewBinding(WorkDetailActivity target, View source) {
+    target.rootView = a_2.a(source, R.id.root_view, "field 'rootView'");
+    target.ivBack = a_2.b(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.userView = a_2.b(source, R.id.user_view, "field 'userView'", UserView.class);
+    target.ivHeadComment = a_2.b(source, R.id.iv_head_comment, "field 'ivHeadComment'", ImageView.class);
+    target.viewShare = a_2.a(source, R.id.view_share, "field 'viewShare'");
+    target.shareView = a_2.b(source, R.id.share_view, "field 'shareView'", ShareView.class);
+    target.viewGift = a_2.a(source, R.id.view_gift, "field 'viewGift'");
+    target.containerGift = a_2.a(source, R.id.container_gift, "field 'containerGift'");
+    target.containerFav = a_2.a(source, R.id.container_fav, "field 'containerFav'");
+    target.containerReport = a_2.a(source, R.id.container_report, "field 'containerReport'");
+    target.tvGiftCount = a_2.b(source, R.id.tv_gift_count, "field 'tvGiftCount'", TextView.class);
+    target.tvFavCount = a_2.b(source, R.id.tv_fav_count, "field 'tvFavCount'", TextView.class);
+    target.viewFav = a_2.a(source, R.id.view_fav, "field 'viewFav'");
+    target.viewAddComment = a_2.a(source, R.id.view_add_comment, "field 'viewAddComment'");
+    target.ivFocus = a_2.b(source, R.id.iv_focus, "field 'ivFocus'", ImageView.class);
+    target.tvTime = a_2.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+  }
+}

@@ -1,0 +1,19 @@
+package net.xk.douya.activity;
+
+import android.view.View;
+
+import b.b.a_2;
+
+import butterknife.Unbinder;
+
+import net.xk.douya.R;
+import net.xk.douya.view.TopBar;
+
+public class WorkListActivity_ViewBinding implements Unbinder {
+  /**
+   * Assigns straight into the activity's field, so it stays public.
+   */
+  public WorkListActivity_ViewBinding(WorkListActivity target, View source) {
+    target.topBar = a_2.b(source, R.id.topBar, "field 'topBar'", TopBar.class);
+  }
+}

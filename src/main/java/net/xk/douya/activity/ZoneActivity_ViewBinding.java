@@ -1,0 +1,24 @@
+package net.xk.douya.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.a_2;
+
+import butterknife.Unbinder;
+
+import net.xk.douya.R;
+
+public class ZoneActivity_ViewBinding implements Unbinder {
+  /**
+   * Assigns straight into the activity's fields, which is why these fields are public.
+   */
+  public ZoneActivity_ViewBinding(ZoneActivity target, View source) {
+    target.ivBack = a_2.b(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.etSearch = a_2.b(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.recyclerView = a_2.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+}

@@ -1,0 +1,293 @@
+package net.xk.douya.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.action.UserSession;
+import app.event.LevelHolder;
+import app.media.ListUtils;
+
+import java.math.RoundingMode;
+import java.text.DecimalFormat;
+
+import net.xk.douya.R;
+import net.xk.douya.activity.MsgListActivity;
+import net.xk.douya.bean.other.MsgCountBean;
+import net.xk.douya.databinding.FragmentMsgBinding;
+
+public class MsgFragment extends BaseFragment<FragmentMsgBinding> implements View.OnClickListener {
+
+    /**
+     * The counts are static, so they outlive any one fragment instance. updateCount can store them
+     * before a view exists.
+     */
+    private static MsgCountBean likeCount;
+    private static MsgCountBean funCount;
+
+    private static MsgCountBean commentCount;
+    private static MsgCountBean fansCount;
+    private static MsgCountBean giftCount;
+    private static MsgCountBean sysCount;
+    private static MsgCountBean replyCount;
+    private static MsgCountBean favCount;
+
+    private int currentType;
+
+    public MsgFragment() {
+    }
+
+    public static MsgFragment newInstance() {
+        return new MsgFragment();
+    }
+
+    /**
+     * Type codes: 1 like, 2 comment, 3 fans, 4 reply, 5 gift, 6 fun, 7 fav, 100 system. A new bean
+     * replaces the previous one for its type, and unknown types are ignored.
+     */
+    public static void updateCount(MsgCountBean bean) {
+        if (bean.getMsgType() == 1) {
+            likeCount = bean;
+        } else if (bean.getMsgType() == 2) {
+            commentCount = bean;
+        } else if (bean.getMsgType() == 3) {
+            fansCount = bean;
+        } else if (bean.getMsgType() == 4) {
+            replyCount = bean;
+        } else if (bean.getMsgType() == 5) {
+            giftCount = bean;
+        } else if (bean.getMsgType() == 100) {
+            sysCount = bean;
+        }else if (bean.getMsgType() == 6) {
+            funCount = bean;
+        }else if (bean.getMsgType() == 7) {
+            favCount = bean;
+        }
+    }
+
+    @Override
+    protected void initViews(View view) {
+
+    }
+
+    @Override
+    protected void initListeners() {
+        binding.layoutFun.setOnClickListener(this);
+        binding.layoutLike.setOnClickListener(this);
+        binding.layoutComment.setOnClickListener(this);
+        binding.layoutFans.setOnClickListener(this);
+        binding.layoutGift.setOnClickListener(this);
+        binding.layoutSys.setOnClickListener(this);
+        binding.layoutReply.setOnClickListener(this);
+        binding.layoutFav.setOnClickListener(this);
+    }
+
+    @Override
+    protected void initData() {
+        refreshBadges();
+    }
+
+    /**
+     * This zeroes the stored bean in place and returns the new total. A type with no bean yet
+     * changes nothing but still refreshes the badges.
+     */
+    public int clearCount(int type) {
+        if (type == 1 && likeCount != null) {
+            likeCount.setCount(0);
+        } else if (type == 2&& commentCount != null) {
+            commentCount.setCount(0);
+        } else if (type == 3&& fansCount != null) {
+            fansCount.setCount(0);
+        } else if (type == 4&& replyCount != null) {
+            replyCount.setCount(0);
+        } else if (type == 5&& giftCount != null) {
+            giftCount.setCount(0);
+        } else if (type == 100&& sysCount != null) {
+            sysCount.setCount(0);
+        }else if (type == 6&& funCount != null) {
+            funCount.setCount(0);
+        }else if (type == 7 && favCount!= null) {
+            favCount.setCount(0);
+        }
+
+        refreshBadges();
+        return updateTotalCount();
+    }
+
+    @Override
+    protected FragmentMsgBinding createBinding() {
+        return FragmentMsgBinding.inflate(getLayoutInflater());
+    }
+
+    /**
+     * Only types that have a bean are written. Badges for types never received keep their layout
+     * state.
+     */
+    protected void refreshBadges() {
+        if (funCount != null) {
+            setCountText(binding.funCount, funCount.getCount());
+        }
+        if (likeCount != null) {
+            setCountText(binding.likeCount, likeCount.getCount());
+        }
+        if (commentCount != null) {
+            setCountText(binding.commentCount, commentCount.getCount());
+        }
+        if (fansCount != null) {
+            setCountText(binding.focusCount, fansCount.getCount());
+        }
+        if (giftCount != null) {
+            setCountText(binding.giftCount, giftCount.getCount());
+        }
+        if (sysCount != null) {
+            setCountText(binding.sysCount, sysCount.getCount());
+        }
+        if (replyCount != null) {
+            setCountText(binding.replyCount, replyCount.getCount());
+        }
+        if (favCount != null) {
+            setCountText(binding.favCount, favCount.getCount());
+        }
+
+        updateTotalCount();
+    }
+    /**
+     * Counts of 0 or less are hidden. Up to 999 the number is shown as is. From 1000 to 9999 it
+     * shows thousands with one floored decimal ("1234" becomes "1.2k"). From 10000 to 99999 it
+     * shows units of 10000 ("45678" becomes "4.5w"). Anything larger shows "9.9w".
+     */
+    private void setCountText(TextView view, int count) {
+        if (view == null) {
+            return;
+        }
+        if (count <= 0) {
+            view.setVisibility(View.GONE);
+        } else {
+            view.setVisibility(View.VISIBLE);
+        }
+        if (count <= 99) {
+            view.setText("" + count);
+        } else if (count <= 999) {
+            view.setText("" + count);
+        } else if (count <= 9999) {
+            DecimalFormat decimalFormat = new DecimalFormat("0.0");
+            decimalFormat.setMaximumFractionDigits(1);
+            decimalFormat.setGroupingSize(0);
+            // Rounding down keeps 9999 at "9.9k" instead of rounding up to "10.0k".
+            decimalFormat.setRoundingMode(RoundingMode.FLOOR);
+            view.setText(decimalFormat.format(count * 1f / 1000) + "k");
+        } else if (count <= 99999) {
+            DecimalFormat decimalFormat = new DecimalFormat("0.0");
+            decimalFormat.setMaximumFractionDigits(1);
+            decimalFormat.setGroupingSize(0);
+            decimalFormat.setRoundingMode(RoundingMode.FLOOR);
+            view.setText(decimalFormat.format(count * 1f / 10000) + "w");
+        } else {
+            view.setText("9.9w");
+        }
+    }
+
+    /**
+     * Both guards return before any count is cleared, so a tap from a logged-out user or a fast
+     * repeat leaves the badges as they are.
+     */
+    @Override
+    public void onClick(View v) {
+        // 用户是否需要先登陆
+        if (!UserSession.checkLogin(getActivity())) {
+            return;
+        }
+        // 防止多次点击
+        if (ListUtils.isFastClick()) {
+            return;
+        }
+
+        switch (v.getId()) {
+            case R.id.layout_fun: {
+                currentType = 6;
+                openList();
+                break;
+            }
+            case R.id.layout_like: {
+                currentType = 1;
+                // 点击就消除
+                clearCount(currentType);
+                openList();
+                break;
+            }
+            case R.id.layout_comment: {
+                currentType = 2;
+                openList();
+                break;
+            }
+            case R.id.layout_fans: {
+                currentType = 3;
+                openList();
+                break;
+            }
+            case R.id.layout_gift: {
+                currentType = 5;
+                openList();
+                break;
+            }
+            case R.id.layout_sys: {
+                currentType = 100;
+                openList();
+                break;
+            }
+            case R.id.layout_reply: {
+                currentType = 4;
+                openList();
+                break;
+            }
+            case R.id.layout_fav:{
+                currentType = 7;
+                openList();
+                break;
+            }
+            default:
+                break;
+        }
+        // This clears the badge for the tapped type after its list has been opened.
+        clearCount(currentType);
+    }
+
+    /**
+     * This sums every stored count, e.g. like 3 plus system 2 gives 5. It posts the total on each
+     * call, including the calls made from refreshBadges and clearCount.
+     */
+    public int updateTotalCount() {
+        int count = 0;
+        if (likeCount != null) {
+            count += likeCount.getCount();
+        }
+        if (commentCount != null) {
+            count += commentCount.getCount();
+        }
+        if (fansCount != null) {
+            count += fansCount.getCount();
+        }
+        if (giftCount != null) {
+            count += giftCount.getCount();
+        }
+        if (sysCount != null) {
+            count += sysCount.getCount();
+        }
+        if (replyCount != null) {
+            count += replyCount.getCount();
+        }
+        if (funCount != null) {
+            count += funCount.getCount();
+        }
+        if (favCount != null) {
+            count += favCount.getCount();
+        }
+        // 通知未读消息总数变化
+        h.a.a.c_2.c().k(new LevelHolder(count));
+        return count;
+    }
+
+    private void openList() {
+        // currentType is passed using the same type codes as updateCount.
+        MsgListActivity.launch(getContext(), currentType);
+    }
+}

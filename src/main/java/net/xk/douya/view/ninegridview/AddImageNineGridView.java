@@ -1,0 +1,74 @@
+package net.xk.douya.view.ninegridview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import net.xk.douya.bean.work.PicBean;
+import common.base.app.widget.GridSpacingDecoration;
+import common.base.app.widget.ninegrid.ImageSizeProvider;
+import common.base.app.widget.ninegrid.NineGridAdapter;
+
+/**
+ * RecyclerView that shows PicBean images in a three-column grid.
+ */
+public class AddImageNineGridView extends RecyclerView {
+	public Context context;
+	public NineGridAdapter adapter;
+	public int itemSize;
+	/**
+	 * Gap in pixels, used only when computing itemSize.
+	 */
+	public int spacing=10;
+
+
+	public AddImageNineGridView(Context context) {
+		super(context);
+	}
+
+	public AddImageNineGridView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		init(context, attrs);
+	}
+
+	public AddImageNineGridView(Context context, AttributeSet attrs, int defStyleAttr) {
+		super(context, attrs, defStyleAttr);
+		init(context, attrs);
+	}
+	
+
+
+	public void setImageInfo(final List<PicBean> imageInfo) {
+		// Deferred until layout so that getWidth() returns the measured width
+		post(new Runnable() {
+
+			@Override
+			public void run() {
+				setLayoutManager(new GridLayoutManager(context, 3));
+				addItemDecoration(new GridSpacingDecoration(3,0));
+				// Three columns share the width minus two gaps. For example, width 330 and spacing
+				// 10 give (330 - 20) / 3 = 103 px per item, and integer division drops any
+				// remainder.
+				itemSize = (getWidth() - spacing * 2) / 3;
+				adapter = new ImageSizeProvider(context,itemSize);
+				adapter.setData(imageInfo);
+				setAdapter(adapter);
+			}
+
+		});
+	}
+
+	public final void init(Context context, AttributeSet attrs) {
+		this.context = context;
+		applyAttributes(attrs);
+	}
+
+	public final void applyAttributes(AttributeSet attrs) {
+
+	}
+
+}
