@@ -1,13 +1,13 @@
 package net.xk.douya.net.param;
 
-import a.d.a.e_2;
+import com.google.gson.Gson;
 
-import f.b0;
-import f.v;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 public abstract class RequestBodyParam implements IParam
 {
-	private final v type = v.d("application/json; charset=utf-8");
+	private final MediaType type = MediaType.get("application/json; charset=utf-8");
 	private Object object;
 
 	public RequestBodyParam(Object object) {
@@ -17,7 +17,7 @@ public abstract class RequestBodyParam implements IParam
 	/**
 	 * A new body is built from the stored object on every call.
 	 */
-	public b0 getRequestBody() {
-		return b0.create(type, new e_2().r(object));
+	public RequestBody getRequestBody() {
+		return RequestBody.create(type, new Gson().toJson(object));
 	}
 }

@@ -1,6 +1,6 @@
 package net.xk.douya.net.param.wallet;
 
-import app.common.util.PasswordUtil;
+import a.j.a.l;
 
 import app.config.AppGlobals;
 
@@ -20,7 +20,7 @@ public class PayPwdResetParam implements IParam {
     public PayPwdResetParam(String smsCode, String password) {
         this.smsCode = smsCode;
         // Only the encoded form is kept; the raw password is never stored on this object.
-        this.password = PasswordUtil.encode(password);
+        this.password = l.a(password);
     }
 
     @Override public Class<? extends ResultBase> clazz() { return ResultBase.class; }
