@@ -52,7 +52,7 @@ import net.xk.douya.bean.ResultBase;
 import net.xk.douya.bean.dto.ProfileDTO;
 import net.xk.douya.bean.user.HHUser;
 import net.xk.douya.databinding.ActivityProfileBinding;
-import net.xk.douya.net.NetContract$Presenter;
+import net.xk.douya.net.NetContract;
 import net.xk.douya.net.NetPresenter;
 import net.xk.douya.net.param.IParam;
 import net.xk.douya.net.param.user.UpdateProfileParam;
@@ -93,7 +93,7 @@ public class ProfileActivity extends BaseNetActivity<ActivityProfileBinding>
 	}
 
 	@Override
-	public NetContract$Presenter createPresenter() {
+	public NetContract.Presenter createPresenter() {
 		return new NetPresenter(this);
 	}
 

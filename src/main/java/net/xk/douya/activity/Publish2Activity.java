@@ -29,7 +29,7 @@ import net.xk.douya.bean.dto.WorkDTO;
 import net.xk.douya.bean.work.SimpleTextBean;
 import net.xk.douya.bean.work.TagBean;
 import net.xk.douya.databinding.ActivityPublish2Binding;
-import net.xk.douya.net.NetContract$Presenter;
+import net.xk.douya.net.NetContract;
 import net.xk.douya.net.NetPresenter;
 import net.xk.douya.net.param.IParam;
 import net.xk.douya.net.param.RequestBodyParam;
@@ -51,7 +51,7 @@ public class Publish2Activity extends BaseNetActivity<ActivityPublish2Binding>
 	}
 
 	@Override
-	public NetContract$Presenter createPresenter() {
+	public NetContract.Presenter createPresenter() {
 		return new NetPresenter(this);
 	}
 	

@@ -28,7 +28,7 @@ import net.xk.douya.bean.ResultBase;
 import net.xk.douya.bean.dto.WikiDTO;
 import net.xk.douya.bean.work.WikiBean;
 import net.xk.douya.databinding.ActivityWikiAddBinding;
-import net.xk.douya.net.NetContract$Presenter;
+import net.xk.douya.net.NetContract;
 import net.xk.douya.net.NetPresenter;
 import net.xk.douya.net.param.IParam;
 import net.xk.douya.net.param.wiki.WikiAddParam;
@@ -51,7 +51,7 @@ public class WikiAddActivity extends BaseNetActivity<ActivityWikiAddBinding>
     }
 
     @Override
-    public NetContract$Presenter createPresenter() {
+    public NetContract.Presenter createPresenter() {
         return new NetPresenter(this);
     }
 

@@ -30,7 +30,7 @@ import net.xk.douya.bean.ResultBase;
 import net.xk.douya.bean.result.WikiResult;
 import net.xk.douya.bean.work.WikiBean;
 import net.xk.douya.databinding.ActivityWikiAssociateBinding;
-import net.xk.douya.net.NetContract$Presenter;
+import net.xk.douya.net.NetContract;
 import net.xk.douya.net.NetPresenter;
 import net.xk.douya.net.param.IParam;
 import net.xk.douya.net.param.wiki.WikiAssociateParam;
@@ -53,7 +53,7 @@ public class WikiAssociateActivity extends BaseNetActivity<ActivityWikiAssociate
     }
 
     @Override
-    public NetContract$Presenter createPresenter() {
+    public NetContract.Presenter createPresenter() {
         return new NetPresenter(this);
     }
 

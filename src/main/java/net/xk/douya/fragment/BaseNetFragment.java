@@ -5,10 +5,10 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import net.xk.douya.net.NetContract$Presenter;
+import net.xk.douya.net.NetContract;
 
 public abstract class BaseNetFragment<T extends ViewBinding> extends BaseFragment<T> {
-    public NetContract$Presenter presenter;
+    public NetContract.Presenter presenter;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -20,5 +20,5 @@ public abstract class BaseNetFragment<T extends ViewBinding> extends BaseFragmen
         super.onCreate(savedInstanceState);
     }
 
-    public abstract NetContract$Presenter createPresenter();
+    public abstract NetContract.Presenter createPresenter();
 }

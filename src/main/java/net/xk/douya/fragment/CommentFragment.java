@@ -36,7 +36,7 @@ import net.xk.douya.bean.comment.CommentBean;
 import net.xk.douya.bean.result.CommentResult;
 import net.xk.douya.bean.work.Work;
 import net.xk.douya.databinding.FragmentCommentBinding;
-import net.xk.douya.net.NetContract$Presenter;
+import net.xk.douya.net.NetContract;
 import net.xk.douya.net.NetPresenter;
 import net.xk.douya.net.param.IParam;
 import net.xk.douya.net.param.comment.CommentListParam;
@@ -208,7 +208,7 @@ public class CommentFragment extends BaseNetFragment<FragmentCommentBinding>
     }
 
     @Override
-    public NetContract$Presenter createPresenter() {
+    public NetContract.Presenter createPresenter() {
         return new NetPresenter(this);
     }
 

@@ -12,7 +12,7 @@ import net.xk.douya.bean.ResultBase;
 import net.xk.douya.net.param.IParam;
 import net.xk.douya.net.param.RequestBodyParam;
 
-public class NetPresenter implements NetContract$Presenter
+public class NetPresenter implements NetContract.Presenter
 {
 	public NetRequester delegate;
 	public ResultListener<ResultBase> view;

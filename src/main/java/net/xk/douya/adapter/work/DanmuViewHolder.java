@@ -29,7 +29,7 @@ import master.flame.danmaku.ui.widget.DanmakuView;
 import net.xk.douya.R;
 import net.xk.douya.bean.comment.Comment;
 import net.xk.douya.bean.result.BaseCommentResult;
-import net.xk.douya.net.NetContract$Presenter;
+import net.xk.douya.net.NetContract;
 import net.xk.douya.net.NetPresenter;
 import net.xk.douya.net.param.IParam;
 import net.xk.douya.net.param.comment.CommentRandomParam;
@@ -40,7 +40,7 @@ import net.xk.douya.net.param.comment.CommentRandomParam;
  */
 public class DanmuViewHolder extends GoodViewHolder<List<Comment>> implements
         ResultListener<BaseCommentResult>, f_2.a_2 {
-    public NetContract$Presenter presenter;
+    public NetContract.Presenter presenter;
     public DanmakuView danmakuView;
     public a_2 danmakuAdapter;
     public d_2 danmakuConfig;

@@ -32,7 +32,7 @@ import net.xk.douya.bean.result.WorkResult;
 import net.xk.douya.bean.work.Work;
 import net.xk.douya.databinding.FragmentDynamicBinding;
 import net.xk.douya.fragment.BaseNetFragment;
-import net.xk.douya.net.NetContract$Presenter;
+import net.xk.douya.net.NetContract;
 import net.xk.douya.net.NetPresenter;
 import net.xk.douya.net.param.IParam;
 import net.xk.douya.net.param.work.DynamicListParam;
@@ -237,7 +237,7 @@ implements View.OnClickListener, ResultListener<ResultBase>
 	}
 	
 	@Override
-	public NetContract$Presenter createPresenter() {
+	public NetContract.Presenter createPresenter() {
 		return new NetPresenter(this);
 	}
 

@@ -1,8 +1,0 @@
-package app.event;
-
-/**
- * 事件数据类（Model Gamma）
- */
-public class ModelGamma {
-
-}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * 支付密码已设置（PayPwdSetEvent）
+ */
+public class PayPwdSetEvent {
+}

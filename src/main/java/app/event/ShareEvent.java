@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * 分享完成事件（ShareEvent）
+ */
+public class ShareEvent {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * 作品已编辑（WorkEditEvent）
+ */
+public class WorkEditEvent {
+}
