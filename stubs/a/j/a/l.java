@@ -1,3 +1,4 @@
+// Stands in for the utility library's encoder: MD5 hex of a password, and its init call.
 package a.j.a;
 
 import android.content.Context;

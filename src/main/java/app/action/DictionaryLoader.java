@@ -5,9 +5,9 @@ import app.config.AppGlobals;
 import app.net.ApiService;
 import app.net.RetrofitClient;
 
-import i.b_2;
-import i.d_2;
-import i.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import net.xk.douya.bean.result.DictionaryResult;
 
@@ -30,11 +30,11 @@ public class DictionaryLoader {
 
     public void loadDictionary(boolean isLogin, DictionaryCallback callback) {
         int uid = AppGlobals.loginUser.getId();
-        RetrofitClient.getInstance().create(ApiService.class).getDictionary(uid, isLogin).w(new d_2<DictionaryResult>() {
+        RetrofitClient.getInstance().create(ApiService.class).getDictionary(uid, isLogin).enqueue(new Callback<DictionaryResult>() {
             @Override
-            public void a(b_2<DictionaryResult> call, r<DictionaryResult> response) {
-                if(response.a() != null) {
-                    DictionaryResult result = response.a();
+            public void onResponse(Call<DictionaryResult> call, Response<DictionaryResult> response) {
+                if(response.body() != null) {
+                    DictionaryResult result = response.body();
                     if(result.getStatus() != 1) {
                         if (callback != null) {
                             callback.onError("未知错误");
@@ -50,7 +50,7 @@ public class DictionaryLoader {
             }
 
             @Override
-            public void b(b_2<DictionaryResult> call, Throwable t) {
+            public void onFailure(Call<DictionaryResult> call, Throwable t) {
                 if (callback != null) {
                     callback.onError(t.getMessage());
                 }

@@ -11,8 +11,6 @@ import app.media.DateUtils;
 import app.net.ResultListener;
 import app.net.error.ApiException;
 
-import h.a.a.c_2;
-
 import net.xk.douya.R;
 import net.xk.douya.activity.LoginActivity;
 import net.xk.douya.bean.ResultBase;
@@ -21,6 +19,8 @@ import net.xk.douya.net.NetContract;
 import net.xk.douya.net.NetPresenter;
 import net.xk.douya.net.param.IParam;
 import net.xk.douya.net.param.user.GetHHUserParam;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class UserSession implements ResultListener<ResultBase> {
 
@@ -59,7 +59,7 @@ public class UserSession implements ResultListener<ResultBase> {
     }
 
     @Override
-    public void onSuccess(IParam param, ResultBase result) {
+    public void onSuccess2(IParam param, ResultBase result) {
         int code = param.code();
         if(1004 == code) {
             HHUser updateUser = (HHUser) result.getData();
@@ -81,7 +81,7 @@ public class UserSession implements ResultListener<ResultBase> {
             AppGlobals.loginUser.setIntroduction(updateUser.getIntroduction());
             //更新已登录用户
             UserDao.getInstance().saveUser(AppGlobals.loginUser, 0);
-            c_2.c().k(new UserInfoChangeEvent());//用户资料改变
+            EventBus.getDefault().post(new UserInfoChangeEvent());//用户资料改变
         }
     }
 

@@ -6,7 +6,12 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import b.a.k;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import app.config.ResultCallback;
 import app.media.ListUtils;
@@ -36,12 +41,12 @@ public class WorkPublisher {
      * @param callback  结果回调
      */
     public static void publishWork(final BaseActivity activity, WorkDTO work, @NonNull final ResultCallback callback) {
-        b.a.f_2.C(work)//[传入作品对象]
-                .F(b.a.u.a_2.b())//[在分线程进行图片处理]
-                .p(new b.a.q.c_2<WorkDTO>() {
+        Observable.just(work)//[传入作品对象]
+                .observeOn(Schedulers.io())//[在分线程进行图片处理]
+                .doOnNext(new Consumer<WorkDTO>() {
                     @Override
                     public void accept(WorkDTO work) throws Exception {
-                        //1.设置文件永久性链接
+                        //1.本地图片转成待上传的文件（大图先压缩）
                         List<PicBean> pics = work.getPics();
                         if(!ListUtils.isEmpty(pics)) {
                             for (PicBean pic : pics ) {
@@ -55,17 +60,17 @@ public class WorkPublisher {
                                 }
                                 //计算图片尺寸
                                 pic.calSize(activity);
-                                //设置永久性链接
+                                //先记下本地文件，上传后换成网址
                                 pic.setPicUrl(path);
                             }
                         }
 
                         //2.首张不是图片时，不保留步骤
-                        if(!work.getPics().get(0).isImage()) {
+                        if(!ListUtils.isEmpty(pics) && !pics.get(0).isImage()) {
                             work.setSteps(null);
                             return;
                         }
-                        //3.设置步骤中的图片永久性链接
+                        //3.步骤中的图片同样转成待上传的文件
                         List<StepBean> steps = work.getSteps();//图文步骤
                         if(ListUtils.isEmpty(steps)) return;
                         for(StepBean step : steps) {
@@ -76,18 +81,18 @@ public class WorkPublisher {
                             pic.setPicUrl(path);
                         }
                     }
-                }).F(b.a.n.b.a_2.a())
-                .p(new b.a.q.c_2<WorkDTO>() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<WorkDTO>() {
                     @Override
                     public void accept(WorkDTO work) {
                         activity.showProgressDialogById(R.string.pic_uploading);
                     }
                 })
-                .F(b.a.u.a_2.b())
-                .p(new b.a.q.c_2<WorkDTO>() {
+                .observeOn(Schedulers.io())
+                .doOnNext(new Consumer<WorkDTO>() {
                     @Override
                     public void accept(WorkDTO work) {
-                        //图片压缩
+                        //上传图片，picUrl 换成网址
                         List<PicBean> pics = work.getPics();
                         if(ListUtils.isEmpty(pics)) return;//作品没有图片
                         for (PicBean pic : pics ) {
@@ -99,7 +104,7 @@ public class WorkPublisher {
                         }
                     }
                 })
-                .p(new b.a.q.c_2<WorkDTO>() {
+                .doOnNext(new Consumer<WorkDTO>() {
                     @Override
                     public void accept(WorkDTO work) {
                         List<StepBean> steps = work.getSteps();
@@ -107,26 +112,26 @@ public class WorkPublisher {
                         for(StepBean step : steps) {
                             PicBean pic = step.getPic();
                             if(!pic.isLocalPic()) continue;
-                            //压缩图片
+                            //上传步骤图片
                             MediaHandler.create(pic).prepare(pic, activity);
                         }
                     }
                 })
-                .P(b.a.u.a_2.b())
-                .F(b.a.n.b.a_2.a())
-                .b(new k<WorkDTO>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<WorkDTO>() {
                     @Override
-                    public void c(WorkDTO work) {
+                    public void onNext(WorkDTO work) {
                     }
 
                     @Override
-                    public void f(b.a.o.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         //显示进度对话框
                         activity.showProgressDialogById(R.string.pic_zipping);
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         MediaHandler.release();//释放图片
                         activity.dismissProgressDialog();
                         callback.onSuccess(null);

@@ -2,5 +2,5 @@ package app.config;
 
 public class ApiConfig {
 
-    public static String BASE_URL = "http://api.service.example/";
+    public static String BASE_URL = System.getProperty("api.base.url", "http://api.service.example/");
 }

@@ -1,7 +1,8 @@
 package app.config;
 
-import a.d.a.e_2;
-import a.d.a.r;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.internal.LinkedTreeMap;
 
 import android.text.TextUtils;
 
@@ -30,8 +31,8 @@ public enum  AppCache {
         if(giftTable == null) {
             String giftJson = SharedPrefs.getString2("gift.items", "");
             if(!TextUtils.isEmpty(giftJson)) {
-                e_2 gson = new e_2();
-                giftTable = gson.i(giftJson, GiftTable.class);
+                Gson gson = new Gson();
+                giftTable = gson.fromJson(giftJson, GiftTable.class);
             } else {
                 giftTable = new GiftTable();
             }
@@ -48,14 +49,14 @@ public enum  AppCache {
     }
 
     private void loadFlashScreen() {
-        e_2 gson = new e_2();
+        Gson gson = new Gson();
         String screenJson = SharedPrefs.getString2("flash.screen", "");
         try {
             //防止报错
             if (!TextUtils.isEmpty(screenJson)) {
-                flashScreen = gson.i(screenJson, FlashBean.class);
+                flashScreen = gson.fromJson(screenJson, FlashBean.class);
             }
-        } catch (r e) {
+        } catch (JsonSyntaxException e) {
             flashScreen = new FlashBean();
             e.printStackTrace();
         }
@@ -90,8 +91,8 @@ public enum  AppCache {
                     List<GiftBean> giftBeans = new ArrayList<>();
                     giftTable = new GiftTable();
                     giftTable.setGiftItems(giftBeans);
-                    List<a.d.a.w.h_2> giftMaps = (List<a.d.a.w.h_2>) obj;
-                    for(a.d.a.w.h_2 giftMap : giftMaps) {
+                    List<LinkedTreeMap> giftMaps = (List<LinkedTreeMap>) obj;
+                    for(LinkedTreeMap giftMap : giftMaps) {
                         GiftBean giftBean = new GiftBean();
                         for(String k: (Set<String>) giftMap.keySet()) {
                             if("id".equals(k)) {
@@ -110,8 +111,8 @@ public enum  AppCache {
                         giftBeans.add(giftBean);
                     }
                     if(!ListUtils.isEmpty(giftTable.getGiftItems())) {
-                        e_2 gson = new e_2();
-                        String json = gson.s(giftTable, GiftTable.class);
+                        Gson gson = new Gson();
+                        String json = gson.toJson(giftTable, GiftTable.class);
                         SharedPrefs.putString2("gift.items", json);
                     }
                 }

@@ -14,7 +14,7 @@ public class AppGlobals {
      */
     public static LoginUser loginUser;
 
-    public static String authToken;
+    public static String uuid;
 
     public static String defaultTag;
 
@@ -25,7 +25,7 @@ public class AppGlobals {
         loginUser = new LoginUser();
         loginUser.setId(-1);
 
-        authToken = "";
+        uuid = "";
 
         defaultTag = "水杯";
 

@@ -20,7 +20,7 @@ public class WalletMoreDialog extends BottomDialog<DialogWalletMoreBinding> {
 	public void onAttachedToWindow() {
 		super.onAttachedToWindow();
 		// Set on each attach; a new listener replaces the previous one.
-		binding.detail.setOnClickListener(new View.OnClickListener() {
+		binding.tvDetail.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(getContext(), WalletDetailActivity.class);

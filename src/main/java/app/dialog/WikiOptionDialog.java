@@ -23,7 +23,7 @@ public class WikiOptionDialog extends BottomDialog<DialogWikiOptionBinding> {
 	@Override
 	public void onAttachedToWindow() {
 		super.onAttachedToWindow();
-		binding.add.setOnClickListener(new View.OnClickListener() {
+		binding.tvAdd.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Each action closes the sheet after starting its screen.
@@ -31,7 +31,7 @@ public class WikiOptionDialog extends BottomDialog<DialogWikiOptionBinding> {
 				dismiss();
 			}
 		});
-		binding.associate.setOnClickListener(new View.OnClickListener() {
+		binding.tvAssociate.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				WikiAssociateActivity.start(getContext(), wikiId);

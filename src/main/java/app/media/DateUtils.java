@@ -2,6 +2,7 @@ package app.media;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -20,6 +21,63 @@ public class DateUtils {
     public static String formatDateWithPattern(long timestamp, String pattern) {
         SimpleDateFormat s = new SimpleDateFormat(pattern, Locale.getDefault());
         return s.format(timestamp);
+    }
+
+    public static String formatDate(long timestamp, String pattern) {
+        return formatDateWithPattern(timestamp, pattern);
+    }
+
+    public static String formatTime(long timestamp, String pattern) {
+        return formatDateWithPattern(timestamp, pattern);
+    }
+
+    public static String format(long timestamp) {
+        return formatDate(timestamp);
+    }
+
+    public static String formatDay(long timestamp) {
+        return formatDate(timestamp);
+    }
+
+    /**
+     * 相对时间：1 分钟内“刚刚”，1 小时内“N分钟前”，当天“N小时前”，前一天“昨天 HH:mm”，
+     * 今年内“MM-dd HH:mm”，更早“yyyy-MM-dd”。
+     */
+    public static String formatTime(long timestamp) {
+        long now = System.currentTimeMillis();
+        long diff = now - timestamp;
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        today.set(Calendar.MILLISECOND, 0);
+        long startOfToday = today.getTimeInMillis();
+        if (diff >= 0 && diff < 60 * 1000L) {
+            return "刚刚";
+        }
+        if (diff >= 0 && diff < 60 * 60 * 1000L) {
+            return diff / (60 * 1000L) + "分钟前";
+        }
+        if (diff >= 0 && timestamp >= startOfToday) {
+            return diff / (60 * 60 * 1000L) + "小时前";
+        }
+        if (timestamp < startOfToday && timestamp >= startOfToday - 24 * 60 * 60 * 1000L) {
+            return "昨天 " + formatDateWithPattern(timestamp, "HH:mm");
+        }
+        Calendar then = Calendar.getInstance();
+        then.setTimeInMillis(timestamp);
+        if (then.get(Calendar.YEAR) == today.get(Calendar.YEAR)) {
+            return formatDateWithPattern(timestamp, "MM-dd HH:mm");
+        }
+        return formatDate(timestamp);
+    }
+
+    public static String formatCommentTime(long timestamp) {
+        return formatTime(timestamp);
+    }
+
+    public static String formatMsgTime(long timestamp) {
+        return formatTime(timestamp);
     }
 
     public static String formatDateTime(long timestamp) {
@@ -48,6 +106,10 @@ public class DateUtils {
         }
 
         return 0L;
+    }
+
+    public static long parse(String date, String pattern) {
+        return parseDate(date, pattern);
     }
 
 }

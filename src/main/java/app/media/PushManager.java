@@ -171,7 +171,7 @@ public class PushManager {
 
             // Common request parameters are appended. If that yields null, an empty URL is passed
             // on.
-            f.t updateUrl = f.t.r(ApiConfig.BASE_URL + "config/checkUpdate");
+            okhttp3.HttpUrl updateUrl = okhttp3.HttpUrl.get(ApiConfig.BASE_URL + "config/checkUpdate");
             updateUrl = HeaderInterceptor.addCommonParams(updateUrl);
             String updateUrlStr = updateUrl == null ? "" : updateUrl.toString();
             updateManager.z(updateUrlStr);

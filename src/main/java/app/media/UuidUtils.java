@@ -35,26 +35,26 @@ public class UuidUtils {
     */
     public static void fetchUuid(UuidCallback cb) {
         final UuidCallback callback = cb;
-        b.a.f_2.l(
-                b.a.f_2.n(
-                        new b.a.h_2<String>() {
+        io.reactivex.Observable.concat(
+                io.reactivex.Observable.create(
+                        new io.reactivex.ObservableOnSubscribe<String>() {
                             @Override
-                            public void a(b.a.g_2<String> e) {
+                            public void subscribe(io.reactivex.ObservableEmitter<String> e) {
                                 // Only a non-empty stored value is passed on. An empty one emits
                                 // nothing from this source.
                                 String uuid = SharedPrefs.getString2("UUID_SP_KEY", "");
                                 if (uuid.isEmpty()) {
-                                    e.a();
+                                    e.onComplete();
                                 } else {
-                                    e.c(uuid);
+                                    e.onNext(uuid);
                                 }
                             }
                         }
                 ),
-                b.a.f_2.n(
-                        new b.a.h_2<String>() {
+                io.reactivex.Observable.create(
+                        new io.reactivex.ObservableOnSubscribe<String>() {
                             @Override
-                            public void a(b.a.g_2<String> e) {
+                            public void subscribe(io.reactivex.ObservableEmitter<String> e) {
                                 String uuid = ((a.j.a.f_2) null).t(new File(DATA_PATH), "UTF-8");
                                 // A missing or empty file falls back to getUuid(), which may
                                 // create a new random id.
@@ -62,15 +62,15 @@ public class UuidUtils {
                                     uuid = getUuid();
                                 }
 
-                                e.c(uuid);
+                                e.onNext(uuid);
                             }
                         }
                 )
         )
-                .P(b.a.u.a_2.b())
-                .F(b.a.u.a_2.b())
-                .M(
-                        new b.a.q.c_2<String>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(
+                        new io.reactivex.functions.Consumer<String>() {
                             // Whichever source supplied the id, it is written back to both the
                             // file and preferences so the two stay in step.
                             @Override
@@ -84,7 +84,7 @@ public class UuidUtils {
                                 }
                             }
                         },
-                        new b.a.q.c_2<Throwable>() {
+                        new io.reactivex.functions.Consumer<Throwable>() {
                             // Errors are dropped, and the callback is not invoked.
                             @Override
                             public void accept(Throwable e) {

@@ -1,12 +1,18 @@
 package app.net;
 
-import f.b0;
-import f.d0;
-
-import app.annotation.o;
-import app.annotation.t;
-import app.annotation.u;
-import app.annotation.x;
+import io.reactivex.Observable;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 import java.util.Map;
 
@@ -17,26 +23,26 @@ import net.xk.douya.bean.result.DictionaryResult;
  */
 public interface ApiService {
 
-    @o
-    b.a.f_2<d0> postBody(@x String url, @u Map<String, String> option, @i.x.a_2 b0 responseBody);
+    @POST
+    Observable<ResponseBody> postBody(@Url String url, @QueryMap Map<String, String> option, @Body RequestBody responseBody);
 
-    @i.x.e_2
-    @o
-    b.a.f_2<d0> postForm(@x String url, @i.x.d_2 Map<String, String> fields);
+    @FormUrlEncoded
+    @POST
+    Observable<ResponseBody> postForm(@Url String url, @FieldMap Map<String, String> fields);
 
-    @i.x.b_2
-    b.a.f_2<d0> delete(@x String url, @u Map<String, String> fields);
+    @DELETE
+    Observable<ResponseBody> delete(@Url String url, @QueryMap Map<String, String> fields);
 
-    @i.x.f_2
-    b.a.f_2<d0> get(@x String url, @u Map<String, String> fields);
+    @GET
+    Observable<ResponseBody> get(@Url String url, @QueryMap Map<String, String> fields);
 
-    @o
-    b.a.f_2<d0> post(@x String url, @u Map<String, String> fields);
+    @POST
+    Observable<ResponseBody> post(@Url String url, @QueryMap Map<String, String> fields);
 
     /**
-     * Only getDictionary has a fixed path. It returns i.b_2 rather than b.a.f_2, so subscribe()
+     * Only getDictionary has a fixed path. It returns a Call rather than an Observable, so subscribe()
      * cannot take it.
      */
-    @i.x.f_2("dictionary/all")
-    i.b_2<DictionaryResult> getDictionary(@t("userId") int id, @t("isStartApp") boolean isStartApp);
+    @GET("dictionary/all")
+    Call<DictionaryResult> getDictionary(@Query("userId") int id, @Query("isStartApp") boolean isStartApp);
 }

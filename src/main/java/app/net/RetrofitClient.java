@@ -3,17 +3,18 @@ package app.net;
 import app.config.ApiConfig;
 import app.net.header.HeaderInterceptor;
 
-import f.x;
+import okhttp3.OkHttpClient;
 
-import i.s;
-import i.v.a.h_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitClient {
 
     //这个客户端只需要请求一次
     public static RetrofitClient instance = null;
 
-    public s retrofit = null;
+    public Retrofit retrofit = null;
 
     /**
      * Only the first call builds the client and runs init(). Later calls return the same instance.
@@ -34,25 +35,25 @@ public class RetrofitClient {
      * retrofit stays null until init() has run, so callers should go through getInstance().
      */
     public <T> T create(Class<T> service) {
-        return retrofit.b(service);
+        return retrofit.create(service);
     }
 
     public void init() {
 
         HeaderInterceptor.getInstance();
-        x.b_2 builder = new x.b_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Every request from this client passes through HeaderInterceptor, which adds the token
         // header and the common query parameters.
-        builder.a(HeaderInterceptor.getInstance());
-        x client = builder.c();
+        builder.addInterceptor(HeaderInterceptor.getInstance());
+        OkHttpClient client = builder.build();
 
-        s.b_2 retrofitBuilder = new s.b_2();
-        retrofitBuilder.c(ApiConfig.BASE_URL);//添加Http请求的主路径，在接口上拆分
-        retrofitBuilder.g(client);
-        retrofitBuilder.b(i.w.a.a_2.f());//统一数据返回解析器
-        retrofitBuilder.a(h_2.d());//统一请求返回处理类
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(ApiConfig.BASE_URL);//添加Http请求的主路径，在接口上拆分
+        retrofitBuilder.client(client);
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());//统一数据返回解析器
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());//统一请求返回处理类
 
-        retrofit = retrofitBuilder.e();
+        retrofit = retrofitBuilder.build();
 
     }
 

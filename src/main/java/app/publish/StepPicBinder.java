@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.config.AppGlobals;
-import app.image.ImageHelper;
+import app.media.picture.ImageHelper;
 import app.media.DensityUtil;
 import app.media.ListUtils;
 import app.media.PhotoPicker;

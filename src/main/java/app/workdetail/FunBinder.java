@@ -39,31 +39,31 @@ public class FunBinder extends WorkDetailBinder {
         NetContract.Presenter presenter) {
         super(context, binding, presenter);
 
-        binding.favContainer.setVisibility(View.VISIBLE);
+        binding.containerFun.setVisibility(View.VISIBLE);
 
         // Four columns for the material tags.
-        binding.materialList.setLayoutManager(new GridLayoutManager(context, 4));
+        binding.rvMaterial.setLayoutManager(new GridLayoutManager(context, 4));
         tagAdapter = new SimpleTagAdapter(context);
-        binding.materialList.setAdapter(tagAdapter);
+        binding.rvMaterial.setAdapter(tagAdapter);
         tagAdapter.setItemClickListener(this);
 
-        binding.favContainer.setOnClickListener(this);
-        binding.seeStepText.setOnClickListener(this);
+        binding.containerFun.setOnClickListener(this);
+        binding.viewSeeStep.setOnClickListener(this);
     }
 
     @Override
     public void bindDetail(WorkDetail detail) {
         workDetail = detail;
 
-        if (detail.getStepCount() > 0) binding.seeStepText.setVisibility(View.VISIBLE);
+        if (detail.getStepCount() > 0) binding.viewSeeStep.setVisibility(View.VISIBLE);
 
-        binding.funIcon.setSelected(workDetail.getMyScore() == 2);
+        binding.viewFun.setSelected(workDetail.getMyScore() == 2);
 
         // 材料列表
         tagAdapter.setItems(workDetail.getMaterials());
         // With no materials, the list's visibility is left as it is.
         if (tagAdapter.getItemCount() > 0) {
-            binding.materialList.setVisibility(View.VISIBLE);
+            binding.rvMaterial.setVisibility(View.VISIBLE);
             tagAdapter.notifyDataSetChanged();
         }
 
@@ -116,12 +116,12 @@ public class FunBinder extends WorkDetailBinder {
      * @param isFun 是否趣味作品
      */
     public void updateScoreText(WorkDetail work, boolean isFun) {
-        binding.funRateText.setText(NumberFormatter.formatPercent(work.getFunCount(),
+        binding.tvFunRate.setText(NumberFormatter.formatPercent(work.getFunCount(),
             work.getSoSoCount()));
         if (isFun) {
-            binding.funRateText.setTextColor(ContextCompat.getColor(context, R.color.colorAccent));
+            binding.tvFunRate.setTextColor(ContextCompat.getColor(context, R.color.colorAccent));
         } else {
-            binding.funRateText.setTextColor(
+            binding.tvFunRate.setTextColor(
                 ContextCompat.getColor(context, R.color.normal_text_color));
         }
     }
@@ -157,7 +157,7 @@ public class FunBinder extends WorkDetailBinder {
                 workDetail.setFunCount(workDetail.getFunCount() + 1);
                 updateScoreText(workDetail, true);
                 // The icon is selected only for the fun choice.
-                binding.funIcon.setSelected(true);
+                binding.viewFun.setSelected(true);
                 break;
             case R.id.view_so_so:
                 if (!UserSession.checkLogin((Activity) context)) return;
@@ -168,7 +168,7 @@ public class FunBinder extends WorkDetailBinder {
                 workDetail.setMyScore(1);
                 workDetail.setSoSoCount(workDetail.getSoSoCount() + 1);
                 updateScoreText(workDetail, false);
-                binding.funIcon.setSelected(false);
+                binding.viewFun.setSelected(false);
                 break;
         }
     }

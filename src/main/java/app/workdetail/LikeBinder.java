@@ -21,15 +21,15 @@ public class LikeBinder extends WorkDetailBinder {
         NetContract.Presenter presenter) {
         super(context, binding, presenter);
 
-        binding.giftContainer.setVisibility(View.VISIBLE);
-        binding.giftContainer.setOnClickListener(this);
+        binding.containerLike.setVisibility(View.VISIBLE);
+        binding.containerLike.setOnClickListener(this);
     }
 
     @Override
     public void bindDetail(WorkDetail detail) {
         workDetail = detail;
-        binding.giftIcon.setSelected(detail.isLiked());
-        binding.likeCountText.setText(String.valueOf(detail.getLikeCount()));
+        binding.viewLike.setSelected(detail.isLiked());
+        binding.tvLikeCount.setText(String.valueOf(detail.getLikeCount()));
     }
 
     @Override
@@ -45,10 +45,10 @@ public class LikeBinder extends WorkDetailBinder {
                 // Icon and count change before likeWork is sent; for example, unliked with 10
                 // becomes liked with 11, and a second tap returns to 10.
                 workDetail.setLiked(!workDetail.isLiked());
-                binding.giftIcon.setSelected(workDetail.isLiked());
+                binding.viewLike.setSelected(workDetail.isLiked());
                 workDetail.setLikeCount(
                     workDetail.getLikeCount() + (workDetail.isLiked() ? 1 : -1));
-                binding.likeCountText.setText(String.valueOf(workDetail.getLikeCount()));
+                binding.tvLikeCount.setText(String.valueOf(workDetail.getLikeCount()));
 
                 // The new liked state is sent, not a toggle, so this call must come after the flip
                 // above.

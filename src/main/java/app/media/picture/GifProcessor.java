@@ -22,17 +22,17 @@ public class GifProcessor implements PicProcessor {
         }
 
         String objectName = generateFileName();
-    	boolean uploadSuccess = downloader.uploadFileSync(objectName, bean.getPicUrl());
+    	String uploadUrl = downloader.uploadFileSync(objectName, bean.getPicUrl());
 		// When the upload fails, the bean keeps its local path.
-		if (uploadSuccess) {
-			bean.setPicUrl(objectName);
+		if (uploadUrl != null) {
+			bean.setPicUrl(uploadUrl);
 		}
     }
 
     @Override
     public String resolveUri(Context context, Uri uri) {
-		// Every call writes to the same path, so each call overwrites the previous copy.
-		String uriCachePath = StoragePaths.getGifCoverPath();
+		// Each Uri gets its own copy, so several GIFs of one work don't overwrite each other.
+		String uriCachePath = StoragePaths.getUriCachePath(uri);
 		a.j.a.f_2.j(uriCachePath);
 		boolean succ = a.j.a.f_2.c(a.j.a.k.a(context, uri), uriCachePath);
         return succ ? uriCachePath : null;

@@ -9,14 +9,14 @@ import net.xk.douya.bean.work.PicBean;
 
 public class ImageHelper {
 
-	public static PicBean createFromUri(Context context, Uri sourceUri) {
+	public static PicBean fromUri(Context context, Uri sourceUri) {
 		PicBean pic = new PicBean();
 		pic.setUri(sourceUri);
 		pic.calSize(context);
 
 		String realfilepath = k.a(context, sourceUri);
 		// The check is case-sensitive, so a path ending in ".GIF" gets type 0.
-		if (realfilepath.endsWith(".gif")) {
+		if (realfilepath != null && realfilepath.endsWith(".gif")) {
 			pic.setType(1);
 		} else {
 			pic.setType(0);

@@ -24,10 +24,10 @@ public class ImagePicProcessor implements PicProcessor {
         }
 
         String objectName = generateFileName();
-		// Only a successful upload replaces the local path with the object key.
-		boolean uploadSuccess = downloader.uploadFileSync(objectName, bean.getPicUrl());
-		if (uploadSuccess) {
-			bean.setPicUrl(objectName);
+		// Only a successful upload replaces the local path with the file's URL.
+		String uploadUrl = downloader.uploadFileSync(objectName, bean.getPicUrl());
+		if (uploadUrl != null) {
+			bean.setPicUrl(uploadUrl);
 		}
     }
 

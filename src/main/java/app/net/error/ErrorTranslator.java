@@ -1,10 +1,10 @@
 package app.net.error;
 
-import a.d.a.n;
+import com.google.gson.JsonParseException;
 
 import android.net.ParseException;
 
-import i.i_2;
+import retrofit2.HttpException;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -15,18 +15,18 @@ import org.json.JSONException;
 public class ErrorTranslator {
 
     /**
-     * -1002 covers no connection, unknown host, timeout and i_2 alike; only the message tells them
+     * -1002 covers no connection, unknown host, timeout and HTTP errors alike; only the message tells them
      * apart.
      */
     public static ApiException translate(Throwable e) {
-        if (e instanceof n || e instanceof JSONException
+        if (e instanceof JsonParseException || e instanceof JSONException
                 || e instanceof ParseException) {
             return new ApiException(-1001, "数据解析错误");
         } else if (e instanceof ConnectException) {
             return new ApiException(-1002, "无网络连接");
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
             return new ApiException(-1002, "连接超时");
-        } else if (e instanceof i_2) {
+        } else if (e instanceof HttpException) {
             return new ApiException(-1002, "服务器未响应");
         } else {
             // With a null message the text ends in "null".

@@ -4,15 +4,17 @@ import android.os.Build;
 
 import app.config.AppGlobals;
 
-import f.a0;
-import f.c0;
-import f.t;
-import f.u;
+import java.io.IOException;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import net.xk.douya.bean.user.BaseUser;
 import net.xk.douya.bean.user.LoginUser;
 
-public class HeaderInterceptor implements u {
+public class HeaderInterceptor implements Interceptor {
 
     public static HeaderInterceptor instance;
 
@@ -37,8 +39,8 @@ public class HeaderInterceptor implements u {
     }
 
     @Override
-    public c0 intercept(u.a_2 chain) {
-        a0 original = chain.request();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request original = chain.request();
         // The token header is always set, and is left empty when there is no login user or token.
         String authToken = "";
         LoginUser loginUser = AppGlobals.loginUser;
@@ -47,16 +49,16 @@ public class HeaderInterceptor implements u {
         }
 
         // The common parameters go onto the URL of every request, including POST bodies.
-        t url = addCommonParams(original.h());
+        HttpUrl url = addCommonParams(original.url());
 
-        c0 request = chain.d(original.g()
+        Response request = chain.proceed(original.newBuilder()
                 .header("token", authToken)
                 .url(url)
                 .build());
         return request;
     }
 
-    public static t addCommonParams(t url) {
+    public static HttpUrl addCommonParams(HttpUrl url) {
         // A null URL gives null.
         if (url == null) return null;
         BaseUser user = AppGlobals.loginUser;
@@ -66,23 +68,22 @@ public class HeaderInterceptor implements u {
             userId = user.getId();
         }
 
-        t.a_2 builder = url.p();
-        builder.b("userId", String.valueOf(userId));
-        builder.b("os_version", String.valueOf(Build.VERSION.SDK_INT));
-        // deviceId is taken from AppGlobals.authToken, not from the login token above.
-        builder.b("deviceId", AppGlobals.authToken);
-        builder.b("brand", Build.BRAND);
-        builder.b("deviceModel", Build.MODEL);
+        HttpUrl.Builder builder = url.newBuilder();
+        builder.addQueryParameter("userId", String.valueOf(userId));
+        builder.addQueryParameter("os_version", String.valueOf(Build.VERSION.SDK_INT));
+        builder.addQueryParameter("deviceId", AppGlobals.uuid);
+        builder.addQueryParameter("brand", Build.BRAND);
+        builder.addQueryParameter("deviceModel", Build.MODEL);
         // vCode and vName are fixed literals here and do not follow the build.
-        builder.b("vCode", String.valueOf(6));
-        builder.b("vName", "1.0.5");
+        builder.addQueryParameter("vCode", String.valueOf(6));
+        builder.addQueryParameter("vName", "1.0.5");
         LoginUser loginUser = AppGlobals.loginUser;
         // loginType is sent only for a login user, so anonymous requests omit it.
         if (loginUser != null) {
-            builder.b("loginType", String.valueOf(loginUser.getLoginType()));
+            builder.addQueryParameter("loginType", String.valueOf(loginUser.getLoginType()));
         }
 
-        return builder.c();
+        return builder.build();
     }
 
 

@@ -28,7 +28,7 @@ public class AlipayPayment extends Payment {
         sign = params[0];   // 订单信息
         // With an empty or null sign, RankedSlot.baseId is sent at once and no payment starts.
         if (TextUtils.isEmpty(sign)) {
-            h.a.a.c_2.c().k(new RankedSlot(RankedSlot.baseId));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new RankedSlot(RankedSlot.baseId));
             return;
         }
         Runnable payRunnable = new Runnable() {
@@ -44,9 +44,9 @@ public class AlipayPayment extends Payment {
                 // Only status "9000" yields RankedSlot.count; every other status yields
                 // RankedSlot.baseId.
                 if (TextUtils.equals(resultStatus, "9000")) {
-                    h.a.a.c_2.c().k(new RankedSlot(RankedSlot.count));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new RankedSlot(RankedSlot.count));
                 } else {
-                    h.a.a.c_2.c().k(new RankedSlot(RankedSlot.baseId));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new RankedSlot(RankedSlot.baseId));
                 }
 
             }

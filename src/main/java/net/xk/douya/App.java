@@ -101,8 +101,8 @@ public class App extends Application {
             public h.b.a.a.f.b_2 a(String json) {
                 //解析json获取update对象
                 h.b.a.a.f.b_2 update = null;
-                a.d.a.e_2 gson = new a.d.a.e_2();
-                AppUpdateBean appUpdateBean = gson.i(json, AppUpdateBean.class);
+                com.google.gson.Gson gson = new com.google.gson.Gson();
+                AppUpdateBean appUpdateBean = gson.fromJson(json, AppUpdateBean.class);
 
                 // A null parse result leaves update as null. The javadoc above treats null as a
                 // parse failure.

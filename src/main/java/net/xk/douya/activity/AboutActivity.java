@@ -29,14 +29,14 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding> {
 	public void initView() {
 		PolicyDialog policyDialog = new PolicyDialog(this);
 		// 使textview可滚动
-		binding.privacyText.setMovementMethod(LinkMovementMethod.getInstance());
-		binding.privacyText.setText(policyDialog.buildPolicyText());
+		binding.tvPrivacy.setMovementMethod(LinkMovementMethod.getInstance());
+		binding.tvPrivacy.setText(policyDialog.buildPolicyText());
 	}
 
 	@Override
 	public void bindListeners() {
-		binding.checkVersionText.setOnClickListener(this::checkUpdate);
-		binding.companyText.setOnClickListener(new View.OnClickListener() {
+		binding.tvCheckVersion.setOnClickListener(this::checkUpdate);
+		binding.tvCompany.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				WebViewActivity.start(AboutActivity.this, null, ApiConfig.BASE_URL + "about");
@@ -48,7 +48,7 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding> {
 	public void initData(Bundle savedInstanceState) {
 		helper = new PushManager(this);
 		String str = b_2.c(this);
-		binding.versionText.setText("Ver " + str);
+		binding.tvVersion.setText("Ver " + str);
 		//版本有更新
 		int versionCode = b_2.a(this);
 		int versionUpdated = SharedPrefs.getInt2("LATEST_VERSION_CODE", 0);
@@ -56,7 +56,7 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding> {
 		// stored LATEST_VERSION_CODE. For example, installed 12 and stored 15 shows it. A stored
 		// value of 0, the default, never does.
 		if (versionCode > 0 && versionCode < versionUpdated) {
-			binding.newVersionText.setVisibility(View.VISIBLE);
+			binding.tvNewVersion.setVisibility(View.VISIBLE);
 		}
 	}
 
@@ -66,11 +66,11 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding> {
 	 * @param v
 	 */
 	private void checkUpdate(View v) {
-		// Tapping the version row turns on push and notifications and registers this activity.
+		// Tapping the version row also reports "already newest" and shows ignored versions again.
 		// helper is created in initData, so this relies on initData having run first.
-		helper.setPushEnabled(true);
-		helper.setNotificationEnabled(true);
-		helper.register(this);
+		helper.setReportLatest(true);
+		helper.setAllowIgnore(true);
+		helper.checkUpdate(this);
 	}
 
 }

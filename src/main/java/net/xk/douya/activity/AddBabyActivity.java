@@ -1,7 +1,5 @@
 package net.xk.douya.activity;
 
-import a.b.a.n.o.DiskCacheStrategy;
-import a.b.a.r.RequestOptions;
 import a.m.a.a_2;
 
 import android.content.Intent;
@@ -12,6 +10,8 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.yalantis.ucrop.UCrop;
 
 import app.config.ResultCallback;
@@ -29,8 +29,8 @@ import app.net.error.ApiException;
 import app.ui.AvatarTransformation;
 import app.dialog.DatePickerHelper;
 
-import h.a.a.EventBus;
-import h.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 
@@ -56,11 +56,11 @@ public class AddBabyActivity extends BaseNetActivity<ActivityAddBabyBinding> imp
 	 * instead.
 	 */
 	public RequestOptions avatarOptions = new RequestOptions()//
-			.i()//
-			.e0(true)//
-			.f(DiskCacheStrategy.a_5)//
-			.h(R.mipmap.head_default_kids)//
-			.f0(new AvatarTransformation());
+			.fitCenter()//
+			.skipMemoryCache(true)//
+			.diskCacheStrategy(DiskCacheStrategy.ALL)//
+			.error(R.mipmap.head_default_kids)//
+			.transform(new AvatarTransformation());
 
 	/**
 	 * Stays null until a crop finishes, even in edit mode. Empty means no new image, so submit
@@ -125,7 +125,7 @@ public class AddBabyActivity extends BaseNetActivity<ActivityAddBabyBinding> imp
 	@Override
 	public void bindListeners() {
 		// Registered here and unregistered in onDestroy. The two calls must stay paired.
-		EventBus.c().o(this);
+		EventBus.getDefault().register(this);
 		binding.headIcon.setOnClickListener(this);
 		binding.maleIcon.setOnClickListener(this);
 		binding.femaleIcon.setOnClickListener(this);
@@ -143,7 +143,7 @@ public class AddBabyActivity extends BaseNetActivity<ActivityAddBabyBinding> imp
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		EventBus.c().q(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	/**
@@ -288,10 +288,10 @@ public class AddBabyActivity extends BaseNetActivity<ActivityAddBabyBinding> imp
 		if (param.code() == 1501) {
 			// The add/modify branch does not call finish directly. The posted event reaches
 			// onBabyAddEvent, which does.
-			EventBus.c().k(new BabyAddEvent());
+			EventBus.getDefault().post(new BabyAddEvent());
 			ToastUtil.showToastRes(R.string.operation_success);
 		} else if (param.code() == 1502) {
-			EventBus.c().k(new BabyDelEvent());
+			EventBus.getDefault().post(new BabyDelEvent());
 			finish();
 		}
 	}

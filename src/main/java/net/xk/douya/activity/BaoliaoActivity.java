@@ -26,10 +26,10 @@ public class BaoliaoActivity extends BaseActivity<ActivityBaoliaoBinding> {
 
 	@Override
 	public void bindListeners() {
-		binding.okText.setOnClickListener(new View.OnClickListener() {
+		binding.tvOk.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				String url = binding.commodityInput.getText().toString();
+				String url = binding.etCommodity.getText().toString();
 				// Empty input still finishes with RESULT_OK, but the intent carries no "KEY"
 				// extra.
 				if (TextUtils.isEmpty(url)) {
@@ -58,12 +58,12 @@ public class BaoliaoActivity extends BaseActivity<ActivityBaoliaoBinding> {
 		// Reads "KEY" as a String for the prefill, while the result puts a CommodityBean under the
 		// same key.
 		String url = getIntent().getStringExtra("KEY");
-		binding.commodityInput.setText(url);
+		binding.etCommodity.setText(url);
 		// The keyboard is opened 100 ms after the input is posted, not immediately.
-		binding.commodityInput.postDelayed(new Runnable() {
+		binding.etCommodity.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				showSoftInputDefault(binding.commodityInput);
+				showSoftInputDefault(binding.etCommodity);
 			}
 		}, 100L);
 

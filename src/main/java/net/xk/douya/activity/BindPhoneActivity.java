@@ -1,5 +1,6 @@
 package net.xk.douya.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -10,16 +11,17 @@ import app.media.ToastUtil;
 import app.net.ResultListener;
 import app.net.error.ApiException;
 
-import h.a.a.c_2;
-
 import net.xk.douya.R;
 import net.xk.douya.bean.ResultBase;
+import net.xk.douya.bean.other.ZoneBean;
 import net.xk.douya.bean.user.LoginUser;
 import net.xk.douya.databinding.ActivityBindPhoneBinding;
 import net.xk.douya.net.NetContract;
 import net.xk.douya.net.NetPresenter;
 import net.xk.douya.net.param.IParam;
 import net.xk.douya.net.param.user.BindNewPhoneParam;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Rebinds the account to a new phone in two steps that share one phone input. Step one verifies
@@ -57,20 +59,20 @@ public class BindPhoneActivity extends BaseNetActivity<ActivityBindPhoneBinding>
 
     @Override
     public void bindListeners() {
-        binding.submitText.setOnClickListener(new View.OnClickListener() {
+        binding.tvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (oldPhoneStep == currentStep) {
                     // Only the phone number is compared with the logged-in user. The zone code is
                     // not checked.
                     if (isOldPhone(binding.phoneInput.getPhone())) {
-                        if (binding.phoneInput.checkInput()) {
+                        if (binding.phoneInput.isInputValid()) {
                             // The old values are copied before resetInput, because the reset
                             // clears the shared input.
                             oldPhone = binding.phoneInput.getPhone();
                             oldZoneCode = binding.phoneInput.getZoneCode();
                             oldSmsCode = binding.phoneInput.getSmsCode();
-                            binding.phoneInput.resetInput();
+                            binding.phoneInput.clearInput();
                             binding.topBar.setTitle(R.string.new_phone);
                             // 同时只有一条验证码栏，所以这里进行切换
                             currentStep = newPhoneStep;
@@ -83,7 +85,7 @@ public class BindPhoneActivity extends BaseNetActivity<ActivityBindPhoneBinding>
                     // If the request fails, the screen stays on this step with the old values
                     // kept, so another tap resubmits using freshly read new values.
                     if (newPhoneStep == currentStep) {
-                        if (binding.phoneInput.checkInput()) {
+                        if (binding.phoneInput.isInputValid()) {
                             newPhone = binding.phoneInput.getPhone();
                             newZoneCode = binding.phoneInput.getZoneCode();
                             newSmsCode = binding.phoneInput.getSmsCode();
@@ -97,6 +99,18 @@ public class BindPhoneActivity extends BaseNetActivity<ActivityBindPhoneBinding>
 
     @Override
     public void initData(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The zone picked in ZoneActivity (request 100) comes back for the phone being entered.
+        if (resultCode == RESULT_OK && requestCode == 100) {
+            ZoneBean zone = data.getParcelableExtra("CHOOSE_RESULT");
+            if (zone != null) {
+                binding.phoneInput.getZoneView().setZone(zone);
+            }
+        }
     }
 
     public final void bindNewPhone() {
@@ -125,7 +139,7 @@ public class BindPhoneActivity extends BaseNetActivity<ActivityBindPhoneBinding>
         AppGlobals.loginUser.setPhone(newPhone);
         LoginUser loginUser = AppGlobals.loginUser;
         UserDao.getInstance().saveUser(loginUser, loginUser.getStatus());
-        c_2.c().k(new StringTag(newPhone));
+        EventBus.getDefault().post(new StringTag(newPhone));
         dismissProgressDialog();
         ToastUtil.showToastRes(R.string.bind_phone_success);
         finish();

@@ -49,19 +49,19 @@ public class FeedbackActivity extends BaseNetActivity<ActivityFeedbackBinding> i
     @Override
     public void initView() {
         // The default selection must match the default type 1.
-        binding.funcText.setSelected(true);
+        binding.tvFunc.setSelected(true);
         feedbackType = 1;
     }
 
     @Override
     public void bindListeners() {
-        binding.funcText.setOnClickListener(this);
-        binding.questionText.setOnClickListener(this);
-        binding.bugText.setOnClickListener(this);
-        binding.otherText.setOnClickListener(this);
-        binding.addImageView.setOnClickListener(this);
+        binding.tvFunc.setOnClickListener(this);
+        binding.tvQues.setOnClickListener(this);
+        binding.tvBug.setOnClickListener(this);
+        binding.tvOther.setOnClickListener(this);
+        binding.ivAddImage.setOnClickListener(this);
         // 1000 is the limit passed to CharLimitWatcher, which also receives the limit label.
-        binding.contentInput.addTextChangedListener(new CharLimitWatcher(1000, binding.contentInput, binding.limitText,null));
+        binding.etContent.addTextChangedListener(new CharLimitWatcher(1000, binding.etContent, binding.tvLimit,null));
         binding.topBar.setRightTextClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -70,16 +70,16 @@ public class FeedbackActivity extends BaseNetActivity<ActivityFeedbackBinding> i
                         ApiConfig.BASE_URL + "hotfeedback");
             }
         });
-        binding.submitText.setOnClickListener(new View.OnClickListener() {
+        binding.tvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Empty content is rejected before any upload or request starts.
-                if (binding.contentInput.length() == 0) {
+                if (binding.etContent.length() == 0) {
                     ToastUtil.showToastRes(R.string.error_empty_content);
                 } else {
                     // With an image, the upload finishes first and submitFeedback runs from its
                     // success callback, using the returned URL.
-                    if (binding.addImageView.hasImage()) {
+                    if (binding.ivAddImage.hasImage()) {
                         uploadImage();
                     } else {
                         submitFeedback();
@@ -103,7 +103,7 @@ public class FeedbackActivity extends BaseNetActivity<ActivityFeedbackBinding> i
         showProgressDialogById(R.string.pic_uploading);
         OssUploader uploader = new OssUploader(this);
         // The image is compressed before upload, and the compressed uri is the one sent.
-        Uri uri = ImageCompressor.compressImage(this, binding.addImageView.getImageUri());
+        String uri = ImageCompressor.compressImage(this, binding.ivAddImage.getImageUri());
         uploader.uploadFile(this, uri, OssUploader.buildJpgObjectKey(3),
                 new ResultCallback<String>() {
                     @Override
@@ -127,7 +127,7 @@ public class FeedbackActivity extends BaseNetActivity<ActivityFeedbackBinding> i
     public final void submitFeedback() {
         showProgressDialogById(R.string.operation_ing);
         // imageUrl stays null when no upload has succeeded yet.
-        FeedbackParam param = new FeedbackParam(binding.contentInput.getText().toString(), imageUrl, feedbackType);
+        FeedbackParam param = new FeedbackParam(binding.etContent.getText().toString(), imageUrl, feedbackType);
         presenter.refresh(param);
         showLoadingDialog();
     }
@@ -146,10 +146,10 @@ public class FeedbackActivity extends BaseNetActivity<ActivityFeedbackBinding> i
     }
 
     public final void resetTypeSelection() {
-        binding.funcText.setSelected(false);
-        binding.questionText.setSelected(false);
-        binding.bugText.setSelected(false);
-        binding.otherText.setSelected(false);
+        binding.tvFunc.setSelected(false);
+        binding.tvQues.setSelected(false);
+        binding.tvBug.setSelected(false);
+        binding.tvOther.setSelected(false);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class FeedbackActivity extends BaseNetActivity<ActivityFeedbackBinding> i
         // returned uri is used.
         if (Activity.RESULT_OK == resultCode && requestCode == 100) {
             List<Uri> uriList = a_2.f(data);
-            binding.addImageView.setImage(uriList.get(0));
+            binding.ivAddImage.setImage(uriList.get(0));
         }
     }
 
@@ -169,22 +169,22 @@ public class FeedbackActivity extends BaseNetActivity<ActivityFeedbackBinding> i
         switch (v.getId()) {
             case R.id.tv_func://功能反馈
                 resetTypeSelection();
-                binding.funcText.setSelected(true);
+                binding.tvFunc.setSelected(true);
                 feedbackType = 1;
                 break;
             case R.id.tv_ques://问题反馈
                 resetTypeSelection();
-                binding.questionText.setSelected(true);
+                binding.tvQues.setSelected(true);
                 feedbackType = 2;
                 break;
             case R.id.tv_bug://bug反馈
                 resetTypeSelection();
-                binding.bugText.setSelected(true);
+                binding.tvBug.setSelected(true);
                 feedbackType = 3;
                 break;
             case R.id.tv_other://其他反馈
                 resetTypeSelection();
-                binding.otherText.setSelected(true);
+                binding.tvOther.setSelected(true);
                 feedbackType = 4;
                 break;
             case R.id.iv_add_image:

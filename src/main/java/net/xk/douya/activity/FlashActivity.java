@@ -1,7 +1,7 @@
 package net.xk.douya.activity;
 
-import a.b.a.c_2;
-import a.b.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import android.Manifest;
 import android.content.Intent;
@@ -23,10 +23,11 @@ import app.media.ToastUtil;
 import app.media.UriRouter;
 import app.media.UuidUtils;
 
-import b.a.f_2;
-import b.a.k;
-import b.a.n.b.a_2;
-import b.a.o.b_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
@@ -72,10 +73,10 @@ public class FlashActivity extends AppCompatActivity {
         initScreenSize();
         flashBean = cache.getFlashScreen();
 
-        i_2 loader = c_2.u(this)
-                .s(flashBean.getPicUrl())
-                .h(R.drawable.bg_flash);
-        loader.v0(binding.flashImage);
+        RequestBuilder loader = Glide.with(this)
+                .load(flashBean.getPicUrl())
+                .error(R.drawable.bg_flash);
+        loader.into(binding.ivFlash);
         initUserAndConfig(savedInstanceState);
         setClickListeners();
     }
@@ -99,7 +100,7 @@ public class FlashActivity extends AppCompatActivity {
 
     public void setClickListeners() {
         // 跳过
-        binding.skipText.setOnClickListener(new View.OnClickListener() {
+        binding.tvSkip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Before permission is granted, and whenever it is denied, skip does nothing.
@@ -110,7 +111,7 @@ public class FlashActivity extends AppCompatActivity {
             }
         });
         // 闪屏界面
-        binding.flashImage.setOnClickListener(new View.OnClickListener() {
+        binding.ivFlash.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Clicks count only when the flash has a link. The name and URL are logged before
@@ -131,13 +132,13 @@ public class FlashActivity extends AppCompatActivity {
         rxPermissions.o(
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .b(new k<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void f(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
 
                     @Override
-                    public void c(Boolean grand) {
+                    public void onNext(Boolean grand) {
                         //granted为true代表用户已授权，为false代表拒绝
                         Log.d("Permission", "grand: " + grand);
                         // Denial still moves on. Only the uuid fetch depends on the grant, and the
@@ -169,7 +170,7 @@ public class FlashActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
                 });
     }
@@ -205,19 +206,19 @@ public class FlashActivity extends AppCompatActivity {
 
     public void startCountdown() {
         final long countdown = 3;
-        f_2.A(1, 1, TimeUnit.SECONDS)
-                .Q(countdown)
-                .P(b.a.u.a_2.b())
-                .F(a_2.a())
-                .b(new k<Long>() {
+        Observable.interval(1, 1, TimeUnit.SECONDS)
+                .take(countdown)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void f(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         // The label starts at the full countdown, 3.
                         updateSkipCountdown(countdown);
                     }
 
                     @Override
-                    public void c(Long aLong) {
+                    public void onNext(Long aLong) {
                         // Shows countdown - aLong - 1. With countdown 3, aLong 0 shows 2 and aLong
                         // 2 shows 0.
                         updateSkipCountdown(countdown - aLong - 1);
@@ -228,7 +229,7 @@ public class FlashActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         // 倒计时结束后自动进入主页
                         navigateToMain();
                     }
@@ -249,7 +250,7 @@ public class FlashActivity extends AppCompatActivity {
     }
 
     public void updateSkipCountdown(long countdown) {
-        binding.skipText.setText(String.format(getString(R.string.skip_second), countdown));
+        binding.tvSkip.setText(String.format(getString(R.string.skip_second), countdown));
     }
 
 }

@@ -62,14 +62,14 @@ public class GiftActivity extends BaseNetActivity<ActivityGiftBinding> implement
     public void initView() {
         // Keeps two pages on each side of the current one alive, so the scale transformer has
         // neighbouring pages to draw.
-        binding.pager.setOffscreenPageLimit(2);
-        binding.pager.setPageTransformer(false, new ScalePageTransformer());
+        binding.viewPager.setOffscreenPageLimit(2);
+        binding.viewPager.setPageTransformer(false, new ScalePageTransformer());
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
         giftAdapter = new GiftPagerAdapter(this, gifts);
-        binding.pager.setAdapter(giftAdapter);
+        binding.viewPager.setAdapter(giftAdapter);
         loadGifts();
         UserActions.loadBalance(presenter);
     }
@@ -104,7 +104,7 @@ public class GiftActivity extends BaseNetActivity<ActivityGiftBinding> implement
             // This needs wallet to be loaded already. For example, a balance of 100 and a gift
             // with count 3 at price 20 give 100 + 3 × 20 = 160.
             wallet.setBalance(wallet.getBalance() + selectedGift.getCount() * selectedGift.getGift().getPrice());
-            binding.balanceText.setText(wallet.getBalance() + "");
+            binding.tvBalance.setText(wallet.getBalance() + "");
             MediaPlayer mp = MediaPlayer.create(this, R.raw.bell);
             mp.start();
         } else if (param.code() == 1703) {
@@ -119,7 +119,7 @@ public class GiftActivity extends BaseNetActivity<ActivityGiftBinding> implement
             }
         } else if (param.code() == 1601) {
             wallet = (WalletBean) result.getData();
-            binding.balanceText.setText(wallet.getBalance() + "");
+            binding.tvBalance.setText(wallet.getBalance() + "");
         }
         // Runs after every successful request, including the balance request, so the pages always
         // match the gifts list.

@@ -13,7 +13,7 @@ import android.view.View;
 import app.action.UserSession;
 import app.config.AppGlobals;
 import app.db.UserDao;
-import app.event.ModelGamma;
+import app.event.LoginEvent;
 import app.event.TypedText;
 import app.media.PlaceholderDialog;
 import app.media.SharedPrefs;
@@ -196,7 +196,7 @@ public class LoginActivity extends BaseNetActivity<ActivityLoginBinding> impleme
             login.smsCode = binding.phoneInput.getSmsCode();
             login.password = binding.phoneInput.getSmsCode();
             login.loginType = loginType;
-            IParam param = new LoginParam(login);
+            LoginParam param = new LoginParam(login);
             presenter.requestWithBody(param);
             showLoadingDialog();
         } else if (view.getId() == R.id.wechat_login) {
@@ -238,7 +238,7 @@ public class LoginActivity extends BaseNetActivity<ActivityLoginBinding> impleme
         UserDao.getInstance().saveUser(result.getData(), 0);
         // This activity finishes on this event. The main screen also receives it and switches to
         // tab 3.
-        EventBus.getDefault().post(new ModelGamma());
+        EventBus.getDefault().post(new LoginEvent());
         ToastUtil.showToastRes(R.string.login_success);
     }
 
@@ -259,8 +259,8 @@ public class LoginActivity extends BaseNetActivity<ActivityLoginBinding> impleme
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLoginEvent(ModelGamma event) {
-        // Finishes on any ModelGamma event, including one posted from somewhere else.
+    public void onLoginEvent(LoginEvent event) {
+        // Finishes on any LoginEvent, including one posted from somewhere else.
         finish();
     }
 

@@ -16,8 +16,8 @@ import app.action.UserSession;
 import app.action.WorkPublisher;
 import app.config.AppGlobals;
 import app.event.LevelHolder;
-import app.event.ModelDelta;
-import app.event.ModelGamma;
+import app.event.LoginEvent;
+import app.event.LogoutEvent;
 import app.media.PolicyDialog;
 import app.media.PushManager;
 import app.media.ToastUtil;
@@ -194,9 +194,9 @@ public class MainActivity extends BaseNetActivity<ActivityMainBinding>
         // calls skip the registration.
         if (!AppGlobals.debugMode) {
             PushManager manager = new PushManager(this);
-            manager.setSoundEnabled(false);
-            manager.setVibrateEnabled(false);
-            manager.register(this);
+            manager.setReportLatest(false);
+            manager.setAllowIgnore(false);
+            manager.checkUpdate(this);
             AppGlobals.debugMode = true;
         }
     }
@@ -321,13 +321,13 @@ public class MainActivity extends BaseNetActivity<ActivityMainBinding>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLoginEvent(ModelGamma event) {
+    public void onLoginEvent(LoginEvent event) {
         binding.tabBar.setSelectTab(3);
         loadMsgCount();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLogout(ModelDelta event) {
+    public void onLogout(LogoutEvent event) {
         binding.tabBar.setSelectTab(1);
         binding.tabBar.e(2);
     }

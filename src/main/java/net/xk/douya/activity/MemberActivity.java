@@ -79,7 +79,7 @@ public class MemberActivity extends BaseNetActivity<ActivityMemberBinding>
     }
 
     @Override
-    public void onSuccess(IParam param, ResultBase result) {
+    public void onSuccess2(IParam param, ResultBase result) {
         if (param.code() == 1007) {
             BaseUserResult userResult = (BaseUserResult) result;
             List<BaseUser> dataList = userResult.getData();
@@ -91,7 +91,7 @@ public class MemberActivity extends BaseNetActivity<ActivityMemberBinding>
             // items stay and page is not advanced, so the next load-more asks for the same page
             // again.
             if (ListUtils.isEmpty(dataList)) {
-                net.xk.douya.R(true);
+                binding.smartRefreshLayout.R(true);
                 if (page == 1) {
                     adapter.setItems(null);
                     adapter.notifyDataSetChanged();

@@ -62,7 +62,7 @@ public class MoreReplyActivity extends BaseNetActivity<ActivityMoreReplyBinding>
 
     /**
      * Same guard as the member list: loading is set here and cleared only in the 1302 branches of
-     * onSuccess and onError.
+     * onSuccess2 and onError.
      */
     public final void loadReplies() {
         if (loading) return;
@@ -77,7 +77,7 @@ public class MoreReplyActivity extends BaseNetActivity<ActivityMoreReplyBinding>
     }
 
     @Override
-    public void onSuccess(IParam param, ResultBase data) {
+    public void onSuccess2(IParam param, ResultBase data) {
         if (param.code() == 1302) {
             CommentResult result = (CommentResult) data;
             binding.smartRefreshLayout.y();
@@ -87,7 +87,7 @@ public class MoreReplyActivity extends BaseNetActivity<ActivityMoreReplyBinding>
             // An empty first page clears the list. An empty later page keeps the items and leaves
             // page unchanged.
             if (ListUtils.isEmpty(result.getData())) {
-                net.xk.douya.R(true);
+                binding.smartRefreshLayout.R(true);
                 if (page == 1) {
                     adapter.setItems(null);
                     adapter.notifyDataSetChanged();

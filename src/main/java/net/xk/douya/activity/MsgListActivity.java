@@ -63,12 +63,17 @@ public class MsgListActivity extends BaseNetActivity<ActivityMsgListBinding>
     }
 
     @Override
-    public void onSuccess(IParam param, MsgListResult result) {
+    public void onSuccess2(IParam param, MsgListResult result) {
         binding.smartRefreshLayout.y();
         binding.smartRefreshLayout.B();
+        // 刷新（第一页）替换原有的消息
+        if (page == 1) {
+            adapter.clearItems();
+        }
 
         if (ListUtils.isEmpty(result.getData())) {
-            net.xk.douya.R(true);
+            binding.smartRefreshLayout.R(true);
+            adapter.notifyDataSetChanged();
         } else {
             adapter.addItems(result.getData());
             adapter.notifyDataSetChanged();

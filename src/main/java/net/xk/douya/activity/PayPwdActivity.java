@@ -3,7 +3,7 @@ package net.xk.douya.activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import app.event.PayPwdChangedEvent;
+import app.event.PayPwdSetEvent;
 import app.media.ToastUtil;
 import app.net.ResultListener;
 import app.net.error.ApiException;
@@ -39,11 +39,11 @@ public class PayPwdActivity extends BaseNetActivity<ActivityPayPwdBinding> imple
     }
 
     @Override
-    public void onSuccess(IParam param, ResultBase result) {
-        // Any success closes the dialog and posts PayPwdChangedEvent for listening screens. It
+    public void onSuccess2(IParam param, ResultBase result) {
+        // Any success closes the dialog and posts PayPwdSetEvent for listening screens. It
         // then closes this screen.
         dismissProgressDialog();
-        EventBus.getDefault().post(new PayPwdChangedEvent());
+        EventBus.getDefault().post(new PayPwdSetEvent());
         ToastUtil.showToastRes(R.string.set_pay_pwd_ok);
         finish();
     }

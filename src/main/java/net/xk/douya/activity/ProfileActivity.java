@@ -1,7 +1,5 @@
 package net.xk.douya.activity;
 
-import a.b.a.n.o.j_2;
-import a.b.a.r.f_2;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -16,6 +14,8 @@ import android.widget.EditText;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.textfield.TextInputLayout;
 import com.lljjcoder.Interface.OnCityItemClickListener;
 import com.lljjcoder.bean.CityBean;
@@ -25,7 +25,6 @@ import com.lljjcoder.style.cityjd.JDCityConfig;
 import com.lljjcoder.style.cityjd.JDCityPicker;
 import com.yalantis.ucrop.UCrop;
 
-import a.i.a.b.f.c_2;
 import a.m.a.a_2;
 
 import app.config.AppGlobals;
@@ -33,6 +32,7 @@ import app.config.ResultCallback;
 import app.net.ResultListener;
 import app.net.error.ApiException;
 import app.media.DateUtils;
+import app.media.DensityUtil;
 import app.media.ImageLoader;
 import app.media.NicknameValidator;
 import app.media.OssUploader;
@@ -68,12 +68,12 @@ public class ProfileActivity extends BaseNetActivity<ActivityProfileBinding>
 	/**
 	 * Display options for previewing the cropped local avatar file in onActivityResult.
 	 */
-	public static f_2 avatarOptions = new f_2()
-		.i()
-		.h(R.mipmap.head_default)
-		.e0(true)
-		.f(j_2.a_5)
-		.f0(new AvatarTransformation());
+	public static RequestOptions avatarOptions = new RequestOptions()
+		.fitCenter()
+		.error(R.mipmap.head_default)
+		.skipMemoryCache(true)
+		.diskCacheStrategy(DiskCacheStrategy.ALL)
+		.transform(new AvatarTransformation());
 
 	public OssUploader uploader;
 	public String avatarUrl, avatarPath;
@@ -178,7 +178,7 @@ public class ProfileActivity extends BaseNetActivity<ActivityProfileBinding>
 		editText.setText(nick);
 		editText.setInputType(InputType.TYPE_CLASS_TEXT);
 		editText.setSingleLine(true);
-		editText.getLayoutParams().height = ((c_2) null).b(60.0F);
+		editText.getLayoutParams().height = DensityUtil.dp2px(60.0F);
 
 		CommonDialog.Builder builder = new CommonDialog.Builder(this);
 		builder.setTitle("修改昵称");
@@ -212,7 +212,7 @@ public class ProfileActivity extends BaseNetActivity<ActivityProfileBinding>
 		EditText editText = layout.getEditText();
 		editText.setInputType(InputType.TYPE_CLASS_TEXT);
 		editText.setSingleLine(false);
-		editText.getLayoutParams().height = ((c_2) null).b(120.0F);
+		editText.getLayoutParams().height = DensityUtil.dp2px(120.0F);
 
 		CommonDialog.Builder builder = new CommonDialog.Builder(this);
 		builder.setTitle("修改签名");

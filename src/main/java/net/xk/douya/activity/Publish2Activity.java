@@ -10,14 +10,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.action.WorkPublisher;
 import app.config.ResultCallback;
-import app.event.WorkEditedEvent;
-import app.event.WorkPublishedEvent;
+import app.event.WorkAddEvent;
+import app.event.WorkEditEvent;
 import app.net.ResultListener;
 import app.net.error.ApiException;
 import app.media.DensityUtil;
 import app.media.ToastUtil;
 import app.media.ListUtils;
-import h.a.a.c_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +35,8 @@ import net.xk.douya.net.param.RequestBodyParam;
 import net.xk.douya.net.param.work.AddWorkParam;
 import net.xk.douya.net.param.work.EditWorkParam;
 import net.xk.douya.view.GridItemDecoration;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class Publish2Activity extends BaseNetActivity<ActivityPublish2Binding>
 		implements ResultListener<ResultBase>, View.OnClickListener {
@@ -188,11 +189,11 @@ public class Publish2Activity extends BaseNetActivity<ActivityPublish2Binding>
 		// screen.
 		if (param.code() == 1104) {
 			ToastUtil.showToastRes(R.string.publish_success);
-			c_2.c().k(new WorkPublishedEvent());
+			EventBus.getDefault().post(new WorkAddEvent());
 			finish();
 		} else if (param.code() == 1105) {
 			ToastUtil.showToastRes(R.string.edit_success);
-			c_2.c().k(new WorkEditedEvent());
+			EventBus.getDefault().post(new WorkEditEvent());
 			finish();
 		}
 	}

@@ -16,7 +16,7 @@ import app.publish.TagBinder;
 import app.dialog.PublishTipDialog;
 import app.event.WorkAddEvent;
 import app.event.WorkEditEvent;
-import app.image.ImageHelper;
+import app.media.picture.ImageHelper;
 import app.media.ListUtils;
 import app.media.PhotoPicker;
 import app.media.ToastUtil;
@@ -95,6 +95,7 @@ public class PublishActivity extends BaseNetActivity<ActivityPublishBinding> imp
             CommodityBean commodity = workDetail.getCommodity();
             if (commodity != null) {
                 binding.tvCommodity.setText(commodity.getUrl());
+                workDto.setCommodity(commodity);
             }
         }
     }

@@ -17,7 +17,7 @@ import app.config.AppGlobals;
 import app.config.ResultCallback;
 import app.event.WorkAddEvent;
 import app.event.WorkEditEvent;
-import app.image.ImageHelper;
+import app.media.picture.ImageHelper;
 import app.media.DensityUtil;
 import app.media.ListUtils;
 import app.media.PhotoPicker;

@@ -84,8 +84,8 @@ public class RegisterActivity extends BaseNetActivity<ActivityRegisterBinding> i
         binding.phoneInput.setType(2);
         PolicyDialog policyDialog = new PolicyDialog(this);
 
-        binding.tvPolicy.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.tvPolicy.setText(policyDialog.buildTipText(" "));
+        binding.tvPrivacy.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.tvPrivacy.setText(policyDialog.buildTipText(" "));
     }
 
     @Override
@@ -120,7 +120,7 @@ public class RegisterActivity extends BaseNetActivity<ActivityRegisterBinding> i
                 refreshNextButton();
             }
         });
-        binding.etPassword.addTextChangedListener(new TextWatcher() {
+        binding.etPwd.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -186,7 +186,7 @@ public class RegisterActivity extends BaseNetActivity<ActivityRegisterBinding> i
     public final void refreshNextButton() {
         // Enabled only when the phone input passes its check and the password has at least 6
         // characters; 5 characters keeps it disabled.
-        if (binding.phoneInput.checkInput() && binding.etPassword.length() >= 6) {
+        if (binding.phoneInput.isInputValid() && binding.etPwd.length() >= 6) {
             binding.tvRegister.setEnabled(true);
         } else {
             binding.tvRegister.setEnabled(false);
@@ -198,20 +198,20 @@ public class RegisterActivity extends BaseNetActivity<ActivityRegisterBinding> i
         // Without the extra the screen opens as registration.
         type = getIntent().getIntExtra("KEY_TYPE", 0);
         if (type == 0) {
-            binding.titleBar.setTitle(R.string.register);
+            binding.topBar.setTitle(R.string.register);
         } else if (1 == type) {
-            binding.titleBar.setTitle(R.string.modify_login_pwd);
+            binding.topBar.setTitle(R.string.modify_login_pwd);
             binding.tvRegister.setText(R.string.next_step);
-            binding.etPassword.setHint(R.string.new_password);
-            binding.layoutPolicy.setVisibility(View.GONE);
+            binding.etPwd.setHint(R.string.new_password);
+            binding.containerPrivacy.setVisibility(View.GONE);
             binding.phoneInput.setType(2);
             // Type 1 needs a logged-in user; its phone and zone are filled in and locked.
             binding.phoneInput.fillPhoneAndLock(AppGlobals.loginUser.getPhone(), AppGlobals.loginUser.getZone());
 
         } else if (2 == type) {
-            binding.titleBar.setTitle(R.string.reset_pwd);
+            binding.topBar.setTitle(R.string.reset_pwd);
             binding.tvRegister.setText(R.string.next_step);
-            binding.layoutPolicy.setVisibility(View.GONE);
+            binding.containerPrivacy.setVisibility(View.GONE);
         }
     }
 
@@ -220,13 +220,13 @@ public class RegisterActivity extends BaseNetActivity<ActivityRegisterBinding> i
         if (v.getId() == R.id.tv_register) { // 注册
             if (type == 0) {
                 // The policy checkbox is only required for registration; types 1 and 2 hide it.
-                if (!binding.cbPolicy.isChecked()) {
+                if (!binding.cbPrivacy.isChecked()) {
                     ToastUtil.showToastRes(R.string.policy_reject_tip);
                     return;
                 }
             }
             // Rechecked at tap time; a failure returns before any dialog is shown.
-            if (!binding.phoneInput.checkInput())
+            if (!binding.phoneInput.isInputValid())
                 return;
 
             // Type 0 registers; types 1 and 2 both go through resetPassword with the same fields.
@@ -235,7 +235,7 @@ public class RegisterActivity extends BaseNetActivity<ActivityRegisterBinding> i
                 loginBean.phone = binding.phoneInput.getPhone();
                 loginBean.zone = binding.phoneInput.getZoneCode();
                 loginBean.smsCode = binding.phoneInput.getSmsCode();
-                loginBean.password = binding.etPassword.getText().toString();
+                loginBean.password = binding.etPwd.getText().toString();
                 loginBean.loginType = 2;
                 RegisterParam requestParams = new RegisterParam(loginBean);
                 presenter.requestWithBody(requestParams);
@@ -248,7 +248,7 @@ public class RegisterActivity extends BaseNetActivity<ActivityRegisterBinding> i
     }
 
     public final void resetPassword() {
-        ResetPwdParam params = new ResetPwdParam(binding.etPassword.getText().toString(), binding.phoneInput.getPhone(),
+        ResetPwdParam params = new ResetPwdParam(binding.etPwd.getText().toString(), binding.phoneInput.getPhone(),
                 binding.phoneInput.getZoneCode(), binding.phoneInput.getSmsCode());
         presenter.cancel(params);
     }

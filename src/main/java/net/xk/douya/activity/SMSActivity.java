@@ -93,21 +93,21 @@ public class SMSActivity extends BaseNetActivity<ActivitySmsBinding> implements 
                 // The next button follows validity after every edit of the code field; onClick
                 // repeats the same check.
                 if (!binding.phoneInput.isInputValid()) {
-                    binding.nextText.setEnabled(false);
+                    binding.tvNext.setEnabled(false);
                 } else {
-                    binding.nextText.setEnabled(true);
+                    binding.tvNext.setEnabled(true);
                 }
             }
         });
-        binding.nextText.setOnClickListener(new View.OnClickListener() {
+        binding.tvNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (binding.phoneInput.isInputValid()) {
-                    // Any other type leaves the click without effect. type is passed on as KEY and
+                    // Any other type leaves the click without effect. type is passed on as KEY_TYPE and
                     // the entered code as KEY_SMS.
                     if (1 == type || 2 == type) {
                         Intent intent = new Intent(SMSActivity.this, PayPwdActivity.class);
-                        intent.putExtra("KEY", type);
+                        intent.putExtra("KEY_TYPE", type);
                         intent.putExtra("KEY_SMS", binding.phoneInput.getSmsCode());
                         startActivity(intent);
                     }

@@ -237,6 +237,7 @@ public class SearchActivity extends BaseNetActivity<ActivitySearchBinding> imple
     public final void clearHistory() {
         historyTags.clear();
         SharedPrefs.remove2("KEY_SEARCH_HISTORY");
+        binding.viewSearch.setHistoryTags(historyTags);
     }
 
     public final void loadHotTags() {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.config.AppGlobals;
-import app.event.PhoneBindEvent;
+import app.event.StringTag;
 import app.media.ListUtils;
 
 import net.xk.douya.R;
@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Account security menu; the phone subtitle is shown masked and refreshed on each PhoneBindEvent.
+ * Account security menu; the phone subtitle is shown masked and refreshed on each StringTag (phone bound) event.
  */
 public class SecurityActivity extends BaseActivity<ActivitySecurityBinding> implements View.OnClickListener {
 
@@ -51,7 +51,7 @@ public class SecurityActivity extends BaseActivity<ActivitySecurityBinding> impl
             }
             break;
             case R.id.menu_modify_pay_pwd:
-                // SMSActivity reads KEY_TYPE and forwards 1 to PayPwdActivity as KEY.
+                // SMSActivity reads KEY_TYPE and forwards 1 to PayPwdActivity as KEY_TYPE.
                 Intent intent = new Intent(this, SMSActivity.class);
                 intent.putExtra("KEY_TYPE", 1);
                 startActivity(intent);
@@ -72,7 +72,7 @@ public class SecurityActivity extends BaseActivity<ActivitySecurityBinding> impl
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPhoneBind(PhoneBindEvent event) {
+    public void onPhoneBind(StringTag event) {
         binding.menuBindPhone.setSubTitle(ListUtils.maskPhone(AppGlobals.loginUser.getPhone()));
     }
 

@@ -1,18 +1,21 @@
 package net.xk.douya.activity;
 
+import a.j.a.b_2;
+
 import util.FileUtils;
-import util.PackageUtils;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import b.a.g_2;
-import b.a.h_2;
-import b.a.k;
-import b.a.n.b.a_2;
-import b.a.o.b_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import app.config.AppGlobals;
 import app.db.UserDao;
@@ -42,26 +45,26 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
 
     @Override
     public void initView() {
-        binding.nickText.setText(AppGlobals.loginUser.getNick());
-        binding.aboutMenu.setSubTitle("v" + PackageUtils.getVersionName(this));
-        ImageLoader.loadAvatar(AppGlobals.loginUser.getAvatar(), binding.headImage);
-        int versionCode = PackageUtils.getVersionCode(this);
+        binding.tvNick.setText(AppGlobals.loginUser.getNick());
+        binding.menuAbout.setSubTitle("v" + b_2.c(this));
+        ImageLoader.loadAvatar(AppGlobals.loginUser.getAvatar(), binding.ivHead);
+        int versionCode = b_2.a(this);
         int latestVersionCode = SharedPrefs.getInt2("LATEST_VERSION_CODE", 0);
         // The badge shows only when the installed version code is known, above 0, and below the
         // stored LATEST_VERSION_CODE; with the default 0 it stays hidden.
         if (versionCode > 0 && versionCode < latestVersionCode) {
-            binding.newVersionText.setVisibility(View.VISIBLE);
+            binding.tvNewVersion.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public void bindListeners() {
-        binding.securityMenu.setOnClickListener(this);
-        binding.clearCacheMenu.setOnClickListener(this);
-        binding.qqMenu.setOnClickListener(this);
-        binding.judgeAppMenu.setOnClickListener(this);
-        binding.aboutMenu.setOnClickListener(this);
-        binding.logoffText.setOnClickListener(this);
+        binding.menuSecurity.setOnClickListener(this);
+        binding.menuClearCache.setOnClickListener(this);
+        binding.menuQq.setOnClickListener(this);
+        binding.menuJudgeApp.setOnClickListener(this);
+        binding.menuAbout.setOnClickListener(this);
+        binding.tvLogoff.setOnClickListener(this);
     }
 
     @Override
@@ -110,29 +113,29 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
 
     /**
      * Shows a progress dialog and deletes the cache directory; the dialog is dismissed in either
-     * the onError or the a() callback, each with its own toast.
+     * the onError or the onComplete callback, each with its own toast.
      */
     public final void clearCache() {
         showProgressDialogById(R.string.operation_ing);
-        b.a.f_2.n(new h_2<Integer>() {
+        Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
-            public void a(g_2<Integer> emitter) throws InterruptedException {
+            public void subscribe(ObservableEmitter<Integer> emitter) throws InterruptedException {
                 FileUtils.deleteDir(StoragePaths.getCachePath());
-                // Pausing one second before emitter.a() keeps the dialog up at least that long,
+                // Pausing one second before emitter.onComplete() keeps the dialog up at least that long,
                 // even when there is little to delete.
                 Thread.sleep(1000);
-                emitter.a();
+                emitter.onComplete();
             }
-        }).P(b.a.u.a_2.b())
-                .F(a_2.a())
-                .b(new k<Integer>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Integer>() {
                     @Override
-                    public void f(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void c(Integer integer) {
+                    public void onNext(Integer integer) {
 
                     }
 
@@ -143,7 +146,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         dismissProgressDialog();
                         ToastUtil.showToastRes(R.string.operation_success);
                     }

@@ -1,41 +1,49 @@
 package net.xk.douya.activity;
 
-import a.s.a.f_2;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import app.common.base.adapter.StepAdapter;
-import app.common.base.util.ItemMoveCallback;
+import androidx.viewbinding.ViewBinding;
 
 import butterknife.BindView;
 
 import java.util.ArrayList;
 
 import net.xk.douya.R;
+import net.xk.douya.adapter.StepAdjustAdapter;
 import net.xk.douya.bean.work.StepBean;
+import net.xk.douya.util.StepTouchCallback;
 import net.xk.douya.view.TopBar;
 
 /**
  * Screen for reordering steps. The list arrives and leaves under the same "KEY_STEP" extra key.
  */
-public class StepAdjustActivity extends BaseActivity {
+public class StepAdjustActivity extends BaseActivity<ViewBinding> {
 
   @BindView(R.id.topBar) public TopBar topBar;
   @BindView(R.id.recyclerView) public RecyclerView recyclerView;
   @BindView(R.id.tv_submit) public TextView tvSubmit;
 
   public ArrayList<StepBean> stepList;
-  public StepAdapter adapter;
+  public StepAdjustAdapter adapter;
 
-  @Override
   public int getLayoutId() {
     return R.layout.activity_step_adjust;
+  }
+
+  /**
+   * The fields are bound by StepAdjustActivity_ViewBinding.
+   */
+  @Override
+  public ViewBinding createBinding() {
+    View root = getLayoutInflater().inflate(getLayoutId(), null);
+    new StepAdjustActivity_ViewBinding(this, root);
+    return () -> root;
   }
 
   @Override
@@ -47,19 +55,19 @@ public class StepAdjustActivity extends BaseActivity {
   public void initData(Bundle savedInstanceState) {
     stepList = getIntent().getParcelableArrayListExtra("KEY_STEP");
     recyclerView.setLayoutManager(new LinearLayoutManager(this));
-    adapter = new StepAdapter(this);
-    adapter.setData(stepList);
+    adapter = new StepAdjustAdapter(this);
+    adapter.setItems(stepList);
     recyclerView.setAdapter(adapter);
     // The move callback is built on the adapter, so drag handling works against the adapter's
     // data.
-    ItemMoveCallback callback = new ItemMoveCallback(adapter);
+    StepTouchCallback callback = new StepTouchCallback(adapter);
     // 将回调绑定到列表
-    f_2 helper = new f_2(callback);
-    helper.a(recyclerView);
+    ItemTouchHelper helper = new ItemTouchHelper(callback);
+    helper.attachToRecyclerView(recyclerView);
   }
 
   @Override
-  public void setListeners() {
+  public void bindListeners() {
     tvSubmit.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {

@@ -63,7 +63,7 @@ public class StepShowActivity extends BaseActivity<ActivityStepShowBinding> {
                 int i = pos.indexOf('/');
                 SpannableStringBuilder spanPos = new SpannableStringBuilder(pos);
                 spanPos.setSpan(new AbsoluteSizeSpan(DensityUtil.dpToPx(16)), 0, i, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                binding.noText.setText(spanPos);
+                binding.tvNo.setText(spanPos);
             }
         });
     }

@@ -10,12 +10,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.base.adapter.BaseRecyclerAdapter;
-import app.common.base.http.BasePresenter;
-import app.common.base.http.NetCallback;
-import app.common.base.http.error.NetError;
-import app.common.base.util.CollectionUtil;
-import app.common.base.util.ToastUtil;
+import androidx.viewbinding.ViewBinding;
+
+import app.media.ListUtils;
+import app.media.ToastUtil;
+import app.net.ResultListener;
+import app.net.error.ApiException;
 
 import butterknife.BindView;
 
@@ -23,9 +23,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.xk.douya.R;
+import net.xk.douya.adapter.BaseAdapter;
 import net.xk.douya.bean.result.TypeResult;
 import net.xk.douya.bean.work.TagBean;
 import net.xk.douya.bean.work.TypeBean;
+import net.xk.douya.net.NetContract;
 import net.xk.douya.net.NetPresenter;
 import net.xk.douya.net.param.IParam;
 import net.xk.douya.net.param.work.TypeListParam;
@@ -35,7 +37,7 @@ import net.xk.douya.view.TopBar;
  * Tag picker grouped by type. Up to 8 tags can be chosen, and the result goes back under
  * "KEY_TAG".
  */
-public class TagActivity extends BaseNetActivity implements NetCallback<TypeResult> {
+public class TagActivity extends BaseNetActivity<ViewBinding> implements ResultListener<TypeResult> {
 
     @BindView(R.id.topBar) public TopBar topBar;
     @BindView(R.id.rv_tag) public RecyclerView rvTag;
@@ -47,9 +49,18 @@ public class TagActivity extends BaseNetActivity implements NetCallback<TypeResu
     public List<View> typeViews;
 
 
-    @Override
     public int getLayoutId() {
         return R.layout.activity_tag;
+    }
+
+    /**
+     * The fields are bound by TagActivity_ViewBinding.
+     */
+    @Override
+    public ViewBinding createBinding() {
+        View root = getLayoutInflater().inflate(getLayoutId(), null);
+        new TagActivity_ViewBinding(this, root);
+        return () -> root;
     }
 
     @Override
@@ -61,7 +72,7 @@ public class TagActivity extends BaseNetActivity implements NetCallback<TypeResu
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public NetContract.Presenter createPresenter() {
         return new NetPresenter(this);
     }
 
@@ -72,41 +83,41 @@ public class TagActivity extends BaseNetActivity implements NetCallback<TypeResu
     }
 
     /**
-     * Loading stays visible until a result arrives. Both onTypesLoaded and onLoadFailed hide it.
+     * Loading stays visible until a result arrives. Both onSuccess2 and onError hide it.
      */
     public final void requestTypes(){
-        showLoading();
+        showLoadingDialog();
         TypeListParam param = new TypeListParam();
         presenter.request(param);
     }
 
     @Override
-    public void onTypesLoaded(IParam param, TypeResult response) {
-        hideLoading();
+    public void onSuccess2(IParam param, TypeResult response) {
+        dismissProgressDialog();
         typeList = (List) response.getData();
         buildTypeViews();
-        // 默认选择第一个
-        typeViews.get(0).performClick();
         // 设置之前选择过的标签
         ArrayList<TagBean> tags = getIntent().getParcelableArrayListExtra("KEY_TAG");
         // A null or empty "KEY_TAG" extra starts an empty selection. Otherwise the passed list
         // becomes the working selection and is returned as is.
-        if (!CollectionUtil.isEmpty(tags)){
+        if (!ListUtils.isEmpty(tags)){
             selectedTags = tags;
         }else {
             selectedTags = new ArrayList<>();
         }
+        // 默认选择第一个（标签列表立即绑定，要在 selectedTags 设好之后）
+        typeViews.get(0).performClick();
     }
 
     @Override
-    public void onLoadFailed(IParam param, NetError error) {
-        hideLoading();
+    public void onError(IParam param, ApiException error) {
+        dismissProgressDialog();
     }
 
     @Override
-    public void setListeners() {
+    public void bindListeners() {
 
-        tagAdapter.setOnItemClickListener(new View.OnClickListener() {
+        tagAdapter.setItemClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TagBean tag = (TagBean) v.getTag();
@@ -180,7 +191,7 @@ public class TagActivity extends BaseNetActivity implements NetCallback<TypeResu
 
     public final void showTypeTags(TypeBean type){
         // 显示标签数据
-        tagAdapter.setData(type.getTags());
+        tagAdapter.setItems(type.getTags());
         // Rebinds every row so each tag's selected state is taken again from selectedTags.
         tagAdapter.notifyDataSetChanged();
     }
@@ -201,21 +212,21 @@ public class TagActivity extends BaseNetActivity implements NetCallback<TypeResu
         }
     }
 
-    public class TagAdapter extends BaseRecyclerAdapter<TagBean, TagAdapter.TagViewHolder> {
+    public class TagAdapter extends BaseAdapter<TagBean, TagAdapter.TagViewHolder> {
         public TagAdapter (Context context) {
             super(context, R.layout.item_choose_tag);
         }
         @Override
         public void onBindViewHolder(TagViewHolder holder, int position) {
             // Null entries are skipped.
-            TagBean tagBean = data.get(position);
+            TagBean tagBean = items.get(position);
             if(tagBean != null) {
 
                 holder.tvTitle.setText(tagBean.getName());
                 // The bean is stored as the view's tag so the shared click listener can recover it
                 // with getTag.
                 holder.tvTitle.setTag(tagBean);
-                holder.tvTitle.setOnClickListener(onItemClickListener);
+                holder.tvTitle.setOnClickListener(itemClickListener);
                 if (selectedTags.contains(tagBean)){
                     holder.tvTitle.setSelected(true);
                 }else {
@@ -224,7 +235,7 @@ public class TagActivity extends BaseNetActivity implements NetCallback<TypeResu
             }
         }
         @Override
-        public TagViewHolder onCreateViewHolder(View view) {
+        public TagViewHolder createViewHolder(View view) {
             return new TagViewHolder(view);
         }
 

@@ -64,28 +64,28 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
 
     @Override
     public void initView() {
-        binding.webView.getSettings().setJavaScriptEnabled(true);
-        binding.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-        binding.webView.setWebChromeClient(new WebChromeClient());
+        binding.webview.getSettings().setJavaScriptEnabled(true);
+        binding.webview.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        binding.webview.setWebChromeClient(new WebChromeClient());
         //设置是否可以缩放（加减号）
-        binding.webView.getSettings().setSupportZoom(true);
+        binding.webview.getSettings().setSupportZoom(true);
         // 隐藏缩放按钮
-        binding.webView.getSettings().setDisplayZoomControls(false);
-        binding.webView.getSettings().setBuiltInZoomControls(true);
+        binding.webview.getSettings().setDisplayZoomControls(false);
+        binding.webview.getSettings().setBuiltInZoomControls(true);
         //当加载的页面的比例大于WebView控件的比例的时候，将页面的比例缩放至和 WebView控件相匹配的比例。
-        binding.webView.getSettings().setUseWideViewPort(true);
+        binding.webview.getSettings().setUseWideViewPort(true);
         //设置适应屏幕，一邦WebView太大，使用此设置来 自适应手机屏的大小
-        binding.webView.getSettings().setLoadWithOverviewMode(true);
-        binding.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
+        binding.webview.getSettings().setLoadWithOverviewMode(true);
+        binding.webview.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
         //是否逻辑使用DOM存储API
-        binding.webView.getSettings().setDomStorageEnabled(true);
+        binding.webview.getSettings().setDomStorageEnabled(true);
         //设置是否使用缓存，保证有网情况下看到最新的内容
-        binding.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+        binding.webview.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);//设置允许https，http混合访问
+            binding.webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);//设置允许https，http混合访问
         }
         //设置WebViewClient
-        binding.webView.setWebViewClient(new WebViewClient() {
+        binding.webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String urlNew) {
                 if (urlNew.startsWith("http") || urlNew.startsWith("https")) {
@@ -117,10 +117,10 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
                 return true;
             }
         });
-        binding.webView.requestFocus();
-        binding.webView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
+        binding.webview.requestFocus();
+        binding.webview.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
 
-        binding.webView.setWebChromeClient(new WebChromeClient() {
+        binding.webview.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 if (newProgress == 100) {
@@ -140,7 +140,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
             }
 
         });
-        binding.webView.addJavascriptInterface(new WebBridge(this), "douya");
+        binding.webview.addJavascriptInterface(new WebBridge(this), "douya");
     }
 
     @Override
@@ -152,17 +152,17 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
     public void onDestroy() {
         super.onDestroy();
         try {
-            if (binding.webView != null) {
-                ViewParent parent = binding.webView.getParent();
+            if (binding.webview != null) {
+                ViewParent parent = binding.webview.getParent();
                 if (parent != null) {
-                    ((ViewGroup) parent).removeView(binding.webView);
+                    ((ViewGroup) parent).removeView(binding.webview);
                 }
-                binding.webView.stopLoading();
-                binding.webView.getSettings().setJavaScriptEnabled(false);
-                binding.webView.clearHistory();
-                binding.webView.loadUrl("about:blank");
-                binding.webView.removeAllViews();
-                binding.webView.destroy();
+                binding.webview.stopLoading();
+                binding.webview.getSettings().setJavaScriptEnabled(false);
+                binding.webview.clearHistory();
+                binding.webview.loadUrl("about:blank");
+                binding.webview.removeAllViews();
+                binding.webview.destroy();
             }
             if (audioManager != null) {
                 audioManager.abandonAudioFocus(audioFocusListener);
@@ -204,14 +204,12 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
 
         if (!TextUtils.isEmpty(requestName)) {
             binding.topBar.setTitle(requestName);
-        } else {
-            binding.topBar.setVisibility(View.GONE);
         }
 
         if (intent.getBooleanExtra("KEY_HIDE_SHARE", false)) {
             binding.topBar.getImageView_right().setVisibility(View.GONE);
         }
-        binding.webView.loadUrl(url);
+        binding.webview.loadUrl(url);
 
     }
 }

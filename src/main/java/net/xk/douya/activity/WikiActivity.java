@@ -38,14 +38,14 @@ public class WikiActivity extends BaseActivity<ActivityWikiBinding> implements V
 
     public final void populateViews() {
         binding.topBar.setTitle(wiki.getTitle());
-        binding.dateText.setText(DateUtils.formatTime(wiki.getCreateTime()) + "（部分内容来自互联网）");
-        binding.contentText.setText(wiki.getContent());
+        binding.tvDate.setText(DateUtils.formatTime(wiki.getCreateTime()) + "（部分内容来自互联网）");
+        binding.tvContent.setText(wiki.getContent());
         if (wiki.getPic() != null) {
-            wiki.getPic().loadPic(binding.coverImage);
-            binding.coverImage.setVisibility(View.VISIBLE);
+            wiki.getPic().loadPic(binding.ivCover);
+            binding.ivCover.setVisibility(View.VISIBLE);
         } else {
-            binding.coverImage.setImageDrawable(null);
-            binding.coverImage.setVisibility(View.GONE);
+            binding.ivCover.setImageDrawable(null);
+            binding.ivCover.setVisibility(View.GONE);
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import a.b.a.r.f_2;
+import com.bumptech.glide.request.RequestOptions;
 import a.m.a.a_2;
 
 import app.config.AppGlobals;
@@ -39,7 +39,7 @@ public class WikiAddActivity extends BaseNetActivity<ActivityWikiAddBinding>
     public int wikiId;
     public WikiBean editingWiki;
     public Uri imageUri;
-    public f_2 picOptions = new f_2().f0(new RoundedCornersTransform(2));
+    public RequestOptions picOptions = new RequestOptions().transform(new RoundedCornersTransform(2));
 
     public static void start(Context context, int wid, WikiBean wiki) {
         Intent intent = new Intent(context, WikiAddActivity.class);
@@ -68,11 +68,11 @@ public class WikiAddActivity extends BaseNetActivity<ActivityWikiAddBinding>
     }
 
     public final void validateAndSubmit() {
-        if (binding.titleInput.length() < 2) {
+        if (binding.etTitle.length() < 2) {
             ToastUtil.showToastRes(R.string.error_empty_title);
             return;
         }
-        if (binding.contentInput.length() == 0) {
+        if (binding.etContent.length() == 0) {
             ToastUtil.showToastRes(R.string.error_empty_content);
             return;
         }
@@ -86,8 +86,8 @@ public class WikiAddActivity extends BaseNetActivity<ActivityWikiAddBinding>
     public final void submitWiki(Pic pic) {
         WikiDTO dto = new WikiDTO();
         dto.setUserId(AppGlobals.loginUser.getId());
-        dto.setTitle(binding.titleInput.getText().toString());
-        dto.setContent(binding.contentInput.getText().toString());
+        dto.setTitle(binding.etTitle.getText().toString());
+        dto.setContent(binding.etContent.getText().toString());
         dto.setPic(pic);
         WikiAddParam param = new WikiAddParam(wikiId, dto);
         presenter.requestWithBody(param);
@@ -129,9 +129,9 @@ public class WikiAddActivity extends BaseNetActivity<ActivityWikiAddBinding>
 
     @Override
     public void bindListeners() {
-        binding.submitButton.setOnClickListener(this);
+        binding.tvSubmit.setOnClickListener(this);
         binding.imageView.setOnClickListener(this);
-        binding.clearIcon.setOnClickListener(this);
+        binding.ivClear.setOnClickListener(this);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class WikiAddActivity extends BaseNetActivity<ActivityWikiAddBinding>
         if (resultCode == RESULT_OK && 100 == requestCode) {
             imageUri = a_2.f(data).get(0);
             ImageLoader.loadUri(imageUri, binding.imageView, picOptions);
-            binding.clearIcon.setVisibility(View.VISIBLE);
+            binding.ivClear.setVisibility(View.VISIBLE);
         }
     }
 
@@ -153,7 +153,7 @@ public class WikiAddActivity extends BaseNetActivity<ActivityWikiAddBinding>
             case R.id.iv_clear:
                 binding.imageView.setImageDrawable(null);
                 imageUri = null;
-                binding.clearIcon.setVisibility(View.GONE);
+                binding.ivClear.setVisibility(View.GONE);
                 break;
             case R.id.tv_submit:
                 validateAndSubmit();
@@ -169,13 +169,13 @@ public class WikiAddActivity extends BaseNetActivity<ActivityWikiAddBinding>
         }
         editingWiki = getIntent().getParcelableExtra("KEY");
         if (editingWiki != null) {
-            binding.titleInput.setText(editingWiki.getTitle());
-            binding.contentInput.setText(editingWiki.getContent());
+            binding.etTitle.setText(editingWiki.getTitle());
+            binding.etContent.setText(editingWiki.getContent());
             if (editingWiki.getPic() != null) {
                 ImageLoader.loadUrl(editingWiki.getPic().getMediumUrl(),
                         binding.imageView, picOptions);
             }
-            binding.clearIcon.setVisibility(View.VISIBLE);
+            binding.ivClear.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -75,13 +75,13 @@ public class WikiAssociateActivity extends BaseNetActivity<ActivityWikiAssociate
     public void onSuccess2(IParam param, ResultBase result) {
         dismissProgressDialog();
         if (param.code() == 1806) {
-            binding.refreshLayout.y();
+            binding.smartRefreshLayout.y();
             if (pageNum == 1) {
                 wikiList.clear();
             }
             List<WikiBean> wikis = ((WikiResult) result).getData();
             if (ListUtils.isEmpty(wikis)) {
-                net.xk.douya.R(true);
+                binding.smartRefreshLayout.R(true);
             } else {
                 wikiList.addAll(wikis);
             }
@@ -96,12 +96,12 @@ public class WikiAssociateActivity extends BaseNetActivity<ActivityWikiAssociate
      * 通过 {@link SearchHandler} 执行。
      */
     public final void search() {
-        if (binding.searchInput.length() == 0) {
+        if (binding.etSearch.length() == 0) {
             return;
         }
         showLoadingDialog();
         WikiSearchParam param = new WikiSearchParam(wikiId,
-                binding.searchInput.getText().toString(), pageNum);
+                binding.etSearch.getText().toString(), pageNum);
         presenter.request(param);
     }
 
@@ -125,7 +125,7 @@ public class WikiAssociateActivity extends BaseNetActivity<ActivityWikiAssociate
     public void onError(IParam param, ApiException e) {
         dismissProgressDialog();
         if (param.code() == 1806) {
-            binding.refreshLayout.y();
+            binding.smartRefreshLayout.y();
         }
         ToastUtil.showToast(e.getErrorMessage());
         dismissProgressDialog();
@@ -141,8 +141,8 @@ public class WikiAssociateActivity extends BaseNetActivity<ActivityWikiAssociate
 
     @Override
     public void bindListeners() {
-        binding.searchInput.addTextChangedListener(textWatcher);
-        binding.refreshLayout.S(new a.i.a.b.e.a_2() {
+        binding.etSearch.addTextChangedListener(textWatcher);
+        binding.smartRefreshLayout.S(new a.i.a.b.e.a_2() {
             @Override
             public void d(h_2 refreshLayout) {
                 pageNum++;
@@ -194,7 +194,7 @@ public class WikiAssociateActivity extends BaseNetActivity<ActivityWikiAssociate
         @Override
         public void afterTextChanged(Editable s) {
             pageNum = 1;
-            net.xk.douya.R(false);
+            binding.smartRefreshLayout.R(false);
             handler.removeMessages(0);
             handler.sendEmptyMessageDelayed(0, 1000);//1 秒之后执行搜索。
         }
@@ -205,9 +205,9 @@ public class WikiAssociateActivity extends BaseNetActivity<ActivityWikiAssociate
         public void onChanged() {
             super.onChanged();
             if (wikiList.isEmpty()) {
-                binding.tipView.setVisibility(View.VISIBLE);
+                binding.viewTip.setVisibility(View.VISIBLE);
             } else {
-                binding.tipView.setVisibility(View.GONE);
+                binding.viewTip.setVisibility(View.GONE);
             }
         }
     };

@@ -95,9 +95,9 @@ public class WikiListActivity extends BaseActivity<ActivityWikiListBinding> {
                 return titleView;
             }
         });
-        binding.indicator.setNavigator(commonNavigator);
+        binding.magicIndicator.setNavigator(commonNavigator);
         // Binding keeps the indicator in step with pager swipes and page changes.
-        ViewPagerHelper.bind(binding.indicator, binding.viewPager);
+        ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
     }
 
     @Override

@@ -31,11 +31,11 @@ import app.config.AppGlobals;
 import app.workdetail.FunBinder;
 import app.workdetail.LikeBinder;
 import app.workdetail.WorkDetailBinder;
-import common.app.core.event.FocusChangeEvent;
+import app.event.AmountHolder;
 import app.event.GiftMessage;
 import app.event.PositionHolder;
-import common.app.core.event.ShareEvent;
-import common.app.core.event.ShareViewLoadEvent;
+import app.event.ShareEvent;
+import app.event.ShareViewLoadEvent;
 import app.route.SchemeRouter;
 import app.net.ResultListener;
 import app.net.error.ApiException;
@@ -45,7 +45,7 @@ import app.media.ListUtils;
 import app.media.ToastUtil;
 import app.dialog.ReportDialog;
 import app.dialog.ShareDialog;
-import common.app.core.widget.grid.PicAdapter;
+import app.base.common.ui.adapter.PicAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -132,7 +132,7 @@ public class WorkDetailActivity extends BaseNetActivity<ActivityWorkDetailBindin
     public int workId;
 
     /**
-     * Shows the loading dialog until onResult or onError for code 1103. A failure there closes the
+     * Shows the loading dialog until onSuccess2 or onError for code 1103. A failure there closes the
      * screen.
      */
     public final void loadWorkDetail(int workId) {
@@ -146,21 +146,21 @@ public class WorkDetailActivity extends BaseNetActivity<ActivityWorkDetailBindin
         return ActivityWorkDetailBinding.inflate(getLayoutInflater());
     }
     @Override
-    public void onResult(IParam param,ResultBase ret) {
+    public void onSuccess2(IParam param,ResultBase ret) {
 
         if (param.code() == 1103) {
             workDetail = ((WorkDetailResult)ret).getData();
             binding.userView.setUser(workDetail.getUser());
-            binding.wikiView.setWikiInfo(workDetail.getId(), workDetail.getWikiAuthors());
+            binding.viewWiki.setWikiInfo(workDetail.getId(), workDetail.getWikiAuthors());
             // The binder is set up only after workDetail is assigned, because bindDetail reads it.
             setupTypeBinder(workDetail.getType());
             if (!ListUtils.isEmpty(workDetail.getPics())) {
-                binding.shareIcon.setVisibility(View.VISIBLE);
+                binding.viewShare.setVisibility(View.VISIBLE);
 
                 PicAdapter adapter = new PicAdapter(this, workDetail.getPics());
-                adapter.setOnItemClickListener(new PicAdapter.OnItemClickListener() {
+                adapter.setOnItemClickListener(new PicAdapter.OnPicClickListener() {
                     @Override
-                    public void onItemClick(int position, List<PicBean> pics) {
+                    public void onClick(int position, List<PicBean> pics) {
                         PhotoViewActivity.start(
                                 WorkDetailActivity.this,
                                 ImageItem.getImageList(pics),
@@ -170,33 +170,33 @@ public class WorkDetailActivity extends BaseNetActivity<ActivityWorkDetailBindin
                 binding.nineGridView.setAdapter(adapter);
                 // The watermark icon appears only for a single-picture work.
                 if (workDetail.getPics().size() == 1) {
-                    binding.waterMarkIcon.setVisibility(View.VISIBLE);
+                    binding.ivWaterMark.setVisibility(View.VISIBLE);
                 }
             } else {
-                binding.shareIcon.setVisibility(View.GONE);
+                binding.viewShare.setVisibility(View.GONE);
             }
             // The follow button is hidden on the user's own work.
             if (loginUser.getId() == workDetail.getUser().getId()) {
-                binding.focusIcon.setVisibility(View.GONE);
+                binding.ivFocus.setVisibility(View.GONE);
             }
 
             if (workDetail.getCommodity() != null) {
-                binding.buyMaterialText.setVisibility(View.VISIBLE);
+                binding.tvBuyMaterial.setVisibility(View.VISIBLE);
             }
-            ImageLoader.loadAvatar(loginUser.getAvatar(), binding.headCommentIcon);
-            binding.timeText.setText(DateUtils.formatTime(workDetail.getCreateTime(), "yyyy年MM月dd日发布"));
-            binding.favIcon.setSelected(workDetail.isFav());
-            binding.focusIcon.setSelected(workDetail.getUser().isFocused());
+            ImageLoader.loadAvatar(loginUser.getAvatar(), binding.ivHeadComment);
+            binding.tvTime.setText(DateUtils.formatDateWithPattern(workDetail.getCreateTime(), "yyyy年MM月dd日发布"));
+            binding.viewFav.setSelected(workDetail.isFav());
+            binding.ivFocus.setSelected(workDetail.getUser().isFocused());
             if (!TextUtils.isEmpty(workDetail.getContent())) {
-                binding.contentText.setText(workDetail.getContent());
-                binding.contentText.setVisibility(View.VISIBLE);
+                binding.tvContent.setText(workDetail.getContent());
+                binding.tvContent.setVisibility(View.VISIBLE);
             }
-            binding.commentCountText.setText(String.format(getString(R.string.comment_count)
+            binding.tvCommentCount.setText(String.format(getString(R.string.comment_count)
                     , workDetail.getCommentCount()));
             // The link to the full comment list appears only when there are more than 3 comments.
-            binding.moreCommentText.setVisibility(workDetail.getCommentCount() > 3 ? View.VISIBLE : View.GONE);
-            binding.giftCountText.setText(String.valueOf(workDetail.getGiftCount()));
-            binding.favCountText.setText(String.valueOf(workDetail.getFavCount()));
+            binding.tvMoreComment.setVisibility(workDetail.getCommentCount() > 3 ? View.VISIBLE : View.GONE);
+            binding.tvGiftCount.setText(String.valueOf(workDetail.getGiftCount()));
+            binding.tvFavCount.setText(String.valueOf(workDetail.getFavCount()));
             // Built here because the fragment needs the loaded workDetail.
             commentFragment = CommentFragment.newInstance(workDetail, 0);
             commitCommentFragment();
@@ -207,9 +207,9 @@ public class WorkDetailActivity extends BaseNetActivity<ActivityWorkDetailBindin
             // Focus state flips only after the server confirms. The focus count moves by one in
             // the same direction, so 5 becomes 6 on follow and 4 on unfollow.
             workDetail.getUser().setFocused(!workDetail.getUser().isFocused());
-            binding.focusIcon.setSelected(workDetail.getUser().isFocused());
+            binding.ivFocus.setSelected(workDetail.getUser().isFocused());
             loginUser.setFocusCount(loginUser.getFocusCount() + (workDetail.getUser().isFocused() ? 1 : -1));
-            EventBus.getDefault().post(new FocusChangeEvent());
+            EventBus.getDefault().post(new AmountHolder(workDetail.getUser().isFocused() ? 1 : -1));
         } else if (param.code() == 1112) {
             WorkResult result = (WorkResult)ret;
             goodAdapter.addWorks(result.getData());
@@ -279,7 +279,7 @@ public class WorkDetailActivity extends BaseNetActivity<ActivityWorkDetailBindin
             shareDialog = null;
         }
         showLoadingDialog();
-        binding.shareView.setWork(workDetail);
+        binding.shareView.bindDetail(workDetail);
     }
     @Override
     public void onError(IParam param,ApiException e) {
@@ -347,11 +347,11 @@ public class WorkDetailActivity extends BaseNetActivity<ActivityWorkDetailBindin
                 // Favourite is applied to the UI before the request. The count follows the new
                 // state, so 12 becomes 13 on favouriting and 11 on unfavouriting.
                 workDetail.setFav(!workDetail.isFav());
-                binding.favIcon.setSelected(workDetail.isFav());
+                binding.viewFav.setSelected(workDetail.isFav());
 
                 workDetail.setFavCount(workDetail.getFavCount()
                         + (workDetail.isFav() ? 1 : -1));
-                binding.favCountText.setText(String.valueOf(workDetail.getFavCount()));
+                binding.tvFavCount.setText(String.valueOf(workDetail.getFavCount()));
 
                 WorkActions.favoriteWork(this, workDetail.getId(),
                         workDetail.isFav(), presenter);
@@ -399,7 +399,7 @@ public class WorkDetailActivity extends BaseNetActivity<ActivityWorkDetailBindin
     public void onGiftEvent(GiftMessage event) {
         // Each GiftMessage adds one gift locally, so 7 becomes 8.
         workDetail.setGiftCount(workDetail.getGiftCount() + 1);
-        binding.giftCountText.setText(String.valueOf(workDetail.getGiftCount()));
+        binding.tvGiftCount.setText(String.valueOf(workDetail.getGiftCount()));
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShareEvent(ShareEvent event) {
@@ -481,15 +481,15 @@ public class WorkDetailActivity extends BaseNetActivity<ActivityWorkDetailBindin
     @Override
     public void bindListeners() {
         EventBus.getDefault().register(this);
-        binding.backIcon.setOnClickListener(this);
-        binding.shareIcon.setOnClickListener(this);
-        binding.focusIcon.setOnClickListener(this);
-        binding.moreCommentText.setOnClickListener(this);
-        binding.addCommentText.setOnClickListener(this);
-        binding.funContainer.setOnClickListener(this);
-        binding.commentBox.setOnClickListener(this);
-        binding.dislikeView.setOnClickListener(this);
-        binding.buyMaterialText.setOnClickListener(this);
+        binding.ivBack.setOnClickListener(this);
+        binding.viewShare.setOnClickListener(this);
+        binding.ivFocus.setOnClickListener(this);
+        binding.tvMoreComment.setOnClickListener(this);
+        binding.viewAddComment.setOnClickListener(this);
+        binding.containerGift.setOnClickListener(this);
+        binding.containerFav.setOnClickListener(this);
+        binding.viewDislike.setOnClickListener(this);
+        binding.tvBuyMaterial.setOnClickListener(this);
         // Cancelling the progress dialog, for example while the detail loads, closes the screen.
         progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
@@ -497,18 +497,18 @@ public class WorkDetailActivity extends BaseNetActivity<ActivityWorkDetailBindin
                 finish();
             }
         });
-        binding.scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
+        binding.nestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 if (requesting){
                     return;
                 }
                 // load more works when close to the bottom
-                int scrollOffset=binding.scrollView.computeVerticalScrollOffset();
+                int scrollOffset=binding.nestedScrollView.computeVerticalScrollOffset();
                 // The threshold is 1000 px above the bottom. With a range of 5000 and an extent of
                 // 1800, i is 2200, so an offset above 2200 requests more.
-                int i = binding.scrollView.computeVerticalScrollRange()
-                        - binding.scrollView.computeVerticalScrollExtent()-1000;
+                int i = binding.nestedScrollView.computeVerticalScrollRange()
+                        - binding.nestedScrollView.computeVerticalScrollExtent()-1000;
                 if (i< scrollOffset){
                     requestMoreWorks(WorkDetailActivity.this);
                 }
@@ -525,9 +525,9 @@ public class WorkDetailActivity extends BaseNetActivity<ActivityWorkDetailBindin
         goodAdapter=new GoodAdapter(this);
         // Two columns, laid out vertically.
         StaggeredGridLayoutManager layoutManager=new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL);
-        binding.randomList.setLayoutManager(layoutManager);
-        binding.randomList.addItemDecoration(new TwoLineDecoration());
-        binding.randomList.setAdapter(goodAdapter);
+        binding.rvRandom.setLayoutManager(layoutManager);
+        binding.rvRandom.addItemDecoration(new TwoLineDecoration());
+        binding.rvRandom.setAdapter(goodAdapter);
     }
 
     public GoodAdapter goodAdapter;

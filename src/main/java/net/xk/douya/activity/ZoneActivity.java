@@ -1,7 +1,7 @@
 package net.xk.douya.activity;
 
-import a.d.a.e_2;
-import a.d.a.x.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -227,7 +227,7 @@ public class ZoneActivity extends BaseActivity<ActivityZoneBinding> implements V
     public final void filterZones() {
         filteredZones.clear();
 
-        String keyword = binding.search.getText().toString();
+        String keyword = binding.etSearch.getText().toString();
         if (TextUtils.isEmpty(keyword)) {
             filteredZones.addAll(allZones);
         } else {
@@ -253,9 +253,9 @@ public class ZoneActivity extends BaseActivity<ActivityZoneBinding> implements V
 
     @Override
     public void bindListeners() {
-        binding.back.setOnClickListener(this);
+        binding.ivBack.setOnClickListener(this);
         adapter.setItemClickListener(this);
-        binding.search.addTextChangedListener(searchWatcher);
+        binding.etSearch.addTextChangedListener(searchWatcher);
     }
 
     @Override
@@ -285,10 +285,10 @@ public class ZoneActivity extends BaseActivity<ActivityZoneBinding> implements V
         // Must exist before any text change, since searchWatcher posts to it.
         handler = new ZoneHandler(this);
 
-        Type listType = new a_2<List<ZoneBean>>() {
+        Type listType = new TypeToken<List<ZoneBean>>() {
         }.getType();
         // The captured generic type makes the elements ZoneBean rather than untyped maps.
-        allZones = new e_2().j(zonesJson, listType);
+        allZones = new Gson().fromJson(zonesJson, listType);
         // The first display shows every zone, the same as an empty search.
         filteredZones.addAll(allZones);
         // setItems keeps this very list, so later in-place changes made by filterZones show up

@@ -9,10 +9,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a.b.a.r.f_2;
 import app.media.ImageLoader;
 import app.media.ListUtils;
 import app.ui.RoundedCornersTransform;
+
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -25,9 +26,9 @@ import net.xk.douya.bean.work.Work;
  */
 public class SearchAdapter extends BaseAdapter<Work, SearchAdapter.SearchViewHolder> {
 
-    public f_2 imageOptions = new f_2()
-            .i().U(R.drawable.ic_img_place_holder).h(R.drawable.ic_img_load_error)
-            .f0(new RoundedCornersTransform(2));
+    public RequestOptions imageOptions = new RequestOptions()
+            .fitCenter().placeholder(R.drawable.ic_img_place_holder).error(R.drawable.ic_img_load_error)
+            .transform(new RoundedCornersTransform(2));
 
     public SearchAdapter(Context context) {
         super(context, R.layout.item_search);

@@ -1,5 +1,6 @@
 package net.xk.douya.adapter;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,8 +18,8 @@ import net.xk.douya.bean.work.StepBean;
 
 public class StepAdjustAdapter extends BaseAdapter<StepBean, StepAdjustAdapter.StepAdjustViewHolder> {
 
-    protected StepAdjustAdapter() {
-        super(null, 0);
+    public StepAdjustAdapter(Context context) {
+        super(context, R.layout.item_step_adjust);
     }
 
     @Override

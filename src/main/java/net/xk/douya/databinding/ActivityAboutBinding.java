@@ -21,6 +21,9 @@ public final class ActivityAboutBinding implements ViewBinding {
   public final TextView tvCheckVersion;
 
   @NonNull
+  public final TextView tvCompany;
+
+  @NonNull
   public final TextView tvIntro;
 
   @NonNull
@@ -41,6 +44,7 @@ public final class ActivityAboutBinding implements ViewBinding {
       @NonNull TextView tvPrivacy, @NonNull TextView tvVersion) {
     this.rootView = rootView;
     this.tvCheckVersion = tvCheckVersion;
+    this.tvCompany = tvCompany;
     this.tvIntro = tvIntro;
     this.tvNewVersion = tvNewVersion;
     this.tvPrivacy = tvPrivacy;

@@ -13,14 +13,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import net.xk.douya.R;
 import net.xk.douya.view.TopBar;
-import net.xk.douya.view.ViewEmptyList;
 
 public final class ActivityGiftBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
   @NonNull
-  public final ViewEmptyList emptyView;
+  public final View emptyView;
 
   @NonNull
   public final TextView tvBalance;
@@ -31,7 +30,7 @@ public final class ActivityGiftBinding implements ViewBinding {
   /**
    * bind() verifies all four views exist before this constructor runs.
    */
-  public ActivityGiftBinding(@NonNull FrameLayout rootView, @NonNull ViewEmptyList emptyView,
+  public ActivityGiftBinding(@NonNull FrameLayout rootView, @NonNull View emptyView,
       @NonNull TopBar topBar, @NonNull TextView tvBalance, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.emptyView = emptyView;
@@ -71,7 +70,7 @@ public final class ActivityGiftBinding implements ViewBinding {
     // Each lookup records its id first, so a break leaves id pointing at the missing view.
     missingId: {
       id = R.id.empty_view;
-      ViewEmptyList emptyView = rootView.findViewById(id);
+      View emptyView = rootView.findViewById(id);
       if (emptyView == null) {
         break missingId;
       }

@@ -49,9 +49,8 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
         Context context = getContext();
         DialogUtils.ProgressDialogConfig config = new DialogUtils.ProgressDialogConfig();
         config.setCancelable(false);
-        config.setIndeterminate(true);
         config.setMessage(getString(R.string.loading));
-        progressDialog = DialogUtils.createProgressDialog(context, config);
+        progressDialog = DialogUtils.show(context, config);
         return progressDialog;
     }
 
@@ -60,9 +59,8 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
         Context context = getContext();
         DialogUtils.ProgressDialogConfig config = new DialogUtils.ProgressDialogConfig();
         config.setCancelable(false);
-        config.setIndeterminate(false);
         config.setMessage(getString(messageResId));
-        progressDialog = DialogUtils.createProgressDialog(context, config);
+        progressDialog = DialogUtils.show(context, config);
         return progressDialog;
     }
 

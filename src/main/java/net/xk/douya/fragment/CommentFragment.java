@@ -103,16 +103,16 @@ public class CommentFragment extends BaseNetFragment<FragmentCommentBinding>
     public void initListeners() {
         // Unregistered in onDestroy.
         EventBus.getDefault().register(this);
-        binding.refreshLayout.T(new c_2() {
+        binding.smartRefreshLayout.T(new c_2() {
             @Override
             public void b(h_2 refreshLayout) {
                 // Pull to refresh starts again from the first page.
                 page = 1;
-                net.xk.douya.R(false);
+                binding.smartRefreshLayout.R(false);
                 loadComments();
             }
         });
-        binding.refreshLayout.S(new a_2() {
+        binding.smartRefreshLayout.S(new a_2() {
             @Override
             public void d(h_2 refreshLayout) {
                 loadComments();
@@ -123,7 +123,7 @@ public class CommentFragment extends BaseNetFragment<FragmentCommentBinding>
 
             @Override
             public void onRetry() {
-                binding.refreshLayout.v();
+                binding.smartRefreshLayout.v();
             }
         });
 
@@ -173,8 +173,8 @@ public class CommentFragment extends BaseNetFragment<FragmentCommentBinding>
             dismissProgressDialog();
             ToastUtil.showToast(e.getDetailMessage());
         } else if (param.code() == 1301) {
-            binding.refreshLayout.y();
-            binding.refreshLayout.B();
+            binding.smartRefreshLayout.y();
+            binding.smartRefreshLayout.B();
             binding.recyclerView.showErrorView();
         }
     }
@@ -187,11 +187,11 @@ public class CommentFragment extends BaseNetFragment<FragmentCommentBinding>
         if (type == 0) { // 简单的在页面加载三条评论
             pageSize = 3;
             // Pull to refresh is turned off for this short list, so the load is started directly.
-            binding.refreshLayout.setEnabled(false);
+            binding.smartRefreshLayout.setEnabled(false);
             loadComments();
         } else { // 在二级页面中加载所有评论
             pageSize = 20;
-            binding.refreshLayout.v();
+            binding.smartRefreshLayout.v();
         }
     }
 
@@ -316,16 +316,18 @@ public class CommentFragment extends BaseNetFragment<FragmentCommentBinding>
     }
 
     @Override
-    public void onSuccess(IParam param, ResultBase data) {
+    public void onSuccess2(IParam param, ResultBase data) {
         if (param.code() == 1301) {
             loading = false;
-            binding.refreshLayout.y();
-            binding.refreshLayout.B();
+            binding.smartRefreshLayout.y();
+            binding.smartRefreshLayout.B();
             // A null or empty page marks the end of the data, and page is still incremented.
             List<CommentBean> body = (List<CommentBean>) ((CommentResult) data).getData();
+            // A refresh reloads page 1, which replaces the rows already shown.
+            if (page == 1) comments.clear();
             if (ListUtils.isEmpty(body)) {
                 // 没有更多数据
-                net.xk.douya.R(true);
+                binding.smartRefreshLayout.R(true);
             } else {
                 comments.addAll(body);
             }

@@ -60,7 +60,7 @@ public class GoodFragment extends BaseNetFragment<FragmentGoodBinding> implement
     }
 
     @Override
-    protected void initListeners() {
+    public void initListeners() {
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -79,10 +79,10 @@ public class GoodFragment extends BaseNetFragment<FragmentGoodBinding> implement
                 // 刷新时页码变为1
                 page = 1;
                 // 这里设置未加载完成
-                net.xk.douya.R(false);
+                binding.smartRefreshLayout.R(false);
                 adapter.loadDanmakuComments();
                 // page must already be reset to 1 here, so the refresh asks for the first page and
-                // onDataLoaded replaces the list.
+                // onSuccess2 replaces the list.
                 requestPage();
             }
         });
@@ -114,14 +114,14 @@ public class GoodFragment extends BaseNetFragment<FragmentGoodBinding> implement
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         // This uses the same call as the retry handler, so the first load and a retry take one
         // path.
         binding.smartRefreshLayout.v();
     }
 
     @Override
-    protected void initViews(View view) {
+    public void initViews(View view) {
         showType = getArguments().getInt("SHOW_TYPE", 101);
         // 设置空视图
         binding.recyclerView.setEmptyView(binding.emptyView);
@@ -136,7 +136,7 @@ public class GoodFragment extends BaseNetFragment<FragmentGoodBinding> implement
     }
 
     @Override
-    protected NetContract.Presenter createPresenter() {
+    public NetContract.Presenter createPresenter() {
         return new NetPresenter(this);
     }
 
@@ -175,7 +175,7 @@ public class GoodFragment extends BaseNetFragment<FragmentGoodBinding> implement
     }
 
     @Override
-    protected FragmentGoodBinding createBinding() {
+    public FragmentGoodBinding createBinding() {
         return FragmentGoodBinding.inflate(getLayoutInflater());
     }
 
@@ -190,7 +190,7 @@ public class GoodFragment extends BaseNetFragment<FragmentGoodBinding> implement
     }
 
     @Override
-    public void onDataLoaded(IParam param, ResultBase result) {
+    public void onSuccess2(IParam param, ResultBase result) {
         List<Work> alldatas = null;
         // The result is cast according to the request code. Any other code leaves alldatas null,
         // which is handled as an empty page below.
@@ -214,7 +214,7 @@ public class GoodFragment extends BaseNetFragment<FragmentGoodBinding> implement
 
         // 如果上次返回的数据为空的，表示所有分页所有的数据加载完成
         if (ListUtils.isEmpty(alldatas)) {
-            net.xk.douya.R(true);
+            binding.smartRefreshLayout.R(true);
         } else {
             if (page == 1) {
                 // 第一页数据作为重置

@@ -12,9 +12,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.tendcloud.tenddata.TCAgent;
 
-import e.a.a.a.e.c.a.a_2;
-import e.a.a.a.e.c.a.c_2;
-import e.a.a.a.e.c.a.d_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import app.config.AppGlobals;
 
@@ -63,7 +64,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
     }
 
     @Override
-    protected void initListeners() {
+    public void initListeners() {
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -91,7 +92,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         // 关注动态
         dynamicFragment = DynamicFragment.newInstance(AppGlobals.loginUser.getId(), 201);
         // 最新作品
@@ -122,7 +123,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
     }
 
     @Override
-    protected void initViews(View view) {
+    public void initViews(View view) {
 
         // title的值
         titles = new String[]{getString(R.string.latest) , getString(R.string.focus)};
@@ -130,23 +131,23 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         CommonNavigator commonNavigator = new CommonNavigator(getContext());
         // 平分模式
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // The navigator tab count comes from titles and has to equal fragments.size(), or
                 // tabs and pages fall out of step.
                 return titles.length;
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 // 自定义指示器
                 CommonPagerIndicator bezierPagerIndicator = new CommonPagerIndicator(context);
                 return bezierPagerIndicator;
             }
 
             @Override
-            public d_2 c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView colorTransitionPagerTitleView = new SimplePagerTitleView(context);
                 colorTransitionPagerTitleView.setNormalColor(Color.GRAY);
                 colorTransitionPagerTitleView.setSelectedColor(Color.BLACK);
@@ -164,11 +165,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         });
         binding.magicIndicator.setNavigator(commonNavigator);
         // 指示器与 ViewPager 联动
-        e.a.a.a.c_2.a(binding.magicIndicator, binding.viewPager);
+        ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
     }
 
     @Override
-    protected FragmentHomeBinding createBinding() {
+    public FragmentHomeBinding createBinding() {
         return FragmentHomeBinding.inflate(getLayoutInflater());
     }
 }

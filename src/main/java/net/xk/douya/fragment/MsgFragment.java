@@ -15,6 +15,8 @@ import net.xk.douya.activity.MsgListActivity;
 import net.xk.douya.bean.other.MsgCountBean;
 import net.xk.douya.databinding.FragmentMsgBinding;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class MsgFragment extends BaseFragment<FragmentMsgBinding> implements View.OnClickListener {
 
     /**
@@ -65,12 +67,12 @@ public class MsgFragment extends BaseFragment<FragmentMsgBinding> implements Vie
     }
 
     @Override
-    protected void initViews(View view) {
+    public void initViews(View view) {
 
     }
 
     @Override
-    protected void initListeners() {
+    public void initListeners() {
         binding.layoutFun.setOnClickListener(this);
         binding.layoutLike.setOnClickListener(this);
         binding.layoutComment.setOnClickListener(this);
@@ -82,7 +84,7 @@ public class MsgFragment extends BaseFragment<FragmentMsgBinding> implements Vie
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         refreshBadges();
     }
 
@@ -114,7 +116,7 @@ public class MsgFragment extends BaseFragment<FragmentMsgBinding> implements Vie
     }
 
     @Override
-    protected FragmentMsgBinding createBinding() {
+    public FragmentMsgBinding createBinding() {
         return FragmentMsgBinding.inflate(getLayoutInflater());
     }
 
@@ -282,7 +284,7 @@ public class MsgFragment extends BaseFragment<FragmentMsgBinding> implements Vie
             count += favCount.getCount();
         }
         // 通知未读消息总数变化
-        h.a.a.c_2.c().k(new LevelHolder(count));
+        EventBus.getDefault().post(new LevelHolder(count));
         return count;
     }
 

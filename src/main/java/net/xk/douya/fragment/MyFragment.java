@@ -12,11 +12,11 @@ import com.tendcloud.tenddata.TCAgent;
 import app.action.UserActions;
 import app.config.AppGlobals;
 import app.event.AmountHolder;
-import app.base.core.event.BabyAddEvent;
-import app.base.core.event.BabyDelEvent;
-import app.base.core.event.LoginEvent;
+import app.event.BabyAddEvent;
+import app.event.BabyDelEvent;
+import app.event.LoginEvent;
 import app.event.PositionHolder;
-import app.base.core.event.ProfileEvent;
+import app.event.UserInfoChangeEvent;
 import app.media.ImageLoader;
 import app.media.ListUtils;
 import app.media.ToastUtil;
@@ -79,18 +79,18 @@ public class MyFragment
         // This pairs with unregister in onDestroy. EventBus throws if the same subscriber
         // registers twice while still registered.
         EventBus.getDefault().register(this);
-        viewBinding.containerUserInfo.setOnClickListener(this);
-        viewBinding.layoutFocus.setOnClickListener(this);
-        viewBinding.tvFans.setOnClickListener(this);
-        viewBinding.layoutFav.setOnClickListener(this);
-        viewBinding.layoutGift.setOnClickListener(this);
-        viewBinding.baby1.setOnClickListener(this);
-        viewBinding.baby2.setOnClickListener(this);
-        viewBinding.menuWallet.setOnClickListener(this);
-        viewBinding.menuWork.setOnClickListener(this);
-        viewBinding.menuFeedback.setOnClickListener(this);
-        viewBinding.menuSetting.setOnClickListener(this);
-        viewBinding.menuShareApp.setOnClickListener(this);
+        binding.containerUserInfo.setOnClickListener(this);
+        binding.layoutFocus.setOnClickListener(this);
+        binding.tvFans.setOnClickListener(this);
+        binding.layoutFav.setOnClickListener(this);
+        binding.layoutGift.setOnClickListener(this);
+        binding.baby1.setOnClickListener(this);
+        binding.baby2.setOnClickListener(this);
+        binding.menuWallet.setOnClickListener(this);
+        binding.menuWork.setOnClickListener(this);
+        binding.menuFeedback.setOnClickListener(this);
+        binding.menuSetting.setOnClickListener(this);
+        binding.menuShareApp.setOnClickListener(this);
     }
 
     @Override
@@ -105,25 +105,26 @@ public class MyFragment
     }
 
     @Override
-    public void onSuccess(IParam param, BabyListResult result) {
+    public void onSuccess2(IParam param, BabyListResult result) {
         // 获取已有宝贝信息
         babies = (ArrayList<BabyBean>) result.getData();
         // A null or empty list puts both slots in the no-baby state: baby1 gets a null bean and
         // baby2 is hidden.
         if (ListUtils.isEmpty(babies)) {
             // 没有宝贝信息
-            viewBinding.baby1.setBabyBean(null);
-            viewBinding.baby2.setVisibility(View.GONE);
+            AddBabyActivity.babyCount = 0;
+            binding.baby1.setBabyBean(null);
+            binding.baby2.setVisibility(View.GONE);
         } else {
             // This is the full count, not the shown count: with 3 babies it is 3, though only two
             // slots are filled.
             AddBabyActivity.babyCount = babies.size();
-            viewBinding.baby1.setBabyBean(babies.get(0));
+            binding.baby1.setBabyBean(babies.get(0));
             // With exactly one baby, baby2 is left untouched here. onBabyDelEvent hides it before
             // reloading, so a slot for a deleted baby does not linger.
             if (babies.size() > 1) {
-                viewBinding.baby2.setBabyBean(babies.get(1));
-                viewBinding.baby2.setVisibility(View.VISIBLE);
+                binding.baby2.setBabyBean(babies.get(1));
+                binding.baby2.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -132,8 +133,8 @@ public class MyFragment
     public void onError(IParam param, ApiException exception) {
         ToastUtil.toast(exception.getMessage());
         // On a failed request, the slots show the same state as an empty list.
-        viewBinding.baby1.setBabyBean(null);
-        viewBinding.baby2.setVisibility(View.GONE);
+        binding.baby1.setBabyBean(null);
+        binding.baby2.setVisibility(View.GONE);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -141,7 +142,7 @@ public class MyFragment
         // The amount is added as a signed change, so -1 turns 10 into 9. The object changed is the
         // one held in user.
         user.setFocusCount(user.getFocusCount() + holder.amount);
-        viewBinding.tvFocus.setText(String.valueOf(user.getFocusCount()));
+        binding.tvFocus.setText(String.valueOf(user.getFocusCount()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -149,7 +150,7 @@ public class MyFragment
         // The position field is used as a signed change to the favourite count, not as a list
         // index.
         user.setFavCount(user.getFavCount() + holder.position);
-        viewBinding.tvFav.setText(String.valueOf(user.getFavCount()));
+        binding.tvFav.setText(String.valueOf(user.getFavCount()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -163,7 +164,7 @@ public class MyFragment
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onProfileEvent(ProfileEvent event) {
+    public void onProfileEvent(UserInfoChangeEvent event) {
         refreshUserInfo();
     }
 
@@ -176,9 +177,9 @@ public class MyFragment
     public void onBabyDelEvent(BabyDelEvent event) {
         // Clear both slots first, because onSuccess fills baby2 only when two or more babies
         // remain.
-        viewBinding.baby1.setBabyBean(null);
-        viewBinding.baby2.setVisibility(View.GONE);
-        viewBinding.baby2.setBabyBean(null);
+        binding.baby1.setBabyBean(null);
+        binding.baby2.setVisibility(View.GONE);
+        binding.baby2.setBabyBean(null);
         // 从服务器获取剩余的宝宝数据
         loadBabies();
     }
@@ -262,13 +263,13 @@ public class MyFragment
      * user.
      */
     public final void refreshUserInfo() {
-        ImageLoader.loadAvatar(user.getAvatar(), viewBinding.ivHead);
-        viewBinding.tvNick.setText(user.getNick());
-        viewBinding.tvFav.setText(String.valueOf(user.getFavCount()));
-        viewBinding.tvFocus.setText(String.valueOf(user.getFocusCount()));
+        ImageLoader.loadAvatar(user.getAvatar(), binding.ivHead);
+        binding.tvNick.setText(user.getNick());
+        binding.tvFav.setText(String.valueOf(user.getFavCount()));
+        binding.tvFocus.setText(String.valueOf(user.getFocusCount()));
         // The fans count goes through a format string resource. The other counters are shown as
         // plain numbers.
-        viewBinding.tvFans.setText(String.format(getString(R.string.fans_count), user.getFansCount()));
-        viewBinding.tvGift.setText(String.valueOf(user.getGiftCount()));
+        binding.tvFans.setText(String.format(getString(R.string.fans_count), user.getFansCount()));
+        binding.tvGift.setText(String.valueOf(user.getGiftCount()));
     }
 }

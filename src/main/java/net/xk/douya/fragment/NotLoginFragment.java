@@ -13,7 +13,7 @@ import net.xk.douya.databinding.FragmentNotLoginBinding;
 public class NotLoginFragment extends BaseFragment<FragmentNotLoginBinding> {
     @Override
     public void initViews(View view) {
-        viewBinding.buttonLogin.setOnClickListener(new View.OnClickListener() {
+        binding.buttonLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 进入登录界面

@@ -56,17 +56,21 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> {
 
     public void bindUser(HHUser user) {
         this.user = user;
-        viewBinding.tvId.setText(getString(R.string.user_id) + this.user.getId());
+        // Before the view exists only the user is kept; onViewCreated applies it.
+        if (binding == null) {
+            return;
+        }
+        binding.tvId.setText(getString(R.string.user_id) + this.user.getId());
         // An empty introduction or auth leaves those views as they are. tvAuth is only ever made
         // visible here.
         if (!TextUtils.isEmpty(this.user.getIntroduction())) {
-            viewBinding.tvIntroduction.setText(getString(R.string.user_introduction) + this.user.getIntroduction());
+            binding.tvIntroduction.setText(getString(R.string.user_introduction) + this.user.getIntroduction());
         }
         if (!TextUtils.isEmpty(this.user.getAuthInfo())) {
-            viewBinding.tvAuth.setVisibility(View.VISIBLE);
-            viewBinding.tvAuth.setText(getString(R.string.user_auth) + this.user.getAuthInfo());
+            binding.tvAuth.setVisibility(View.VISIBLE);
+            binding.tvAuth.setText(getString(R.string.user_auth) + this.user.getAuthInfo());
         }
-        viewBinding.tvRegisterTime.setText(getString(R.string.user_register_time) + DateUtils.format(this.user.getRegisterTime()));
-        viewBinding.tvWorkCount.setText(getString(R.string.work_count) + this.user.getWorkCount());
+        binding.tvRegisterTime.setText(getString(R.string.user_register_time) + DateUtils.format(this.user.getRegisterTime()));
+        binding.tvWorkCount.setText(getString(R.string.work_count) + this.user.getWorkCount());
     }
 }

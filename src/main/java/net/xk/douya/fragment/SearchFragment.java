@@ -58,11 +58,11 @@ public class SearchFragment
 
     @Override
     public void initViews(View view) {
-        viewBinding.recyclerView.setEmptyView(viewBinding.emptyView);
+        binding.recyclerView.setEmptyView(binding.emptyView);
         RecyclerView.LayoutManager manager = new LinearLayoutManager(getContext());
-        viewBinding.recyclerView.setLayoutManager(manager);
+        binding.recyclerView.setLayoutManager(manager);
         adapter = new SearchAdapter(getContext());
-        viewBinding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class SearchFragment
             }
         });
         // 下拉刷新：从第一页重新搜索
-        viewBinding.smartRefreshLayout.T(new c_2() {
+        binding.smartRefreshLayout.T(new c_2() {
             @Override
             public void b(h_2 refreshLayout) {
                 // Reset before building the request so it asks for page 1. If a request is still
@@ -90,18 +90,22 @@ public class SearchFragment
             }
         });
         // 上拉加载下一页
-        viewBinding.smartRefreshLayout.S(new a_2() {
+        binding.smartRefreshLayout.S(new a_2() {
             @Override
             public void d(h_2 refreshLayout) {
                 requestSearch();
             }
         });
-        viewBinding.emptyView.setRetryHandler(new EmptyView.RetryHandler() {
+        binding.emptyView.setRetryHandler(new EmptyView.RetryHandler() {
             @Override
             public void onRetry() {
-                viewBinding.smartRefreshLayout.v();
+                binding.smartRefreshLayout.v();
             }
         });
+        // search() was called before the view existed
+        if (category > 0 || keyword != null) {
+            binding.smartRefreshLayout.v();
+        }
     }
 
     @Override
@@ -117,17 +121,17 @@ public class SearchFragment
     }
 
     @Override
-    public void onSuccess(IParam param, ResultBase response) {
+    public void onSuccess2(IParam param, ResultBase response) {
         // 作品搜索结果
         WorkResult result = (WorkResult) response;
-        viewBinding.smartRefreshLayout.y();
-        viewBinding.smartRefreshLayout.B();
+        binding.smartRefreshLayout.y();
+        binding.smartRefreshLayout.B();
         // Cleared before the empty check so the next pull can send a request again.
         loading = false;
         // 判断是否为空
         if (ListUtils.isEmpty(result.getData())) {
             // 已经没有更多数据
-            net.xk.douya.R(true);
+            binding.smartRefreshLayout.R(true);
             // 当第一页内容没有数据显示的时候
             if (page == 1) {
                 // An empty first page clears earlier results, for example those from a previous
@@ -151,24 +155,28 @@ public class SearchFragment
 
     @Override
     public void onError(IParam param, ApiException error) {
-        viewBinding.smartRefreshLayout.y();
-        viewBinding.smartRefreshLayout.B();
+        binding.smartRefreshLayout.y();
+        binding.smartRefreshLayout.B();
         loading = false;
         // Only a failed first page shows the empty view. A later failure keeps the items already
         // loaded.
         if (page == 1) {
-            viewBinding.recyclerView.showEmptyView();
+            binding.recyclerView.showEmptyView();
         }
         ToastUtil.toast(error.getDisplayMessage());
     }
 
     /**
      * The criteria are only stored here. requestSearch reads them when it builds the request.
+     * Before the view exists (a page the ViewPager has not made yet) the search starts in
+     * initListeners.
      */
     public void search(int category, String keyword) {
         this.category = category;
         this.keyword = keyword;
-        viewBinding.smartRefreshLayout.v();
+        if (binding != null) {
+            binding.smartRefreshLayout.v();
+        }
     }
 
     public final void requestSearch() {

@@ -58,11 +58,11 @@ public class WikiFragment
 
     @Override
     public void initViews(View view) {
-        viewBinding.recyclerView.setEmptyView(viewBinding.emptyView);
+        binding.recyclerView.setEmptyView(binding.emptyView);
         RecyclerView.LayoutManager manager = new LinearLayoutManager(getContext());
-        viewBinding.recyclerView.setLayoutManager(manager);
+        binding.recyclerView.setLayoutManager(manager);
         adapter = new WikiAdapter(getContext(), 1);
-        viewBinding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class WikiFragment
             }
         });
         // 下拉刷新：从第一页重新加载
-        viewBinding.smartRefreshLayout.T(new c_2() {
+        binding.smartRefreshLayout.T(new c_2() {
             @Override
             public void b(h_2 refreshLayout) {
                 // Reset before building the request so it asks for page 1. If a request is still
@@ -97,16 +97,16 @@ public class WikiFragment
             }
         });
         // 上拉加载下一页
-        viewBinding.smartRefreshLayout.S(new a_2() {
+        binding.smartRefreshLayout.S(new a_2() {
             @Override
             public void d(h_2 refreshLayout) {
                 requestWikiList();
             }
         });
-        viewBinding.emptyView.setRetryHandler(new EmptyView.RetryHandler() {
+        binding.emptyView.setRetryHandler(new EmptyView.RetryHandler() {
             @Override
             public void onRetry() {
-                viewBinding.smartRefreshLayout.v();
+                binding.smartRefreshLayout.v();
             }
         });
     }
@@ -123,18 +123,18 @@ public class WikiFragment
         // id becomes 0 and a missing order becomes ORDER_DEFAULT.
         wikiId = args.getInt("KEY_WID", 0);
         orderBy = args.getInt(ORDER_KEY, ORDER_DEFAULT);
-        viewBinding.smartRefreshLayout.v();
+        binding.smartRefreshLayout.v();
     }
 
     @Override
-    public void onSuccess(IParam param, WikiResult result) {
-        viewBinding.smartRefreshLayout.y();
-        viewBinding.smartRefreshLayout.B();
+    public void onSuccess2(IParam param, WikiResult result) {
+        binding.smartRefreshLayout.y();
+        binding.smartRefreshLayout.B();
         // Cleared before the empty check so the next pull can send a request again.
         loading = false;
         if (ListUtils.isEmpty(result.getData())) {
             // 已经没有更多数据
-            net.xk.douya.R(true);
+            binding.smartRefreshLayout.R(true);
             // 当第一页内容没有数据显示的时候
             if (page == 1) {
                 // An empty first page clears the items left from an earlier load.
@@ -157,11 +157,11 @@ public class WikiFragment
 
     @Override
     public void onError(IParam param, ApiException error) {
-        viewBinding.smartRefreshLayout.y();
-        viewBinding.smartRefreshLayout.B();
+        binding.smartRefreshLayout.y();
+        binding.smartRefreshLayout.B();
         loading = false;
         // Unlike SearchFragment, this shows the empty view on any failed page, not only the first.
-        viewBinding.recyclerView.showEmptyView();
+        binding.recyclerView.showEmptyView();
     }
 
     public final void requestWikiList() {

@@ -1,7 +1,9 @@
 package net.xk.douya.view;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -40,7 +42,7 @@ public class DrawableCenterTextView extends AppCompatTextView {
         super.onDraw(canvas);
     }
 
-    protected DrawableCenterTextView() {
-        super(null);
+    public DrawableCenterTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

@@ -31,8 +31,8 @@ import app.media.WalletPayHelper;
 import app.net.ResultListener;
 import app.net.error.ApiException;
 
-import h.a.a.EventBus;
-import h.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -165,7 +165,7 @@ public class SendGiftView extends BaseDialogFragment implements ResultListener<R
         super.onDismiss(dialogInterface);
         // Undoes the EventBus registration made in registerListeners; presenter is null when the
         // dialog closed before initPresenter created it.
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
         if (null != presenter) {
             presenter.destroy();
         }
@@ -182,7 +182,7 @@ public class SendGiftView extends BaseDialogFragment implements ResultListener<R
     }
 
     @Override
-    public void onSuccess(IParam param, ResultBase ret) {
+    public void onSuccess2(IParam param, ResultBase ret) {
         int code = param.code();
         if (code == 1601) {
             // The helper held the old wallet object, so it must be handed the new one.
@@ -194,7 +194,7 @@ public class SendGiftView extends BaseDialogFragment implements ResultListener<R
             activity.dismissProgressDialog();
             sending = false;
             // giftMessage is the text captured when the confirm button was pressed.
-            EventBus.c().k(new GiftMessage(selectedGift.getGiftName(), giftMessage));
+            EventBus.getDefault().post(new GiftMessage(selectedGift.getGiftName(), giftMessage));
             ToastUtil.showToastRes(R.string.give_gift_success);
             loader.dismissPwdDialog();
             dismiss();
@@ -214,7 +214,7 @@ public class SendGiftView extends BaseDialogFragment implements ResultListener<R
     }
 
     public final void registerListeners() {
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
         sendButton.setOnClickListener(this);
         freeFlowerContainer.setOnClickListener(this);
     }
@@ -290,9 +290,9 @@ public class SendGiftView extends BaseDialogFragment implements ResultListener<R
                     if (loader.checkCanPay(selectedGift.getPrice())) {
                         // The password prompt only appears when checkCanPay passes; otherwise
                         // nothing is sent.
-                        loader.showPayPwdInput(price, new VerificationCodeView.OnCodeListener() {
+                        loader.showPayPwdInput(price, new VerificationCodeView.OnCompleteListener() {
                             @Override
-                            public void onCodeInput(String code) {
+                            public void onComplete(String code) {
                                 doSendGift(giftMessage, code);
                             }
                         });

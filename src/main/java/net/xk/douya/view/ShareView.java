@@ -14,25 +14,25 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import a.b.a.Glide;
-import a.b.a.n.DataSource;
-import a.b.a.n.o.GlideException;
-import a.b.a.r.RequestListener;
-import a.b.a.r.j.Target;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import app.config.AppGlobals;
 import app.config.DownloadUrls;
-import app.event.ShareImagesLoadedEvent;
+import app.event.ShareViewLoadEvent;
 import app.media.DateUtils;
 import app.media.DensityUtil;
 import app.media.ListUtils;
 import app.media.QrCodeGenerator;
 import app.route.ImageInfo;
 
-import b.a.f_2;
-import b.a.q.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
-import h.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -170,7 +170,7 @@ public class ShareView extends FrameLayout {
     }
 
     public final void loadImageTask(ImageInfo imageInfo) {
-        Glide.t(getContext()).s(imageInfo.url).x0(new RequestListener<Drawable>() {
+        Glide.with(getContext()).load(imageInfo.url).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
@@ -182,11 +182,11 @@ public class ShareView extends FrameLayout {
                 // reaches the total.
                 loadedImageCount++;
                 if (loadedImageCount >= totalImageCount) {
-                    EventBus.c().k(new ShareImagesLoadedEvent());
+                    EventBus.getDefault().post(new ShareViewLoadEvent());
                 }
                 return false;
             }
-        }).v0(imageInfo.imageView);
+        }).into(imageInfo.imageView);
     }
 
     public final void loadStepImages(WorkDetail detail) {
@@ -215,12 +215,12 @@ public class ShareView extends FrameLayout {
         // against the right total and a rebind starts counting again.
         totalImageCount = imageList.size();
         loadedImageCount = 0;
-        f_2.y(imageList).p(new Consumer<ImageInfo>() {
+        Observable.fromIterable(imageList).doOnNext(new Consumer<ImageInfo>() {
             @Override
             public void accept(ImageInfo imageInfo) {
                 loadImageTask(imageInfo);
             }
-        }).K();
+        }).subscribe();
     }
 
 }

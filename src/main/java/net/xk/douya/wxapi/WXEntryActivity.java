@@ -17,11 +17,11 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.config.AppGlobals;
-import app.event.ModelEta;
+import app.event.ShareEvent;
 import app.event.TypedText;
 import app.media.ToastUtil;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import net.xk.douya.R;
 import net.xk.douya.activity.WalletActivity;
@@ -82,10 +82,10 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                     // The auth code is passed on only when no user is logged in (id -1); otherwise
                     // it is dropped.
                     if (AppGlobals.loginUser.getId() == -1) {
-                        c_2.c().k(new TypedText(1, code));
+                        EventBus.getDefault().post(new TypedText(1, code));
                     }
                 } else if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
-                    c_2.c().k(new ModelEta());
+                    EventBus.getDefault().post(new ShareEvent());
                 } else if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
                     PayResp payResp = (PayResp) resp;
                     Intent intent = new Intent(this, WalletActivity.class);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.DateUtils;
 import app.media.ListUtils;
-import app.ui.ninegrid.PicAdapter;
+import app.base.common.ui.adapter.PicAdapter;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

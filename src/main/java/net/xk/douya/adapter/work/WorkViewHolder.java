@@ -39,10 +39,10 @@ public class WorkViewHolder extends GoodViewHolder<Work> {
             Color.parseColor("#6e4f60"),
             Color.parseColor("#be6969"),};
 
-    public a.b.a.r.f_2 imageOptions = ((a.b.a.r.f_2) new a.b.a.r.f_2()
-        .i()
-        .h(R.drawable.ic_img_load_error))
-        .f0(new RoundedCornersTransform(2));
+    public com.bumptech.glide.request.RequestOptions imageOptions = ((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions()
+        .fitCenter()
+        .error(R.drawable.ic_img_load_error))
+        .transform(new RoundedCornersTransform(2));
 
     /**
      * Half of the screen width less 32dp, so two cells fit side by side. For example, a 1080 px
@@ -82,7 +82,7 @@ public class WorkViewHolder extends GoodViewHolder<Work> {
     }
 
     @Override
-    public void bindData(Work work) {
+    public void setData(Work work) {
         // With no pictures, the image view keeps whatever size and image an earlier bind left on
         // it.
         if (!ListUtils.isEmpty(work.getPics())) {

@@ -13,9 +13,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.tendcloud.tenddata.TCAgent;
 
 import app.action.WorkActions;
-import app.common.core.event.LoginEvent;
-import app.common.core.event.LogoutEvent;
-import app.common.core.event.WorkAddEvent;
+import app.config.AppGlobals;
+import app.event.LoginEvent;
+import app.event.LogoutEvent;
+import app.event.WorkAddEvent;
 import app.media.ListUtils;
 import app.media.ToastUtil;
 import app.net.ResultListener;
@@ -23,7 +24,8 @@ import app.net.error.ApiException;
 import app.ui.listener.BaseViewListener;
 import app.ui.listener.DefaultViewListener;
 
-import h.a.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import net.xk.douya.R;
 import net.xk.douya.adapter.dynamic.DynamicAdapter;
@@ -94,7 +96,7 @@ implements View.OnClickListener, ResultListener<ResultBase>
 			// On an empty or null page it returns before touching the adapter, so shown items stay
 			// and page is not advanced.
 			if (result.getData() == null || wr.getData().isEmpty()) {
-				net.xk.douya.R(true);
+				binding.smartRefreshLayout.R(true);
 				return;
 			}
 			
@@ -121,7 +123,7 @@ implements View.OnClickListener, ResultListener<ResultBase>
 	@Override
 	public void initListeners() {
 		// This pairs with q(this) in onDestroy.
-		h.a.a.c_2.c().o(this);
+		EventBus.getDefault().register(this);
 		adapter.setClickListener(this);
 		
 		// Long-press options are only available for showType 200, so optsDialog is only created
@@ -146,7 +148,7 @@ implements View.OnClickListener, ResultListener<ResultBase>
 				// The page is reset before loading so the reply replaces the list rather than
 				// appending. If a load is already running, the reset still applies.
 				page = 1;
-				net.xk.douya.R(false);
+				binding.smartRefreshLayout.R(false);
 				loadPageIfIdle();
 			}
 		});
@@ -301,28 +303,30 @@ implements View.OnClickListener, ResultListener<ResultBase>
 		});
 	}
 	
-	@m(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onWorkAdd(WorkAddEvent event) {
 		refreshList();
 	}
 	
-	@m(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onLoginEvent(LoginEvent event) {
 		refreshList();
 	}
 	
-	@m(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onLogoutEvent(LogoutEvent event) {
 		refreshList();
 	}
 	
 	public void refreshList() {
+		// the follow feed (201) is the logged-in user's, who may have changed since this was made
+		if (201 == showType) uid = AppGlobals.loginUser.getId();
 		binding.smartRefreshLayout.v();
 	}
 	
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		h.a.a.c_2.c().q(this);
+		EventBus.getDefault().unregister(this);
 	}
 }

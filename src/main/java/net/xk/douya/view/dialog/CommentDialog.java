@@ -30,7 +30,7 @@ import net.xk.douya.fragment.BaseDialogFragment;
 import net.xk.douya.net.NetPresenter;
 import net.xk.douya.net.param.IParam;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bottom-anchored dialog for posting a comment on a work, or a reply when setReplyTo was called
@@ -183,7 +183,7 @@ public class CommentDialog extends BaseDialogFragment implements ResultListener<
 		commentBean.setCreateTime(System.currentTimeMillis());
 		commentBean.setUser(AppGlobals.loginUser);
 
-		c_2.c().k(new CommentWrapper(commentBean));
+		EventBus.getDefault().post(new CommentWrapper(commentBean));
 		dismiss();
 	}
 

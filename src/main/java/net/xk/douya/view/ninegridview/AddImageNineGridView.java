@@ -8,17 +8,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import net.xk.douya.adapter.StepEditAdapter;
 import net.xk.douya.bean.work.PicBean;
-import common.base.app.widget.GridSpacingDecoration;
-import common.base.app.widget.ninegrid.ImageSizeProvider;
-import common.base.app.widget.ninegrid.NineGridAdapter;
+import net.xk.douya.view.GridItemDecoration;
 
 /**
  * RecyclerView that shows PicBean images in a three-column grid.
  */
 public class AddImageNineGridView extends RecyclerView {
 	public Context context;
-	public NineGridAdapter adapter;
+	public StepEditAdapter adapter;
 	public int itemSize;
 	/**
 	 * Gap in pixels, used only when computing itemSize.
@@ -49,13 +48,13 @@ public class AddImageNineGridView extends RecyclerView {
 			@Override
 			public void run() {
 				setLayoutManager(new GridLayoutManager(context, 3));
-				addItemDecoration(new GridSpacingDecoration(3,0));
+				addItemDecoration(new GridItemDecoration(3,0));
 				// Three columns share the width minus two gaps. For example, width 330 and spacing
 				// 10 give (330 - 20) / 3 = 103 px per item, and integer division drops any
 				// remainder.
 				itemSize = (getWidth() - spacing * 2) / 3;
-				adapter = new ImageSizeProvider(context,itemSize);
-				adapter.setData(imageInfo);
+				adapter = new StepEditAdapter(context,itemSize);
+				adapter.setItems(imageInfo);
 				setAdapter(adapter);
 			}
 

@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import app.base.common.media.ImageLoadUtil;
-import app.base.common.media.ListUtil;
+import app.media.ImageLoader;
+import app.media.ListUtils;
 import app.base.common.ui.adapter.PicAdapter;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class NineGridView extends ViewGroup {
     public void setAdapter(PicAdapter adapter) {
         this.adapter = adapter;
         List<PicBean> mPics = adapter.getPics();
-        if (ListUtil.isEmpty(mPics)) {
+        if (ListUtils.isEmpty(mPics)) {
             //如果没有图片则隐藏
             setVisibility(GONE);
             return;
@@ -120,11 +120,11 @@ public class NineGridView extends ViewGroup {
             // The image size follows the grid: large for a single picture, medium for 2 columns,
             // small for 3 columns.
             if (imgCount == 1)
-                ImageLoadUtil.loadImage(pics.get(i).getLargeUrl(), imageView);
+                ImageLoader.loadImage(pics.get(i).getLargeUrl(), imageView);
             else if (imgCount % 2 == 0)
-                ImageLoadUtil.loadImage(pics.get(i).getMediumUrl(), imageView);
+                ImageLoader.loadImage(pics.get(i).getMediumUrl(), imageView);
             else
-                ImageLoadUtil.loadImage(pics.get(i).getSmallUrl(), imageView);
+                ImageLoader.loadImage(pics.get(i).getSmallUrl(), imageView);
 
         }
     }

@@ -1,0 +1,82 @@
+package net.xk.douya.account;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+
+import app.config.AppGlobals;
+import app.db.UserDao;
+
+import cn.smssdk.SMSSDK;
+
+import net.xk.douya.App;
+import net.xk.douya.Idle;
+import net.xk.douya.backend.Backend;
+import net.xk.douya.backend.State;
+import net.xk.douya.bean.user.LoginUser;
+import net.xk.douya.view.PhoneInput;
+
+import org.robolectric.Robolectric;
+
+/** What the account tests share: the started app, a login through LoginActivity, SMS codes. */
+final class AccountTests {
+
+    /** md5("123456"), the seeded users' password hash. */
+    static final String PWD_123456 = "e10adc3949ba59abbe56e057f20f883e";
+
+    private AccountTests() {
+    }
+
+    /** Backend reseeded, app marked started (as FlashActivity does), nobody logged in. */
+    static void start() {
+        Backend.reset();
+        App.getInstance().initialized = true;
+        AppGlobals.screenWidth = 1080;
+        AppGlobals.screenHeight = 1920;
+        LoginUser nobody = new LoginUser();
+        nobody.setId(-1);
+        AppGlobals.loginUser = nobody;
+    }
+
+    static State.User user(String phone) {
+        return Backend.state().userByPhone("86", phone);
+    }
+
+    /** Starts a screen with the intent the app uses for it. */
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The intent the screen started last (and forgets it). */
+    static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Taps "获取验证码" (waiting out a running countdown first) and returns the code the SMS brings. */
+    static String sendCode(PhoneInput input) {
+        if (!input.sendSmsView.isEnabled()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        }
+        input.sendSmsView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return SMSSDK.lastCode(input.getZoneCode(), input.getPhone());
+    }
+
+    /** Logs phone/password in through LoginActivity as a user does; returns when it has closed. */
+    static void login(String phone, String password) {
+        net.xk.douya.activity.LoginActivity login = open(net.xk.douya.activity.LoginActivity.class,
+                new Intent(App.getInstance(), net.xk.douya.activity.LoginActivity.class));
+        login.binding.phoneInput.getPhoneView().setText(phone);
+        login.binding.phoneInput.getPwdView().setText(password);
+        login.binding.tvLogin.performClick();
+        Idle.until(login::isFinishing, 10000);
+    }
+
+    static LoginUser cachedUser() {
+        return UserDao.getInstance().getCachedUser();
+    }
+}

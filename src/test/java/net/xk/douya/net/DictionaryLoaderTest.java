@@ -1,0 +1,52 @@
+package net.xk.douya.net;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.action.DictionaryLoader;
+import app.config.AppCache;
+import app.config.AppGlobals;
+
+import net.xk.douya.Idle;
+import net.xk.douya.backend.Backend;
+import net.xk.douya.bean.result.DictionaryResult;
+import net.xk.douya.bean.result.GiftTable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The start's dictionary/all call fills AppCache from the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class DictionaryLoaderTest {
+
+    @Test
+    public void dictionaryFillsAppCache() {
+        Backend.reset();
+        AppCache.INSTANCE.giftTable = null;
+        AppGlobals.defaultTag = "水杯";
+        AtomicReference<String> outcome = new AtomicReference<>();
+        DictionaryLoader.getInstance().loadDictionary(true, new DictionaryLoader.DictionaryCallback() {
+            @Override
+            public void onSuccess(DictionaryResult result) {
+                outcome.set("ok");
+            }
+
+            @Override
+            public void onError(String msg) {
+                outcome.set("error: " + msg);
+            }
+        });
+        Idle.until(() -> outcome.get() != null, 10000);
+        assertEquals("ok", outcome.get());
+
+        GiftTable gifts = AppCache.INSTANCE.getGiftTable();
+        assertEquals(3, gifts.getGiftItems().size());
+        assertEquals("棒棒糖", gifts.getGiftName(2));
+        assertEquals(10, gifts.getGiftItems().get(1).getPrice());
+        assertEquals("纸杯", AppGlobals.defaultTag);
+        AppCache.INSTANCE.init(); // the next start reads the flash screen kept by this load
+        assertEquals(Backend.baseUrl() + "oss/seed/flash_360x640.png", AppCache.INSTANCE.getFlashScreen().getPicUrl());
+    }
+}

@@ -1,0 +1,74 @@
+package net.xk.douya.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.widget.TextView;
+
+import net.xk.douya.Idle;
+import net.xk.douya.R;
+import net.xk.douya.activity.GiftActivity;
+import net.xk.douya.backend.Backend;
+import net.xk.douya.backend.State;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+/** Issue 7: my gifts (gift/userGift), and selling one (gift/sell) credits the balance. */
+@RunWith(RobolectricTestRunner.class)
+public class GiftTest {
+
+    @Before
+    public void setUp() {
+        WalletTests.start();
+        // the sale plays R.raw.bell
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://net.xk.douya/" + R.raw.bell),
+                new ShadowMediaPlayer.MediaInfo(500, 0));
+    }
+
+    @Test
+    public void sellingAGiftCreditsTheBalance() throws Exception {
+        WalletTests.login(WalletTests.RICH);
+        GiftActivity activity = WalletTests.open(GiftActivity.class);
+        Idle.until(() -> activity.gifts.size() == 2 && activity.wallet != null, 5000);
+        View pager = activity.binding.viewPager;
+        assertEquals("100", activity.binding.tvBalance.getText().toString());
+        assertEquals(View.GONE, activity.binding.emptyView.getVisibility());
+        assertNotNull(WalletTests.findText(pager, "小红花2株"));
+        TextView lollipop = WalletTests.findText(pager, "棒棒糖1株");
+        assertNotNull(lollipop);
+        View page = (View) lollipop.getParent();
+        assertEquals("价值10币", ((TextView) page.findViewById(R.id.tv_count)).getText().toString());
+        // a free gift can't be sold
+        View freePage = (View) WalletTests.findText(pager, "小红花2株").getParent();
+        assertEquals(View.GONE, freePage.findViewById(R.id.tv_sell).getVisibility());
+
+        page.findViewById(R.id.tv_sell).performClick();
+        Idle.until(() -> "110".equals(activity.binding.tvBalance.getText().toString()), 5000);
+
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        assertNull(WalletTests.findText(pager, "棒棒糖"));
+        State.User me = Backend.state().user(1);
+        assertEquals(110, me.balance);
+        assertFalse(me.gifts.containsKey(2));
+        State.Ledger row = Backend.state().ledger.get(Backend.state().ledger.size() - 1);
+        assertEquals(4, row.operationType);
+        assertEquals(10, row.difference);
+    }
+
+    @Test
+    public void noGiftsShowsTheEmptyView() throws Exception {
+        WalletTests.login("13800000002");
+        GiftActivity activity = WalletTests.open(GiftActivity.class);
+        Idle.until(() -> activity.binding.emptyView.getVisibility() == View.VISIBLE, 5000);
+        assertEquals(0, activity.binding.viewPager.getChildCount());
+    }
+}

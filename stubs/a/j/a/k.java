@@ -1,0 +1,30 @@
+// Stands in for the utility library's Uri tool: the file path behind a Uri.
+package a.j.a;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+public final class k {
+
+    private k() {
+    }
+
+    /** The path of a file:// (or scheme-less) Uri, or the _data column of a content:// Uri; else null. */
+    public static String a(Context context, Uri uri) {
+        if (uri == null) return null;
+        String scheme = uri.getScheme();
+        if (scheme == null || "file".equals(scheme)) return uri.getPath();
+        if (!"content".equals(scheme)) return null;
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                int index = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
+                if (index >= 0) return cursor.getString(index);
+            }
+        } catch (RuntimeException e) {
+            return null;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+// Stands in for Matisse's Item: a media item offered by the picker.
+package a.m.a.f.a;
+
+public class d_2 {
+
+    /** Size in bytes. */
+    public final long d;
+    private final String mimeType;
+
+    public d_2(String mimeType, long size) {
+        this.mimeType = mimeType;
+        this.d = size;
+    }
+
+    /** Whether it is a GIF. */
+    public boolean c() {
+        return "image/gif".equals(mimeType);
+    }
+
+    /** Whether it is an image. */
+    public boolean d() {
+        return mimeType != null && mimeType.startsWith("image/");
+    }
+}

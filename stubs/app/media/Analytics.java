@@ -1,0 +1,12 @@
+/** Stand-in for the analytics SDK's start-up call (plain: it only logs that it was asked). */
+package app.media;
+
+import android.content.Context;
+import android.util.Log;
+
+public class Analytics {
+
+    public static void init(Context context) {
+        Log.d("Analytics", "init " + context.getPackageName());
+    }
+}

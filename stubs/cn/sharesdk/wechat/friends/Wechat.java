@@ -1,0 +1,10 @@
+// Stands in for ShareSDK's WeChat friends platform (its name).
+package cn.sharesdk.wechat.friends;
+
+public final class Wechat {
+
+    public static final String NAME = "Wechat";
+
+    private Wechat() {
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for CityPicker's DistrictBean (com.lljjcoder.bean.DistrictBean).
+package com.lljjcoder.bean;
+
+/**
+ * A district picked in the city picker.
+ */
+public class DistrictBean {
+
+    private final String name;
+
+    public DistrictBean(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for CityPicker's JDCityConfig (com.lljjcoder.style.cityjd.JDCityConfig).
+package com.lljjcoder.style.cityjd;
+
+/**
+ * Picker settings: which levels are picked.
+ */
+public class JDCityConfig {
+
+    public enum ShowType {
+        PRO_CITY,
+        PRO_CITY_DIS
+    }
+
+    private ShowType showType = ShowType.PRO_CITY_DIS;
+
+    public ShowType getShowType() {
+        return showType;
+    }
+
+    public void setShowType(ShowType showType) {
+        this.showType = showType;
+    }
+
+    public static class Builder {
+
+        public JDCityConfig build() {
+            return new JDCityConfig();
+        }
+    }
+}

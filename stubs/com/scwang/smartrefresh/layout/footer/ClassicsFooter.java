@@ -1,0 +1,47 @@
+// Stand-in for SmartRefreshLayout's ClassicsFooter (com.scwang.smartrefresh.layout.footer.ClassicsFooter).
+package com.scwang.smartrefresh.layout.footer;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import a.i.a.b.a.d_2;
+import a.i.a.b.b.c_2;
+
+/**
+ * A text bar at the bottom: "正在加载..." while loading, "没有更多数据了" once no more data is set.
+ */
+public class ClassicsFooter extends TextView implements d_2 {
+
+    private c_2 spinnerStyle = c_2.Translate;
+
+    public ClassicsFooter(Context context) {
+        this(context, null);
+    }
+
+    public ClassicsFooter(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public ClassicsFooter(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        int padding = (int) (12 * getResources().getDisplayMetrics().density);
+        setPadding(padding, padding, padding, padding);
+        setGravity(Gravity.CENTER);
+        setTextColor(Color.GRAY);
+        setBackgroundColor(Color.WHITE);
+        setNoMoreData(false);
+    }
+
+    /** setSpinnerStyle. */
+    public ClassicsFooter w(c_2 style) {
+        spinnerStyle = style;
+        return this;
+    }
+
+    public void setNoMoreData(boolean noMoreData) {
+        setText(noMoreData ? "没有更多数据了" : "正在加载...");
+    }
+}

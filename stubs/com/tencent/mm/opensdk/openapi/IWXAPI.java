@@ -1,0 +1,15 @@
+// Stands in for the WeChat OpenSDK's IWXAPI: the link to the WeChat app.
+package com.tencent.mm.opensdk.openapi;
+
+import android.content.Intent;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+
+public interface IWXAPI {
+
+    boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
+
+    boolean registerApp(String appId);
+
+    boolean sendReq(BaseReq req);
+}
