@@ -34,6 +34,7 @@ public class RecyclerView extends ViewGroup {
     private final State state = new State();
     private final AdapterDataObserver observer = new DataObserver();
     private boolean updating;
+    private boolean syncPending;
     private boolean updateAgain;
     private int scrollState = SCROLL_STATE_IDLE;
     private int pendingScrollPosition = NO_POSITION;
@@ -272,8 +273,19 @@ public class RecyclerView extends ViewGroup {
         ensureLayoutParams(h);
     }
 
-    /** Matches the holders to the adapter: one per item, each bound to its position. */
+    /** Like RecyclerView, matches the holders to the adapter at the next layout pass. */
     void fullUpdate() {
+        syncPending = true;
+        requestLayout();
+        invalidate();
+    }
+
+    /** Matches the holders to the adapter: one per item, each bound to its position. */
+    private void runPendingSync() {
+        if (!syncPending) {
+            return;
+        }
+        syncPending = false;
         if (updating) {
             updateAgain = true;
             return;
@@ -287,7 +299,7 @@ public class RecyclerView extends ViewGroup {
         } finally {
             updating = false;
         }
-        afterUpdate();
+        state.itemCount = holders.size();
     }
 
     private void syncAll() {
@@ -398,7 +410,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     private boolean canUpdateParts() {
-        return !updating && adapter != null && layout != null && holders.size() > 0;
+        return !updating && !syncPending && adapter != null && layout != null && holders.size() > 0;
     }
 
     /** Places the items again at once when already laid out, so positions are current for touch handling. */
@@ -415,6 +427,7 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
+        runPendingSync();
         lastWidthSpec = widthSpec;
         lastHeightSpec = heightSpec;
         measuredOnce = true;

@@ -49,7 +49,7 @@ public final class MsgRoutes {
         return page.stream().map(m -> {
             m.read = true;
             Work w = s.work(m.workId);
-            // a message about a work opens it (the app's own link); one about a user opens nothing by itself
+            // a message about a work links to it (the app's own link); the row's sender opens the user
             String clickUrl = m.clickUrl != null || w == null ? m.clickUrl : "xkkeji://open?type=work&data=" + w.id;
             return Backend.obj("id", m.id, "msgType", m.msgType, "content", m.content, "clickUrl", clickUrl,
                     "createTime", m.createTime, "receiverId", m.receiverId, "senderId", m.senderId,

@@ -137,6 +137,7 @@ public class BindPhoneActivity extends BaseNetActivity<ActivityBindPhoneBinding>
         // The new phone is written to the global user and saved before the event is posted, so
         // anything handling the StringTag sees the updated user.
         AppGlobals.loginUser.setPhone(newPhone);
+        AppGlobals.loginUser.setZone(newZoneCode);
         LoginUser loginUser = AppGlobals.loginUser;
         UserDao.getInstance().saveUser(loginUser, loginUser.getStatus());
         EventBus.getDefault().post(new StringTag(newPhone));

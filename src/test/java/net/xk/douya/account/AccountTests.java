@@ -6,6 +6,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.time.Duration;
 
 import app.config.AppGlobals;
@@ -15,12 +18,16 @@ import cn.smssdk.SMSSDK;
 
 import net.xk.douya.App;
 import net.xk.douya.Idle;
+import net.xk.douya.R;
+import net.xk.douya.activity.LoginActivity;
+import net.xk.douya.activity.ZoneActivity;
 import net.xk.douya.backend.Backend;
 import net.xk.douya.backend.State;
 import net.xk.douya.bean.user.LoginUser;
 import net.xk.douya.view.PhoneInput;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 /** What the account tests share: the started app, a login through LoginActivity, SMS codes. */
 final class AccountTests {
@@ -66,10 +73,25 @@ final class AccountTests {
         return SMSSDK.lastCode(input.getZoneCode(), input.getPhone());
     }
 
+    /** Taps the zone of input on host, searches name in ZoneActivity, taps the first row, hands the result back. */
+    static void pickZone(Activity host, PhoneInput input, String name) {
+        input.findViewById(R.id.zone_view).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        ZoneActivity zones = open(ZoneActivity.class, started.intent);
+        zones.binding.etSearch.setText(name);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        zones.binding.recyclerView.getChildAt(0).performClick();
+        shadowOf(host).receiveResult(started.intent, shadowOf(zones).getResultCode(), shadowOf(zones).getResultIntent());
+    }
+
+    static String md5(String text) throws Exception {
+        byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+        return String.format("%032x", new BigInteger(1, digest));
+    }
+
     /** Logs phone/password in through LoginActivity as a user does; returns when it has closed. */
     static void login(String phone, String password) {
-        net.xk.douya.activity.LoginActivity login = open(net.xk.douya.activity.LoginActivity.class,
-                new Intent(App.getInstance(), net.xk.douya.activity.LoginActivity.class));
+        LoginActivity login = open(LoginActivity.class, new Intent(App.getInstance(), LoginActivity.class));
         login.binding.phoneInput.getPhoneView().setText(phone);
         login.binding.phoneInput.getPwdView().setText(password);
         login.binding.tvLogin.performClick();

@@ -30,7 +30,9 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -39,13 +41,32 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
 /** What the people tests share: the app started as the splash leaves it, a login, and finding text. */
 final class PeopleTests {
 
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
     private PeopleTests() {
+    }
+
+    /** Starts screen with intent as the app does (created, started, resumed); close() ends it after the test. */
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    /** Ends the screens the test started, so their event subscribers do not outlive it. */
+    static void close() {
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        started.clear();
     }
 
     /** Backend reseeded, app marked started (as FlashActivity does), nobody logged in. */

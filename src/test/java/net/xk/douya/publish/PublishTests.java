@@ -1,6 +1,7 @@
 package net.xk.douya.publish;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,11 +10,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -41,6 +41,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /** What the publish tests share: the app as the splash leaves it, a login, pictures the gallery hands back. */
@@ -97,30 +98,22 @@ final class PublishTests {
         return file;
     }
 
-    /** The gallery the screen opened answers with the picked files. */
-    static void pickFromGallery(Activity activity, int requestCode, File... files) {
+    /** The gallery the screen opened answers with the picked file. */
+    static void pickFromGallery(Activity activity, int requestCode, File file) {
         ShadowActivity shadow = shadowOf(activity);
         ShadowActivity.IntentForResult asked = shadow.getNextStartedActivityForResult();
         assertNotNull("no gallery opened", asked);
-        assertTrue(Intent.ACTION_GET_CONTENT.equals(asked.intent.getAction()));
-        assertTrue(requestCode == asked.requestCode);
-        Intent data = new Intent();
-        if (files.length == 1) {
-            data.setData(Uri.fromFile(files[0]));
-        } else {
-            android.content.ClipData clip = android.content.ClipData.newRawUri("", Uri.fromFile(files[0]));
-            for (int i = 1; i < files.length; i++) {
-                clip.addItem(new android.content.ClipData.Item(Uri.fromFile(files[i])));
-            }
-            data.setClipData(clip);
-        }
-        shadow.receiveResult(asked.intent, Activity.RESULT_OK, data);
+        assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.getAction());
+        assertEquals(requestCode, asked.requestCode);
+        shadow.receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A tap, past the screens' fast-click guard. */
+    /** A tap, past the screens' fast-click guard; then the screen settles. */
     static void tap(View view) {
         ListUtils.lastClickTime = 0;
         assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** First TextView under root whose text is text, or null. */

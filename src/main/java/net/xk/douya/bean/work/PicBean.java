@@ -68,7 +68,7 @@ public class PicBean implements Parcelable {
 
     private int id;
     private String picUrl;
-    private Uri uri; // 本地图片
+    private transient Uri uri; // 本地图片
     private String largeUrl;
     private String mediumUrl;
     private String smallUrl;

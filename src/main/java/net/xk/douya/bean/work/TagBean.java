@@ -2,9 +2,10 @@ package net.xk.douya.bean.work;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 /**
- * A tag or a material; two tags are the same tag when their ids are equal.
+ * A tag or a material; two tags are the same tag when their ids and names are equal.
  */
 public class TagBean implements Parcelable {
 
@@ -47,12 +48,12 @@ public class TagBean implements Parcelable {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof TagBean && ((TagBean) o).id == id;
+        return o instanceof TagBean && ((TagBean) o).id == id && TextUtils.equals(((TagBean) o).name, name);
     }
 
     @Override
     public int hashCode() {
-        return id;
+        return 31 * id + (name == null ? 0 : name.hashCode());
     }
 
     public int getId() {

@@ -1,0 +1,77 @@
+package net.xk.douya.start;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+
+import net.xk.douya.Idle;
+import net.xk.douya.R;
+import net.xk.douya.activity.MainActivity;
+import net.xk.douya.backend.Backend;
+import net.xk.douya.backend.State;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Issue 4: the discover feed pages on load more, stops at an empty page, and a refresh starts over. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedPagingTest {
+
+    @Before
+    public void setUp() {
+        StartTests.reset();
+        // 16 public works in all: a full first page (10) and a second one
+        State s = Backend.state();
+        for (int i = 1; i <= 11; i++) {
+            State.Work w = new State.Work();
+            w.id = 100 + i;
+            w.userId = 2;
+            w.content = "手工作品第" + i + "号";
+            w.createTime = i;
+            s.works.add(w);
+        }
+    }
+
+    @Test
+    public void discoverFeedPagesOnLoadMore() {
+        MainActivity main = StartTests.openMain();
+        View feed = main.goodFragment.getView();
+        SmartRefreshLayout refresh = feed.findViewById(R.id.smart_refresh_layout);
+        // page 1: the ten most liked, then the newest (the seed's works are newer than these)
+        StartTests.waitText(feed, "手工作品第10号");
+        assertNull(StartTests.findText(feed, "手工作品第1号"));
+
+        assertTrue(refresh.autoLoadMore());
+        StartTests.waitText(feed, "手工作品第1号");
+        assertNotNull(StartTests.findText(feed, "手工作品第10号"));
+
+        // page 3 is empty: no more data, so load more stops
+        ClassicsFooter footer = footer(refresh);
+        assertTrue(refresh.autoLoadMore());
+        Idle.until(() -> "没有更多数据了".equals(footer.getText().toString()), 5000);
+        assertFalse(refresh.autoLoadMore());
+
+        // pull to refresh starts over from page 1 and allows loading more again
+        refresh.v();
+        Idle.until(() -> StartTests.findText(feed, "手工作品第1号") == null, 5000);
+        assertTrue(refresh.autoLoadMore());
+        StartTests.waitText(feed, "手工作品第1号");
+    }
+
+    static ClassicsFooter footer(SmartRefreshLayout refresh) {
+        for (int i = 0; i < refresh.getChildCount(); i++) {
+            if (refresh.getChildAt(i) instanceof ClassicsFooter) {
+                return (ClassicsFooter) refresh.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no footer");
+    }
+}
