@@ -41,10 +41,16 @@ public final class ViewPager2 extends ViewGroup {
     private float downY;
     private boolean dragging;
     private boolean userInputEnabled = true;
+    /** Whether the current page has been told as selected since the pager last had no items. */
+    private boolean selectionTold;
     private final RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
         @Override
         public void onChanged() {
             clampCurrent();
+            if (getAdapter().getItemCount() == 0) {
+                selectionTold = false;
+            }
+            requestLayout();
         }
 
         @Override
@@ -78,13 +84,10 @@ public final class ViewPager2 extends ViewGroup {
         }
         recyclerView.setAdapter(adapter);
         currentItem = 0;
+        selectionTold = false;
         if (adapter != null) {
             adapter.registerAdapterDataObserver(observer);
-            if (adapter.getItemCount() > 0) {
-                for (OnPageChangeCallback c : new ArrayList<>(callbacks)) {
-                    c.onPageSelected(0);
-                }
-            }
+            tellSelection();
         }
     }
 
@@ -168,6 +171,19 @@ public final class ViewPager2 extends ViewGroup {
         recyclerView.layout(getPaddingLeft(), getPaddingTop(), getPaddingLeft() + recyclerView.getMeasuredWidth(),
                 getPaddingTop() + recyclerView.getMeasuredHeight());
         recyclerView.scrollToPosition(currentItem);
+        tellSelection();
+    }
+
+    /** Like ViewPager2, tells the first page as selected once the pager has items. */
+    private void tellSelection() {
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
+        if (selectionTold || adapter == null || adapter.getItemCount() == 0) {
+            return;
+        }
+        selectionTold = true;
+        for (OnPageChangeCallback c : new ArrayList<>(callbacks)) {
+            c.onPageSelected(currentItem);
+        }
     }
 
     @Override

@@ -26,6 +26,8 @@ public class Glide {
     });
     /** The latest request per ImageView (main thread only); an older one finishing is dropped. */
     final Map<Object, Object> targets = new WeakHashMap<>();
+    /** The model last loaded, or loading, into each view, and the drawable it showed. */
+    final Map<Object, Object[]> shown = new WeakHashMap<>();
 
     Glide(RequestOptions defaultOptions) {
         this.defaultOptions = defaultOptions;

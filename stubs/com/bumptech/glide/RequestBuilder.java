@@ -52,8 +52,15 @@ public class RequestBuilder<TranscodeType> extends BaseRequestOptions<RequestBui
      * tells the listener and shows the bitmap, or on failure the error drawable (else the placeholder).
      */
     public void into(ImageView view) {
+        // Like Glide, an equal request for the same view goes on (loading) or keeps what it showed (done).
+        Object[] last = glide.shown.get(view);
+        if (last != null && model != null && model.equals(last[0])
+                && (glide.targets.containsKey(view) || (last[1] != null && view.getDrawable() == last[1]))) {
+            return;
+        }
         final Object token = new Object();
         glide.targets.put(view, token);
+        glide.shown.put(view, new Object[] {model, null});
         final Context context = view.getContext();
         final Drawable placeholder = placeholderId != null ? context.getDrawable(placeholderId) : null;
         final Integer errorRes = errorId;
@@ -97,6 +104,7 @@ public class RequestBuilder<TranscodeType> extends BaseRequestOptions<RequestBui
                 @SuppressWarnings("unchecked") TranscodeType resource = (TranscodeType) drawable;
                 if (listener == null || !listener.onResourceReady(resource, model, target, source, true)) {
                     view.setImageDrawable(drawable);
+                    glide.shown.put(view, new Object[] {model, drawable});
                 }
             });
         });

@@ -68,7 +68,7 @@ public class UriRouter {
         }
         String type = uri.getQueryParameter("type");
         String data = uri.getQueryParameter("data");
-        if ("work".equals(type) && data != null && TextUtils.isDigitsOnly(data) && !data.isEmpty()) {
+        if ("work".equals(type) && !TextUtils.isEmpty(data) && TextUtils.isDigitsOnly(data)) {
             WorkActions.openWorkDetail(context, Integer.parseInt(data));
             return true;
         }

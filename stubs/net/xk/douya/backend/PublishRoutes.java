@@ -54,7 +54,7 @@ public final class PublishRoutes {
         }
         clean(sent);
         w.type = sent.type;
-        w.title = sent.title;
+        // the app's WorkDTO has no title (nor tip): the stored ones stay
         w.content = sent.content;
         w.visibleStatus = sent.visibleStatus;
         w.pics = sent.pics;

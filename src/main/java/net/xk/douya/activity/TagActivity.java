@@ -96,6 +96,8 @@ public class TagActivity extends BaseNetActivity<ViewBinding> implements ResultL
         dismissProgressDialog();
         typeList = (List) response.getData();
         buildTypeViews();
+        // 默认选择第一个
+        typeViews.get(0).performClick();
         // 设置之前选择过的标签
         ArrayList<TagBean> tags = getIntent().getParcelableArrayListExtra("KEY_TAG");
         // A null or empty "KEY_TAG" extra starts an empty selection. Otherwise the passed list
@@ -105,8 +107,6 @@ public class TagActivity extends BaseNetActivity<ViewBinding> implements ResultL
         }else {
             selectedTags = new ArrayList<>();
         }
-        // 默认选择第一个（标签列表立即绑定，要在 selectedTags 设好之后）
-        typeViews.get(0).performClick();
     }
 
     @Override

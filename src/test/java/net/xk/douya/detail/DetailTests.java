@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 
 import app.config.AppGlobals;
+import app.media.DensityUtil;
 
 import net.xk.douya.App;
 import net.xk.douya.backend.Backend;
@@ -34,8 +35,9 @@ final class DetailTests {
     static void start() {
         Backend.reset();
         App.getInstance().initialized = true;
-        AppGlobals.screenWidth = 1080;
-        AppGlobals.screenHeight = 1920;
+        int[] screen = DensityUtil.getScreenSize(App.getInstance());
+        AppGlobals.screenWidth = screen[0];
+        AppGlobals.screenHeight = screen[1];
         LoginUser nobody = new LoginUser();
         nobody.setId(-1);
         AppGlobals.loginUser = nobody;

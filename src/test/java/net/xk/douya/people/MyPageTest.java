@@ -2,13 +2,13 @@ package net.xk.douya.people;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
-import app.event.BabyDelEvent;
 
 import net.xk.douya.Idle;
 import net.xk.douya.activity.AddBabyActivity;
@@ -21,10 +21,10 @@ import net.xk.douya.activity.UserCenterActivity;
 import net.xk.douya.activity.WalletActivity;
 import net.xk.douya.activity.WorkListActivity;
 import net.xk.douya.backend.Backend;
+import net.xk.douya.bean.baby.BabyBean;
 import net.xk.douya.databinding.FragmentMyBinding;
 import net.xk.douya.fragment.MyFragment;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -95,16 +95,22 @@ public class MyPageTest {
         PeopleTests.tap(b.baby1.containerView);
         Intent baby = PeopleTests.nextStarted(main);
         assertEquals(AddBabyActivity.class.getName(), baby.getComponent().getClassName());
+        assertEquals("豆豆", ((BabyBean) baby.getParcelableExtra("KEY_BABY")).getBabyName());
     }
 
     @Test
     public void lastBabyGoneResetsTheCountAndShowsTheAddSlot() {
         MyFragment my = openMine();
         PeopleTests.waitText(my.binding.baby1, "豆豆");
-        Backend.state().babies.clear();
-        EventBus.getDefault().post(new BabyDelEvent());
-        PeopleTests.waitText(my.binding.baby1, "添加宝宝");
-        assertEquals(0, AddBabyActivity.babyCount);
+        // the baby slot opens the baby, which is deleted there
+        PeopleTests.tap(my.binding.baby1.containerView);
+        AddBabyActivity baby = PeopleTests.open(AddBabyActivity.class, PeopleTests.nextStarted(main));
+        PeopleTests.tap(baby.binding.deleteText);
+        Idle.until(baby::isFinishing, 5000);
+        assertTrue(Backend.state().babies.isEmpty());
+        // the list comes back empty: no baby counted, the first slot offers to add one
+        Idle.until(() -> AddBabyActivity.babyCount == 0, 5000);
+        assertNotNull(PeopleTests.findText(my.binding.baby1, "添加宝宝"));
         assertEquals(View.GONE, my.binding.baby2.getVisibility());
     }
 }

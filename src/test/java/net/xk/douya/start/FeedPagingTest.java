@@ -14,12 +14,14 @@ import net.xk.douya.Idle;
 import net.xk.douya.R;
 import net.xk.douya.activity.MainActivity;
 import net.xk.douya.backend.Backend;
+import net.xk.douya.backend.FeedRoutes;
 import net.xk.douya.backend.State;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Issue 4: the discover feed pages on load more, stops at an empty page, and a refresh starts over. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,5 +75,25 @@ public class FeedPagingTest {
             }
         }
         throw new AssertionError("no footer");
+    }
+
+    @Test
+    public void failedLoadShowsTheMessageAndARefreshLoadsAgain() {
+        Backend.route("work/good", req -> {
+            throw Backend.fail(0, "服务器开小差了");
+        });
+        MainActivity main;
+        try {
+            main = StartTests.openMain();
+            Idle.until(() -> "服务器开小差了".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        } finally {
+            FeedRoutes.register();
+        }
+        View feed = main.goodFragment.getView();
+        assertTrue(feed.findViewById(R.id.empty_view).isShown());
+
+        ((SmartRefreshLayout) feed.findViewById(R.id.smart_refresh_layout)).v();
+        StartTests.waitText(feed, "收集的瓶盖拼成一朵花");
+        assertFalse(feed.findViewById(R.id.empty_view).isShown());
     }
 }

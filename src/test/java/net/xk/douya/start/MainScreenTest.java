@@ -10,11 +10,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import app.event.LoginEvent;
 import app.event.LogoutEvent;
 import app.media.PolicyDialog;
+
+import java.time.Duration;
+
+import master.flame.danmaku.ui.widget.DanmakuView;
 
 import net.xk.douya.Idle;
 import net.xk.douya.R;
@@ -86,6 +91,10 @@ public class MainScreenTest {
         assertNotNull(StartTests.findText(home, "关注"));
         // its first page is the latest works, newest first
         StartTests.waitText(home, "收集的瓶盖拼成一朵花");
+        // above them the danmaku row shows random comments, asked for 200 ms after it is made
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        DanmakuView danmaku = home.findViewById(R.id.danmakuView);
+        Idle.until(() -> !danmaku.getCurrentVisibleDanmakus().isEmpty(), 5000);
 
         tab(main, 2).performClick();
         Idle.until(() -> main.msgFragment != null && main.msgFragment.isVisible(), 5000);

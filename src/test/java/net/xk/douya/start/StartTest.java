@@ -10,20 +10,22 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
-import org.robolectric.RuntimeEnvironment;
-
 import app.config.AppGlobals;
+import app.media.SharedPrefs;
 
 import net.xk.douya.App;
 import net.xk.douya.Idle;
 import net.xk.douya.activity.FlashActivity;
 import net.xk.douya.activity.MainActivity;
+import net.xk.douya.activity.WebViewActivity;
+import net.xk.douya.backend.Backend;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Issue 4: the launcher starts the splash, which counts down to the main screen and its discover feed. */
@@ -63,5 +65,23 @@ public class StartTest {
         StartTests.waitText(feed, "纸艺");
         StartTests.waitText(feed, "大家都在搜");
         assertEquals(null, StartTests.findText(feed, "只给自己看的成长记录"));
+    }
+
+    @Test
+    public void nextStartShowsTheCachedFlashWhoseTapOpensItsLink() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(FlashActivity.class, launch).setup();
+        // the dictionary reply keeps the flash for the next start
+        Idle.until(() -> !SharedPrefs.getString2("flash.screen", "").isEmpty(), 5000);
+
+        FlashActivity flash = Robolectric.buildActivity(FlashActivity.class, launch).setup().get();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the first splash started
+        }
+        flash.binding.ivFlash.performClick();
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(Backend.baseUrl() + "about", web.getStringExtra("KEY_REQUEST_URL"));
     }
 }

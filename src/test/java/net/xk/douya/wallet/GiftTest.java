@@ -14,6 +14,7 @@ import net.xk.douya.activity.GiftActivity;
 import net.xk.douya.backend.Backend;
 import net.xk.douya.backend.State;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,11 @@ import org.robolectric.shadows.util.DataSource;
 /** Issue 7: my gifts (gift/userGift), and selling one (gift/sell) credits the balance. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftTest {
+
+    @After
+    public void tearDown() {
+        WalletTests.closeAll();
+    }
 
     @Before
     public void setUp() {

@@ -26,10 +26,10 @@ import net.xk.douya.backend.State;
 import net.xk.douya.bean.result.DictionaryResult;
 import net.xk.douya.view.SendGiftView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -37,6 +37,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Issue 7: send a gift on a work from the work detail's gift sheet (gift/send), paid from the balance. */
 @RunWith(RobolectricTestRunner.class)
 public class SendGiftTest {
+
+    @After
+    public void tearDown() {
+        WalletTests.closeAll();
+    }
 
     @Before
     public void setUp() {
@@ -61,7 +66,7 @@ public class SendGiftTest {
     private static SendGiftView openGiftSheet(int workId, String balance) {
         Intent intent = new Intent(App.getInstance(), WorkDetailActivity.class);
         intent.putExtra("KEY_WID", workId);
-        WorkDetailActivity activity = Robolectric.buildActivity(WorkDetailActivity.class, intent).setup().get();
+        WorkDetailActivity activity = WalletTests.launch(WorkDetailActivity.class, intent).get();
         Idle.until(() -> activity.workDetail != null, 5000);
         ListUtils.lastClickTime = 0;
         activity.binding.containerGift.performClick();

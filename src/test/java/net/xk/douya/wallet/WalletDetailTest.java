@@ -19,16 +19,21 @@ import net.xk.douya.activity.WalletDetailActivity;
 import net.xk.douya.backend.Backend;
 import net.xk.douya.backend.State;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 7: the wallet's "more" menu opens the detail, which pages through the stand-in's records. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletDetailTest {
+
+    @After
+    public void tearDown() {
+        WalletTests.closeAll();
+    }
 
     @Before
     public void setUp() {
@@ -61,7 +66,7 @@ public class WalletDetailTest {
         Intent next = shadowOf(wallet).getNextStartedActivity();
         assertEquals(WalletDetailActivity.class.getName(), next.getComponent().getClassName());
 
-        WalletDetailActivity activity = Robolectric.buildActivity(WalletDetailActivity.class, next).setup().get();
+        WalletDetailActivity activity = WalletTests.launch(WalletDetailActivity.class, next).get();
         Idle.until(() -> activity.adapter.getItemCount() == 10, 5000);
         View first = activity.binding.recyclerView.getChildAt(0);
         assertEquals("送出礼物", text(first, R.id.tv_title));

@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.config.AppGlobals;
 
 import net.xk.douya.App;
@@ -23,6 +26,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** What the wallet tests share: the app started as the splash leaves it, a login, screens, texts. */
 final class WalletTests {
@@ -61,9 +65,26 @@ final class WalletTests {
         }
     }
 
+    /** Screens started by a test, destroyed after it so that none stays registered on the EventBus. */
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
+
+    /** Starts a screen with intent and keeps it for {@link #closeAll()}. */
+    static <T extends Activity> ActivityController<T> launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        STARTED.add(controller);
+        return controller;
+    }
+
     /** Starts a screen the way the app starts it (a plain intent for it). */
     static <T extends Activity> T open(Class<T> type) {
-        return Robolectric.buildActivity(type, new Intent(App.getInstance(), type)).setup().get();
+        return launch(type, new Intent(App.getInstance(), type)).get();
+    }
+
+    static void closeAll() {
+        for (ActivityController<?> controller : STARTED) {
+            controller.pause().stop().destroy();
+        }
+        STARTED.clear();
     }
 
     /** First TextView under root whose text contains text, or null. */
