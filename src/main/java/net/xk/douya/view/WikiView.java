@@ -15,13 +15,12 @@ import app.dialog.WikiOptionDialog;
 import java.util.List;
 
 import net.xk.douya.R;
-import net.xk.douya.activity.WikiListActivity;
 import net.xk.douya.adapter.AuthorAdapter;
 import net.xk.douya.bean.user.BaseUser;
 import net.xk.douya.databinding.ViewWikiBinding;
 
 /**
- * 作品详情里的百科入口：一行百科作者头像，点击进入作品的百科列表；“添加百科”打开添加/关联选项
+ * 作品详情里的百科入口：一行百科作者头像，点击打开添加/关联百科的选项
  */
 public class WikiView extends FrameLayout implements View.OnClickListener {
     public ViewWikiBinding binding;
@@ -54,12 +53,8 @@ public class WikiView extends FrameLayout implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.tv_wiki_add) {
-            if (UserSession.checkLogin((Activity) getContext())) {
-                new WikiOptionDialog(getContext(), workId).show();
-            }
-        } else {
-            WikiListActivity.start(getContext(), workId);
+        if (UserSession.checkLogin((Activity) getContext())) {
+            new WikiOptionDialog(getContext(), workId).show();
         }
     }
 }

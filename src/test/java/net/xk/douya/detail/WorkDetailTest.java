@@ -19,7 +19,6 @@ import net.xk.douya.Idle;
 import net.xk.douya.R;
 import net.xk.douya.activity.PhotoViewActivity;
 import net.xk.douya.activity.StepShowActivity;
-import net.xk.douya.activity.WikiListActivity;
 import net.xk.douya.activity.WorkDetailActivity;
 import net.xk.douya.backend.Backend;
 import net.xk.douya.backend.State;
@@ -77,13 +76,9 @@ public class WorkDetailTest {
         assertNotNull(DetailTests.findText(b.getRoot(), "谢谢，很简单的"));
         Idle.until(() -> activity.goodAdapter.getItemCount() > 0, 5000);
         assertEquals(37, Backend.state().work(1).clickCount);
-        // the wiki row: its author, and a tap opens the work's wiki list
+        // the wiki row: its author, and a tap opens the wiki options
         assertEquals(1, b.viewWiki.authorAdapter.getItemCount());
         tap(b.viewWiki.binding.rootLayout);
-        Intent wikis = DetailTests.nextStarted(activity);
-        assertEquals(WikiListActivity.class.getName(), wikis.getComponent().getClassName());
-        assertEquals(1, wikis.getIntExtra("KEY_WID", 0));
-        tap(b.viewWiki.findViewById(R.id.tv_wiki_add));
         assertTrue(ShadowDialog.getLatestDialog() instanceof WikiOptionDialog);
     }
 

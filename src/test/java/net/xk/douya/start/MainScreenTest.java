@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 
 import app.event.LoginEvent;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Issue 4: the main screen: the policy dialog, the four tabs, the publish button, the message badge. */
 @RunWith(RobolectricTestRunner.class)
@@ -141,5 +143,16 @@ public class MainScreenTest {
         EventBus.getDefault().post(new LogoutEvent());
         Idle.until(() -> main.goodFragment.isVisible(), 5000);
         assertNull(StartTests.findText(main.binding.tabBar, String.valueOf(unread)));
+    }
+
+    @Test
+    public void backTwiceLeaves() {
+        MainActivity main = StartTests.openMain();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(main.isFinishing());
     }
 }

@@ -43,7 +43,7 @@ public class WikiTest {
         WikiAboutTests.start();
     }
 
-    /** Started as WikiView (the work detail's wiki row) starts it. */
+    /** Started from its intent (nothing in the app opens it). */
     static WikiListActivity openList(int workId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WikiListActivity.class);
         intent.putExtra("KEY_WID", workId);
