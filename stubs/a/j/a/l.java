@@ -10,8 +10,6 @@ import java.security.NoSuchAlgorithmException;
 /** Stand-in for the utility library's encoder: MD5 hex of a password, and its init call. */
 public final class l {
 
-    private static Context context;
-
     private l() {
     }
 
@@ -32,12 +30,7 @@ public final class l {
         }
     }
 
-    /** Keeps the application context for the other utilities. */
+    /** init: the stand-ins of the other utilities need no context. */
     public static void d(Context ctx) {
-        context = ctx.getApplicationContext();
-    }
-
-    public static Context getContext() {
-        return context;
     }
 }

@@ -18,19 +18,12 @@ public class AlertDialog extends android.app.AlertDialog {
         super(context, themeResId);
     }
 
-    protected AlertDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
-        super(context, cancelable, cancelListener);
-    }
-
     public static class Builder {
         private final Context context;
-        private final int themeResId;
         private CharSequence title;
         private CharSequence message;
-        private View view;
         private CharSequence[] items;
         private int checkedItem = -1;
-        private boolean singleChoice;
         private DialogInterface.OnClickListener itemsListener;
         private CharSequence positiveText;
         private DialogInterface.OnClickListener positiveListener;
@@ -39,20 +32,9 @@ public class AlertDialog extends android.app.AlertDialog {
         private CharSequence neutralText;
         private DialogInterface.OnClickListener neutralListener;
         private boolean cancelable = true;
-        private DialogInterface.OnCancelListener onCancelListener;
-        private DialogInterface.OnDismissListener onDismissListener;
 
         public Builder(Context context) {
-            this(context, 0);
-        }
-
-        public Builder(Context context, int themeResId) {
             this.context = context;
-            this.themeResId = themeResId;
-        }
-
-        public Context getContext() {
-            return context;
         }
 
         public Builder setTitle(CharSequence title) {
@@ -69,27 +51,10 @@ public class AlertDialog extends android.app.AlertDialog {
             return this;
         }
 
-        public Builder setMessage(int messageId) {
-            return setMessage(context.getText(messageId));
-        }
-
-        public Builder setView(View view) {
-            this.view = view;
-            return this;
-        }
-
-        public Builder setItems(CharSequence[] items, DialogInterface.OnClickListener listener) {
-            this.items = items;
-            this.itemsListener = listener;
-            this.singleChoice = false;
-            return this;
-        }
-
         public Builder setSingleChoiceItems(CharSequence[] items, int checkedItem, DialogInterface.OnClickListener listener) {
             this.items = items;
             this.checkedItem = checkedItem;
             this.itemsListener = listener;
-            this.singleChoice = true;
             return this;
         }
 
@@ -99,18 +64,10 @@ public class AlertDialog extends android.app.AlertDialog {
             return this;
         }
 
-        public Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
-            return setPositiveButton(context.getText(textId), listener);
-        }
-
         public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
             negativeText = text;
             negativeListener = listener;
             return this;
-        }
-
-        public Builder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
-            return setNegativeButton(context.getText(textId), listener);
         }
 
         public Builder setNeutralButton(CharSequence text, DialogInterface.OnClickListener listener) {
@@ -119,27 +76,13 @@ public class AlertDialog extends android.app.AlertDialog {
             return this;
         }
 
-        public Builder setNeutralButton(int textId, DialogInterface.OnClickListener listener) {
-            return setNeutralButton(context.getText(textId), listener);
-        }
-
         public Builder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
 
-        public Builder setOnCancelListener(DialogInterface.OnCancelListener listener) {
-            onCancelListener = listener;
-            return this;
-        }
-
-        public Builder setOnDismissListener(DialogInterface.OnDismissListener listener) {
-            onDismissListener = listener;
-            return this;
-        }
-
         public AlertDialog create() {
-            final AlertDialog dialog = new AlertDialog(context, themeResId);
+            final AlertDialog dialog = new AlertDialog(context, 0);
             if (title != null) {
                 dialog.setTitle(title);
             }
@@ -148,30 +91,21 @@ public class AlertDialog extends android.app.AlertDialog {
             }
             if (items != null) {
                 ListView list = new ListView(context);
-                list.setAdapter(new ArrayAdapter<>(context, singleChoice
-                        ? android.R.layout.simple_list_item_single_choice : android.R.layout.simple_list_item_1, items));
-                if (singleChoice) {
-                    list.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-                    if (checkedItem >= 0) {
-                        list.setItemChecked(checkedItem, true);
-                    }
+                list.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_single_choice, items));
+                list.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+                if (checkedItem >= 0) {
+                    list.setItemChecked(checkedItem, true);
                 }
                 final DialogInterface.OnClickListener listener = itemsListener;
-                final boolean dismissOnClick = !singleChoice;
                 list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                         if (listener != null) {
                             listener.onClick(dialog, position);
                         }
-                        if (dismissOnClick) {
-                            dialog.dismiss();
-                        }
                     }
                 });
                 dialog.setView(list);
-            } else if (view != null) {
-                dialog.setView(view);
             }
             if (positiveText != null) {
                 dialog.setButton(BUTTON_POSITIVE, positiveText, positiveListener);
@@ -186,14 +120,6 @@ public class AlertDialog extends android.app.AlertDialog {
             if (cancelable) {
                 dialog.setCanceledOnTouchOutside(true);
             }
-            dialog.setOnCancelListener(onCancelListener);
-            dialog.setOnDismissListener(onDismissListener);
-            return dialog;
-        }
-
-        public AlertDialog show() {
-            AlertDialog dialog = create();
-            dialog.show();
             return dialog;
         }
     }

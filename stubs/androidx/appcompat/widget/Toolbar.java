@@ -15,7 +15,6 @@ import android.widget.TextView;
 public class Toolbar extends ViewGroup {
     private ImageButton navButton;
     private TextView titleView;
-    private CharSequence title;
 
     public static class LayoutParams extends MarginLayoutParams {
         public int gravity = Gravity.START | Gravity.CENTER_VERTICAL;
@@ -40,16 +39,8 @@ public class Toolbar extends ViewGroup {
         }
     }
 
-    public Toolbar(Context context) {
-        this(context, null);
-    }
-
     public Toolbar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public Toolbar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
     }
 
     private ImageButton ensureNavButton() {
@@ -80,24 +71,11 @@ public class Toolbar extends ViewGroup {
         ensureNavButton().setImageDrawable(icon);
     }
 
-    public Drawable getNavigationIcon() {
-        return navButton == null ? null : navButton.getDrawable();
-    }
-
     public void setNavigationOnClickListener(View.OnClickListener listener) {
         ensureNavButton().setOnClickListener(listener);
     }
 
-    public void setNavigationContentDescription(CharSequence description) {
-        ensureNavButton().setContentDescription(description);
-    }
-
-    public void setTitle(int resId) {
-        setTitle(getContext().getText(resId));
-    }
-
     public void setTitle(CharSequence title) {
-        this.title = title;
         if (TextUtils.isEmpty(title)) {
             if (titleView != null) {
                 removeView(titleView);
@@ -113,16 +91,6 @@ public class Toolbar extends ViewGroup {
             addView(titleView, navButton == null ? 0 : 1, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         }
         titleView.setText(title);
-    }
-
-    public CharSequence getTitle() {
-        return title;
-    }
-
-    public void setTitleTextColor(int color) {
-        if (titleView != null) {
-            titleView.setTextColor(color);
-        }
     }
 
     @Override

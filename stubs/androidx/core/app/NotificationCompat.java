@@ -2,7 +2,6 @@
 package androidx.core.app;
 
 import android.app.Notification;
-import android.app.PendingIntent;
 import android.content.Context;
 
 public class NotificationCompat {
@@ -46,11 +45,6 @@ public class NotificationCompat {
 
         public Builder setProgress(int max, int progress, boolean indeterminate) {
             builder.setProgress(max, progress, indeterminate);
-            return this;
-        }
-
-        public Builder setContentIntent(PendingIntent intent) {
-            builder.setContentIntent(intent);
             return this;
         }
 

@@ -4,14 +4,7 @@ package androidx.core.view;
 import android.view.View;
 
 public class ViewCompat {
-    protected ViewCompat() {
-    }
-
     public static void postInvalidateOnAnimation(View view) {
         view.postInvalidateOnAnimation();
-    }
-
-    public static void postOnAnimation(View view, Runnable action) {
-        view.postOnAnimation(action);
     }
 }

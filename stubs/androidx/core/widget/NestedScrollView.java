@@ -12,16 +12,8 @@ public class NestedScrollView extends ScrollView {
 
     private OnScrollChangeListener onScrollChangeListener;
 
-    public NestedScrollView(Context context) {
-        super(context);
-    }
-
     public NestedScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public NestedScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setOnScrollChangeListener(OnScrollChangeListener listener) {

@@ -14,11 +14,6 @@ import java.util.List;
 
 public abstract class DocumentFile {
     private static final String TAG = "DocumentFile";
-    private final DocumentFile parent;
-
-    DocumentFile(DocumentFile parent) {
-        this.parent = parent;
-    }
 
     /** The tree's root document, or null when the Uri is no tree Uri. */
     public static DocumentFile fromTreeUri(Context context, Uri treeUri) {
@@ -28,30 +23,12 @@ public abstract class DocumentFile {
             return null;
         }
         Uri documentUri = DocumentsContract.buildDocumentUriUsingTree(treeUri, documentId);
-        return documentUri == null ? null : new TreeDocumentFile(null, context, documentUri);
+        return documentUri == null ? null : new TreeDocumentFile(context, documentUri);
     }
-
-    public DocumentFile getParentFile() {
-        return parent;
-    }
-
-    public abstract Uri getUri();
 
     public abstract String getName();
 
-    public abstract String getType();
-
-    public abstract boolean isDirectory();
-
-    public abstract boolean isFile();
-
-    public abstract boolean exists();
-
-    public abstract boolean canRead();
-
     public abstract boolean canWrite();
-
-    public abstract long length();
 
     public abstract boolean delete();
 
@@ -75,15 +52,9 @@ public abstract class DocumentFile {
         private final Context context;
         private final Uri uri;
 
-        TreeDocumentFile(DocumentFile parent, Context context, Uri uri) {
-            super(parent);
+        TreeDocumentFile(Context context, Uri uri) {
             this.context = context;
             this.uri = uri;
-        }
-
-        @Override
-        public Uri getUri() {
-            return uri;
         }
 
         private String queryString(String column) {
@@ -118,39 +89,6 @@ public abstract class DocumentFile {
         }
 
         @Override
-        public String getType() {
-            String type = rawType();
-            return DocumentsContract.Document.MIME_TYPE_DIR.equals(type) ? null : type;
-        }
-
-        @Override
-        public boolean isDirectory() {
-            return DocumentsContract.Document.MIME_TYPE_DIR.equals(rawType());
-        }
-
-        @Override
-        public boolean isFile() {
-            String type = rawType();
-            return !DocumentsContract.Document.MIME_TYPE_DIR.equals(type) && !TextUtils.isEmpty(type);
-        }
-
-        @Override
-        public boolean exists() {
-            try (Cursor c = context.getContentResolver().query(uri,
-                    new String[] {DocumentsContract.Document.COLUMN_DOCUMENT_ID}, null, null, null)) {
-                return c != null && c.getCount() > 0;
-            } catch (Exception e) {
-                return false;
-            }
-        }
-
-        @Override
-        public boolean canRead() {
-            return context.checkCallingOrSelfUriPermission(uri, android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                    == android.content.pm.PackageManager.PERMISSION_GRANTED && !TextUtils.isEmpty(rawType());
-        }
-
-        @Override
         public boolean canWrite() {
             if (context.checkCallingOrSelfUriPermission(uri, android.content.Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
                     != android.content.pm.PackageManager.PERMISSION_GRANTED) {
@@ -172,11 +110,6 @@ public abstract class DocumentFile {
         }
 
         @Override
-        public long length() {
-            return queryLong(DocumentsContract.Document.COLUMN_SIZE, 0);
-        }
-
-        @Override
         public boolean delete() {
             try {
                 return DocumentsContract.deleteDocument(context.getContentResolver(), uri);
@@ -188,7 +121,7 @@ public abstract class DocumentFile {
         private DocumentFile create(String mimeType, String displayName) {
             try {
                 Uri result = DocumentsContract.createDocument(context.getContentResolver(), uri, mimeType, displayName);
-                return result == null ? null : new TreeDocumentFile(this, context, result);
+                return result == null ? null : new TreeDocumentFile(context, result);
             } catch (Exception e) {
                 return null;
             }
@@ -211,7 +144,7 @@ public abstract class DocumentFile {
             List<DocumentFile> result = new ArrayList<>();
             try (Cursor c = resolver.query(children, new String[] {DocumentsContract.Document.COLUMN_DOCUMENT_ID}, null, null, null)) {
                 while (c != null && c.moveToNext()) {
-                    result.add(new TreeDocumentFile(this, context,
+                    result.add(new TreeDocumentFile(context,
                             DocumentsContract.buildDocumentUriUsingTree(uri, c.getString(0))));
                 }
             } catch (Exception e) {

@@ -1,11 +1,9 @@
-/** Stand-in for AndroidX Fragment: a LifecycleOwner that runs inside a platform android.app.Fragment host, which forwards every callback to it. */
+/** Stand-in for AndroidX Fragment: a LifecycleOwner that runs inside a platform android.app.Fragment host, which forwards the callbacks the app uses to it. */
 package androidx.fragment.app;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Configuration;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,24 +48,8 @@ public class Fragment implements LifecycleOwner {
         return a instanceof FragmentActivity ? (FragmentActivity) a : null;
     }
 
-    public final FragmentActivity requireActivity() {
-        FragmentActivity a = getActivity();
-        if (a == null) {
-            throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
-        }
-        return a;
-    }
-
     public Context getContext() {
         return host.getContext();
-    }
-
-    public final Context requireContext() {
-        Context c = getContext();
-        if (c == null) {
-            throw new IllegalStateException("Fragment " + this + " not attached to a context.");
-        }
-        return c;
     }
 
     public void setArguments(Bundle args) {
@@ -97,14 +79,6 @@ public class Fragment implements LifecycleOwner {
         throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");
     }
 
-    public final FragmentManager getFragmentManager() {
-        return host.isAdded() ? getParentFragmentManager() : null;
-    }
-
-    public final Fragment getParentFragment() {
-        return ownerOf(host.getParentFragment());
-    }
-
     public final LayoutInflater getLayoutInflater() {
         return host.getLayoutInflater();
     }
@@ -113,32 +87,8 @@ public class Fragment implements LifecycleOwner {
         return host.getView();
     }
 
-    public final Resources getResources() {
-        return host.getResources();
-    }
-
     public final String getString(int resId) {
         return host.getString(resId);
-    }
-
-    public final String getString(int resId, Object... formatArgs) {
-        return host.getString(resId, formatArgs);
-    }
-
-    public final CharSequence getText(int resId) {
-        return host.getText(resId);
-    }
-
-    public final String getTag() {
-        return host.getTag();
-    }
-
-    public final int getId() {
-        return host.getId();
-    }
-
-    public final boolean isAdded() {
-        return host.isAdded();
     }
 
     public final boolean isHidden() {
@@ -149,40 +99,8 @@ public class Fragment implements LifecycleOwner {
         return host.isVisible();
     }
 
-    public final boolean isResumed() {
-        return host.isResumed();
-    }
-
-    public final boolean isDetached() {
-        return host.isDetached();
-    }
-
-    public final boolean isRemoving() {
-        return host.isRemoving();
-    }
-
-    public void setUserVisibleHint(boolean isVisibleToUser) {
-        host.setUserVisibleHint(isVisibleToUser);
-    }
-
-    public boolean getUserVisibleHint() {
-        return host.getUserVisibleHint();
-    }
-
     public void startActivity(Intent intent) {
         host.startActivity(intent);
-    }
-
-    public void startActivity(Intent intent, Bundle options) {
-        host.startActivity(intent, options);
-    }
-
-    public void startActivityForResult(Intent intent, int requestCode) {
-        host.startActivityForResult(intent, requestCode);
-    }
-
-    public final void requestPermissions(String[] permissions, int requestCode) {
-        host.requestPermissions(permissions, requestCode);
     }
 
     // Callbacks, called by the host. Subclasses override them and call super as with AndroidX.
@@ -197,33 +115,17 @@ public class Fragment implements LifecycleOwner {
 
     public void onViewCreated(View view, Bundle savedInstanceState) { }
 
-    public void onActivityCreated(Bundle savedInstanceState) { }
-
     public void onStart() { }
 
     public void onResume() { }
 
     public void onPause() { }
 
-    public void onStop() { }
-
     public void onDestroyView() { }
 
     public void onDestroy() { }
 
-    public void onDetach() { }
-
-    public void onHiddenChanged(boolean hidden) { }
-
-    public void onSaveInstanceState(Bundle outState) { }
-
-    public void onActivityResult(int requestCode, int resultCode, Intent data) { }
-
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) { }
-
     public void onMultiWindowModeChanged(boolean isInMultiWindowMode) { }
-
-    public void onConfigurationChanged(Configuration newConfig) { }
 
     // Dispatch used by both hosts: the support callback, then the lifecycle event in AndroidX order.
 
@@ -249,7 +151,6 @@ public class Fragment implements LifecycleOwner {
 
     final void dispatchStop() {
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-        onStop();
     }
 
     final void dispatchDestroy() {
@@ -269,19 +170,12 @@ public class Fragment implements LifecycleOwner {
         @Override public void onCreate(Bundle b) { super.onCreate(b); owner.dispatchCreate(b); }
         @Override public View onCreateView(LayoutInflater i, ViewGroup c, Bundle b) { return owner.onCreateView(i, c, b); }
         @Override public void onViewCreated(View v, Bundle b) { super.onViewCreated(v, b); owner.onViewCreated(v, b); }
-        @Override public void onActivityCreated(Bundle b) { super.onActivityCreated(b); owner.onActivityCreated(b); }
         @Override public void onStart() { super.onStart(); owner.dispatchStart(); }
         @Override public void onResume() { super.onResume(); owner.dispatchResume(); }
         @Override public void onPause() { owner.dispatchPause(); super.onPause(); }
         @Override public void onStop() { owner.dispatchStop(); super.onStop(); }
         @Override public void onDestroyView() { owner.onDestroyView(); super.onDestroyView(); }
         @Override public void onDestroy() { owner.dispatchDestroy(); super.onDestroy(); }
-        @Override public void onDetach() { owner.onDetach(); super.onDetach(); }
-        @Override public void onHiddenChanged(boolean h) { super.onHiddenChanged(h); owner.onHiddenChanged(h); }
-        @Override public void onSaveInstanceState(Bundle out) { super.onSaveInstanceState(out); owner.onSaveInstanceState(out); }
-        @Override public void onActivityResult(int rq, int rs, Intent d) { super.onActivityResult(rq, rs, d); owner.onActivityResult(rq, rs, d); }
-        @Override public void onRequestPermissionsResult(int rq, String[] p, int[] g) { owner.onRequestPermissionsResult(rq, p, g); }
         @Override public void onMultiWindowModeChanged(boolean m) { super.onMultiWindowModeChanged(m); owner.onMultiWindowModeChanged(m); }
-        @Override public void onConfigurationChanged(Configuration c) { super.onConfigurationChanged(c); owner.onConfigurationChanged(c); }
     }
 }

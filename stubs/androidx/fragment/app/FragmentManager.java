@@ -41,28 +41,4 @@ public class FragmentManager {
         }
         return list;
     }
-
-    public boolean executePendingTransactions() {
-        return platform().executePendingTransactions();
-    }
-
-    public void popBackStack() {
-        platform().popBackStack();
-    }
-
-    public boolean popBackStackImmediate() {
-        return platform().popBackStackImmediate();
-    }
-
-    public int getBackStackEntryCount() {
-        return platform().getBackStackEntryCount();
-    }
-
-    public boolean isStateSaved() {
-        return platform().isStateSaved();
-    }
-
-    public boolean isDestroyed() {
-        return platform().isDestroyed();
-    }
 }

@@ -7,53 +7,29 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.PagerAdapter;
 
 public abstract class FragmentPagerAdapter extends PagerAdapter {
-    @Deprecated
-    public static final int BEHAVIOR_SET_USER_VISIBLE_HINT = 0;
     public static final int BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT = 1;
 
     private final FragmentManager fragmentManager;
-    private final int behavior;
     private FragmentTransaction curTransaction;
-    private Fragment currentPrimaryItem;
-
-    @Deprecated
-    public FragmentPagerAdapter(FragmentManager fm) {
-        this(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
-    }
 
     public FragmentPagerAdapter(FragmentManager fm, int behavior) {
         this.fragmentManager = fm;
-        this.behavior = behavior;
     }
 
     public abstract Fragment getItem(int position);
-
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public void startUpdate(ViewGroup container) {
-        if (container.getId() == View.NO_ID) {
-            throw new IllegalStateException("ViewPager with adapter " + this + " requires a view id");
-        }
-    }
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         if (curTransaction == null) {
             curTransaction = fragmentManager.beginTransaction();
         }
-        String name = "android:switcher:" + container.getId() + ":" + getItemId(position);
+        String name = "android:switcher:" + container.getId() + ":" + position;
         Fragment fragment = fragmentManager.findFragmentByTag(name);
         if (fragment != null) {
             curTransaction.attach(fragment);
         } else {
             fragment = getItem(position);
             curTransaction.add(container.getId(), fragment, name);
-        }
-        if (fragment != currentPrimaryItem && behavior == BEHAVIOR_SET_USER_VISIBLE_HINT) {
-            fragment.setUserVisibleHint(false);
         }
         return fragment;
     }
@@ -64,23 +40,6 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
             curTransaction = fragmentManager.beginTransaction();
         }
         curTransaction.detach((Fragment) object);
-        if (object == currentPrimaryItem) {
-            currentPrimaryItem = null;
-        }
-    }
-
-    @Override
-    public void setPrimaryItem(ViewGroup container, int position, Object object) {
-        Fragment fragment = (Fragment) object;
-        if (fragment != currentPrimaryItem) {
-            if (behavior == BEHAVIOR_SET_USER_VISIBLE_HINT) {
-                if (currentPrimaryItem != null) {
-                    currentPrimaryItem.setUserVisibleHint(false);
-                }
-                fragment.setUserVisibleHint(true);
-            }
-            currentPrimaryItem = fragment;
-        }
     }
 
     @Override

@@ -8,11 +8,6 @@ public class FragmentTransaction {
         this.t = t;
     }
 
-    public FragmentTransaction add(Fragment fragment, String tag) {
-        t.add(fragment.host, tag);
-        return this;
-    }
-
     public FragmentTransaction add(int containerViewId, Fragment fragment) {
         t.add(containerViewId, fragment.host);
         return this;
@@ -25,11 +20,6 @@ public class FragmentTransaction {
 
     public FragmentTransaction replace(int containerViewId, Fragment fragment) {
         t.replace(containerViewId, fragment.host);
-        return this;
-    }
-
-    public FragmentTransaction replace(int containerViewId, Fragment fragment, String tag) {
-        t.replace(containerViewId, fragment.host, tag);
         return this;
     }
 
@@ -61,14 +51,6 @@ public class FragmentTransaction {
     public FragmentTransaction addToBackStack(String name) {
         t.addToBackStack(name);
         return this;
-    }
-
-    public boolean isEmpty() {
-        return t.isEmpty();
-    }
-
-    public int commit() {
-        return t.commit();
     }
 
     public int commitAllowingStateLoss() {

@@ -1,11 +1,10 @@
-/** Stand-in for AndroidX ItemTouchHelper: long-press (or startDrag) then move drags an item over others through Callback.onMove; sideways moves swipe it through onSwiped. */
+/** Stand-in for AndroidX ItemTouchHelper: long-press then move drags an item over others through Callback.onMove. */
 package androidx.recyclerview.widget;
 
 import android.graphics.Canvas;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 
 public class ItemTouchHelper extends RecyclerView.ItemDecoration {
     public static final int UP = 1;
@@ -31,7 +30,6 @@ public class ItemTouchHelper extends RecyclerView.ItemDecoration {
     private float dY;
     private int selectedStartX;
     private int selectedStartY;
-    private int slop;
 
     private final RecyclerView.OnItemTouchListener touchListener = new RecyclerView.OnItemTouchListener() {
         @Override
@@ -41,10 +39,8 @@ public class ItemTouchHelper extends RecyclerView.ItemDecoration {
             if (action == MotionEvent.ACTION_DOWN) {
                 initialTouchX = e.getX();
                 initialTouchY = e.getY();
-            } else if (action == MotionEvent.ACTION_MOVE && selected == null) {
-                checkSwipe(e);
             } else if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && selected != null) {
-                finish(action == MotionEvent.ACTION_UP);
+                finish();
                 return false;
             }
             return selected != null;
@@ -65,10 +61,8 @@ public class ItemTouchHelper extends RecyclerView.ItemDecoration {
                     drawSelected(null);
                     break;
                 case MotionEvent.ACTION_UP:
-                    finish(true);
-                    break;
                 case MotionEvent.ACTION_CANCEL:
-                    finish(false);
+                    finish();
                     break;
                 default:
                     break;
@@ -78,7 +72,7 @@ public class ItemTouchHelper extends RecyclerView.ItemDecoration {
         @Override
         public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
             if (disallowIntercept && selected != null) {
-                finish(false);
+                finish();
             }
         }
     };
@@ -97,11 +91,10 @@ public class ItemTouchHelper extends RecyclerView.ItemDecoration {
         }
         recyclerView = rv;
         if (rv != null) {
-            slop = ViewConfiguration.get(rv.getContext()).getScaledTouchSlop();
             gestureDetector = new GestureDetector(rv.getContext(), new GestureDetector.SimpleOnGestureListener() {
                 @Override
                 public void onLongPress(MotionEvent e) {
-                    if (selected != null || !callback.isLongPressDragEnabled()) {
+                    if (selected != null) {
                         return;
                     }
                     View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
@@ -121,21 +114,6 @@ public class ItemTouchHelper extends RecyclerView.ItemDecoration {
         }
     }
 
-    /** Starts dragging the holder; the finger that went down last moves it. */
-    public void startDrag(RecyclerView.ViewHolder viewHolder) {
-        if (recyclerView == null || viewHolder.itemView.getParent() != recyclerView || !hasDragFlag(viewHolder)) {
-            return;
-        }
-        select(viewHolder, ACTION_STATE_DRAG);
-    }
-
-    public void startSwipe(RecyclerView.ViewHolder viewHolder) {
-        if (recyclerView == null || viewHolder.itemView.getParent() != recyclerView) {
-            return;
-        }
-        select(viewHolder, ACTION_STATE_SWIPE);
-    }
-
     private boolean hasDragFlag(RecyclerView.ViewHolder vh) {
         int flags = callback.getAbsoluteMovementFlags(recyclerView, vh);
         return (flags >> (ACTION_STATE_DRAG * DIRECTION_FLAG_COUNT) & ACTION_MODE_IDLE_MASK) != 0;
@@ -149,30 +127,6 @@ public class ItemTouchHelper extends RecyclerView.ItemDecoration {
         dX = 0;
         dY = 0;
         recyclerView.getParent().requestDisallowInterceptTouchEvent(true);
-        callback.onSelectedChanged(vh, state);
-    }
-
-    private void checkSwipe(MotionEvent e) {
-        if (!callback.isItemViewSwipeEnabled() || recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_DRAGGING) {
-            return;
-        }
-        float dx = e.getX() - initialTouchX;
-        float dy = e.getY() - initialTouchY;
-        if (Math.abs(dx) < slop && Math.abs(dy) < slop) {
-            return;
-        }
-        View child = recyclerView.findChildViewUnder(initialTouchX, initialTouchY);
-        if (child == null) {
-            return;
-        }
-        RecyclerView.ViewHolder vh = recyclerView.getChildViewHolder(child);
-        int swipeFlags = callback.getAbsoluteMovementFlags(recyclerView, vh)
-                >> (ACTION_STATE_SWIPE * DIRECTION_FLAG_COUNT) & ACTION_MODE_IDLE_MASK;
-        boolean horizontal = Math.abs(dx) > Math.abs(dy);
-        int dir = horizontal ? (dx < 0 ? LEFT : RIGHT) : (dy < 0 ? UP : DOWN);
-        if ((swipeFlags & dir) != 0) {
-            select(vh, ACTION_STATE_SWIPE);
-        }
     }
 
     private void updateDxDy(MotionEvent e) {
@@ -206,35 +160,17 @@ public class ItemTouchHelper extends RecyclerView.ItemDecoration {
             return;
         }
         RecyclerView.ViewHolder target = recyclerView.getChildViewHolder(under);
-        if (target == null || target == selected || !callback.canDropOver(recyclerView, selected, target)) {
+        if (target == null || target == selected) {
             return;
         }
-        int from = selected.getAdapterPosition();
-        int to = target.getAdapterPosition();
-        if (callback.onMove(recyclerView, selected, target)) {
-            callback.onMoved(recyclerView, selected, from, target, to, under.getLeft(), under.getTop());
-        }
+        callback.onMove(recyclerView, selected, target);
     }
 
-    private void finish(boolean up) {
+    private void finish() {
         RecyclerView.ViewHolder vh = selected;
-        int state = actionState;
         selected = null;
         actionState = ACTION_STATE_IDLE;
-        if (state == ACTION_STATE_SWIPE && up) {
-            float threshold = callback.getSwipeThreshold(vh);
-            float size = Math.abs(dX) > 0 ? vh.itemView.getWidth() : vh.itemView.getHeight();
-            float moved = Math.abs(dX) > 0 ? dX : dY;
-            if (size > 0 && Math.abs(moved) >= size * threshold) {
-                int dir = Math.abs(dX) > 0 ? (dX < 0 ? LEFT : RIGHT) : (dY < 0 ? UP : DOWN);
-                callback.clearView(recyclerView, vh);
-                callback.onSelectedChanged(null, ACTION_STATE_IDLE);
-                callback.onSwiped(vh, dir);
-                return;
-            }
-        }
         callback.clearView(recyclerView, vh);
-        callback.onSelectedChanged(null, ACTION_STATE_IDLE);
     }
 
     @Override
@@ -252,9 +188,6 @@ public class ItemTouchHelper extends RecyclerView.ItemDecoration {
     }
 
     public abstract static class Callback {
-        public static final int DEFAULT_DRAG_ANIMATION_DURATION = 200;
-        public static final int DEFAULT_SWIPE_ANIMATION_DURATION = 250;
-
         public static int makeFlag(int actionState, int directions) {
             return directions << (actionState * DIRECTION_FLAG_COUNT);
         }
@@ -288,33 +221,6 @@ public class ItemTouchHelper extends RecyclerView.ItemDecoration {
         public abstract boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target);
 
         public abstract void onSwiped(RecyclerView.ViewHolder viewHolder, int direction);
-
-        public boolean canDropOver(RecyclerView recyclerView, RecyclerView.ViewHolder current, RecyclerView.ViewHolder target) {
-            return true;
-        }
-
-        public boolean isLongPressDragEnabled() {
-            return true;
-        }
-
-        public boolean isItemViewSwipeEnabled() {
-            return true;
-        }
-
-        public float getSwipeThreshold(RecyclerView.ViewHolder viewHolder) {
-            return .5f;
-        }
-
-        public float getMoveThreshold(RecyclerView.ViewHolder viewHolder) {
-            return .5f;
-        }
-
-        public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
-        }
-
-        public void onMoved(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, int fromPos,
-                RecyclerView.ViewHolder target, int toPos, int x, int y) {
-        }
 
         public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
             viewHolder.itemView.setTranslationX(0);

@@ -18,7 +18,6 @@ public class RecyclerView extends ViewGroup {
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
     public static final int NO_POSITION = -1;
-    public static final long NO_ID = -1;
     public static final int INVALID_TYPE = -1;
     public static final int SCROLL_STATE_IDLE = 0;
     public static final int SCROLL_STATE_DRAGGING = 1;
@@ -69,20 +68,14 @@ public class RecyclerView extends ViewGroup {
     public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
             this.adapter.unregisterAdapterDataObserver(observer);
-            this.adapter.onDetachedFromRecyclerView(this);
         }
         removeAllHolders();
         this.adapter = adapter;
         if (adapter != null) {
             adapter.registerAdapterDataObserver(observer);
-            adapter.onAttachedToRecyclerView(this);
         }
         scrollTo(0, 0);
         fullUpdate();
-    }
-
-    public void swapAdapter(Adapter adapter, boolean removeAndRecycleExistingViews) {
-        setAdapter(adapter);
     }
 
     public Adapter getAdapter() {
@@ -106,16 +99,6 @@ public class RecyclerView extends ViewGroup {
         fullUpdate();
     }
 
-    public LayoutManager getLayoutManager() {
-        return layout;
-    }
-
-    public void setHasFixedSize(boolean hasFixedSize) {
-    }
-
-    public void setItemViewCacheSize(int size) {
-    }
-
     // ---- decorations and listeners ----
 
     public void addItemDecoration(ItemDecoration decor) {
@@ -137,28 +120,8 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
-    public int getItemDecorationCount() {
-        return decorations.size();
-    }
-
-    public ItemDecoration getItemDecorationAt(int index) {
-        return decorations.get(index);
-    }
-
-    public void invalidateItemDecorations() {
-        requestLayout();
-    }
-
     public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
-    }
-
-    public void removeOnScrollListener(OnScrollListener listener) {
-        scrollListeners.remove(listener);
-    }
-
-    public void clearOnScrollListeners() {
-        scrollListeners.clear();
     }
 
     public void addOnItemTouchListener(OnItemTouchListener listener) {
@@ -188,18 +151,6 @@ public class RecyclerView extends ViewGroup {
             return NO_POSITION;
         }
         return ((LayoutParams) lp).viewHolder.getAdapterPosition();
-    }
-
-    public int getChildLayoutPosition(View child) {
-        return getChildAdapterPosition(child);
-    }
-
-    public ViewHolder findViewHolderForAdapterPosition(int position) {
-        return position >= 0 && position < holders.size() ? holders.get(position) : null;
-    }
-
-    public ViewHolder findViewHolderForLayoutPosition(int position) {
-        return findViewHolderForAdapterPosition(position);
     }
 
     public View findChildViewUnder(float x, float y) {
@@ -234,9 +185,6 @@ public class RecyclerView extends ViewGroup {
             removeView(h.itemView);
         }
         h.position = NO_POSITION;
-        if (adapter != null) {
-            adapter.onViewRecycled(h);
-        }
     }
 
     private ViewHolder createHolder(int position) {
@@ -266,9 +214,6 @@ public class RecyclerView extends ViewGroup {
 
     private void bindHolder(ViewHolder h, int position, List<Object> payloads) {
         h.position = position;
-        if (adapter.hasStableIds()) {
-            h.itemId = adapter.getItemId(position);
-        }
         adapter.onBindViewHolder(h, position, payloads);
         ensureLayoutParams(h);
     }
@@ -299,13 +244,11 @@ public class RecyclerView extends ViewGroup {
         } finally {
             updating = false;
         }
-        state.itemCount = holders.size();
     }
 
     private void syncAll() {
         if (adapter == null || layout == null) {
             removeAllHolders();
-            state.itemCount = 0;
             return;
         }
         int count = adapter.getItemCount();
@@ -335,7 +278,6 @@ public class RecyclerView extends ViewGroup {
             View v = holders.get(i).itemView;
             if (v.getParent() == null) {
                 addView(v, Math.min(i, getChildCount()));
-                adapter.onViewAttachedToWindow(holders.get(i));
             } else if (v.getParent() == this && indexOfChild(v) != i) {
                 ViewGroup.LayoutParams lp = v.getLayoutParams();
                 detachViewFromParent(v);
@@ -348,54 +290,6 @@ public class RecyclerView extends ViewGroup {
         for (int i = 0; i < holders.size(); i++) {
             holders.get(i).position = i;
         }
-    }
-
-    private void itemsChanged(int start, int count, Object payload) {
-        if (!canUpdateParts()) {
-            fullUpdate();
-            return;
-        }
-        List<Object> payloads = payload == null ? Collections.emptyList() : Collections.singletonList(payload);
-        for (int pos = start; pos < start + count && pos < holders.size(); pos++) {
-            ViewHolder h = holders.get(pos);
-            if (h.itemViewType != adapter.getItemViewType(pos)) {
-                ViewHolder fresh = createHolder(pos);
-                removeHolderView(h);
-                holders.set(pos, fresh);
-                h = fresh;
-            }
-            bindHolder(h, pos, payloads);
-        }
-        orderChildren();
-        afterUpdate();
-    }
-
-    private void itemsInserted(int start, int count) {
-        if (!canUpdateParts() || holders.size() + count != adapter.getItemCount() || start > holders.size()) {
-            fullUpdate();
-            return;
-        }
-        for (int pos = start; pos < start + count; pos++) {
-            holders.add(pos, createHolder(pos));
-        }
-        renumber();
-        for (int pos = start; pos < start + count; pos++) {
-            bindHolder(holders.get(pos), pos, Collections.emptyList());
-        }
-        orderChildren();
-        afterUpdate();
-    }
-
-    private void itemsRemoved(int start, int count) {
-        if (!canUpdateParts() || holders.size() - count != adapter.getItemCount() || start + count > holders.size()) {
-            fullUpdate();
-            return;
-        }
-        for (int i = 0; i < count; i++) {
-            removeHolderView(holders.remove(start));
-        }
-        renumber();
-        afterUpdate();
     }
 
     private void itemMoved(int from, int to) {
@@ -415,7 +309,6 @@ public class RecyclerView extends ViewGroup {
 
     /** Places the items again at once when already laid out, so positions are current for touch handling. */
     private void afterUpdate() {
-        state.itemCount = holders.size();
         if (measuredOnce && isLaidOut()) {
             layoutItems();
         }
@@ -511,14 +404,6 @@ public class RecyclerView extends ViewGroup {
     }
 
     @Override
-    public void draw(Canvas c) {
-        super.draw(c);
-        for (ItemDecoration d : decorations) {
-            d.onDrawOver(c, this, state);
-        }
-    }
-
-    @Override
     protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
         return layout != null ? layout.generateDefaultLayoutParams() : new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     }
@@ -564,25 +449,7 @@ public class RecyclerView extends ViewGroup {
         boolean v = layout != null && layout.canScrollVertically();
         int nx = h ? Math.max(0, Math.min(x, maxScrollX())) : 0;
         int ny = v ? Math.max(0, Math.min(y, maxScrollY())) : 0;
-        int dx = nx - getScrollX();
-        int dy = ny - getScrollY();
-        if (dx != 0 || dy != 0) {
-            super.scrollTo(nx, ny);
-            onScrolled(dx, dy);
-            for (OnScrollListener l : new ArrayList<>(scrollListeners)) {
-                l.onScrolled(this, dx, dy);
-            }
-        }
-    }
-
-    public void onScrolled(int dx, int dy) {
-    }
-
-    public void onScrollStateChanged(int state) {
-    }
-
-    public int getScrollState() {
-        return scrollState;
+        super.scrollTo(nx, ny);
     }
 
     void setScrollState(int newState) {
@@ -590,7 +457,6 @@ public class RecyclerView extends ViewGroup {
             return;
         }
         scrollState = newState;
-        onScrollStateChanged(newState);
         for (OnScrollListener l : new ArrayList<>(scrollListeners)) {
             l.onScrollStateChanged(this, newState);
         }
@@ -600,22 +466,6 @@ public class RecyclerView extends ViewGroup {
         if (layout != null) {
             layout.scrollToPosition(position);
         }
-    }
-
-    public void smoothScrollToPosition(int position) {
-        if (layout != null) {
-            layout.smoothScrollToPosition(this, state, position);
-        }
-    }
-
-    public void smoothScrollBy(int dx, int dy) {
-        setScrollState(SCROLL_STATE_SETTLING);
-        scrollBy(dx, dy);
-        setScrollState(SCROLL_STATE_IDLE);
-    }
-
-    public void stopScroll() {
-        setScrollState(SCROLL_STATE_IDLE);
     }
 
     /** Scrolls so that the item starts the visible area (as far as the content allows). */
@@ -785,21 +635,6 @@ public class RecyclerView extends ViewGroup {
         }
 
         @Override
-        public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-            itemsChanged(positionStart, itemCount, payload);
-        }
-
-        @Override
-        public void onItemRangeInserted(int positionStart, int itemCount) {
-            itemsInserted(positionStart, itemCount);
-        }
-
-        @Override
-        public void onItemRangeRemoved(int positionStart, int itemCount) {
-            itemsRemoved(positionStart, itemCount);
-        }
-
-        @Override
         public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
             if (itemCount == 1) {
                 itemMoved(fromPosition, toPosition);
@@ -815,8 +650,6 @@ public class RecyclerView extends ViewGroup {
         public final View itemView;
         int position = NO_POSITION;
         int itemViewType = INVALID_TYPE;
-        long itemId = NO_ID;
-        private boolean recyclable = true;
 
         public ViewHolder(View itemView) {
             if (itemView == null) {
@@ -826,52 +659,13 @@ public class RecyclerView extends ViewGroup {
         }
 
         @Deprecated
-        public final int getPosition() {
-            return position;
-        }
-
-        @Deprecated
         public final int getAdapterPosition() {
             return position;
-        }
-
-        public final int getBindingAdapterPosition() {
-            return position;
-        }
-
-        public final int getAbsoluteAdapterPosition() {
-            return position;
-        }
-
-        public final int getLayoutPosition() {
-            return position;
-        }
-
-        public final int getItemViewType() {
-            return itemViewType;
-        }
-
-        public final long getItemId() {
-            return itemId;
-        }
-
-        public final void setIsRecyclable(boolean recyclable) {
-            this.recyclable = recyclable;
-        }
-
-        public final boolean isRecyclable() {
-            return recyclable;
-        }
-
-        @Override
-        public String toString() {
-            return getClass().getSimpleName() + "{" + Integer.toHexString(hashCode()) + " position=" + position + "}";
         }
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
         private final List<AdapterDataObserver> observers = new ArrayList<>();
-        private boolean hasStableIds;
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -887,18 +681,6 @@ public class RecyclerView extends ViewGroup {
             return 0;
         }
 
-        public long getItemId(int position) {
-            return NO_ID;
-        }
-
-        public void setHasStableIds(boolean hasStableIds) {
-            this.hasStableIds = hasStableIds;
-        }
-
-        public final boolean hasStableIds() {
-            return hasStableIds;
-        }
-
         public final VH createViewHolder(ViewGroup parent, int viewType) {
             VH holder = onCreateViewHolder(parent, viewType);
             if (holder.itemView.getParent() != null) {
@@ -906,37 +688,6 @@ public class RecyclerView extends ViewGroup {
             }
             holder.itemViewType = viewType;
             return holder;
-        }
-
-        public final void bindViewHolder(VH holder, int position) {
-            holder.position = position;
-            if (hasStableIds) {
-                holder.itemId = getItemId(position);
-            }
-            onBindViewHolder(holder, position, Collections.emptyList());
-        }
-
-        public void onViewRecycled(VH holder) {
-        }
-
-        public boolean onFailedToRecycleView(VH holder) {
-            return false;
-        }
-
-        public void onViewAttachedToWindow(VH holder) {
-        }
-
-        public void onViewDetachedFromWindow(VH holder) {
-        }
-
-        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        }
-
-        public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-        }
-
-        public final boolean hasObservers() {
-            return !observers.isEmpty();
         }
 
         public void registerAdapterDataObserver(AdapterDataObserver observer) {
@@ -964,44 +715,6 @@ public class RecyclerView extends ViewGroup {
             }
         }
 
-        public final void notifyItemChanged(int position) {
-            notifyItemRangeChanged(position, 1, null);
-        }
-
-        public final void notifyItemChanged(int position, Object payload) {
-            notifyItemRangeChanged(position, 1, payload);
-        }
-
-        public final void notifyItemRangeChanged(int positionStart, int itemCount) {
-            notifyItemRangeChanged(positionStart, itemCount, null);
-        }
-
-        public final void notifyItemRangeChanged(int positionStart, int itemCount, Object payload) {
-            for (AdapterDataObserver o : observerSnapshot()) {
-                o.onItemRangeChanged(positionStart, itemCount, payload);
-            }
-        }
-
-        public final void notifyItemInserted(int position) {
-            notifyItemRangeInserted(position, 1);
-        }
-
-        public final void notifyItemRangeInserted(int positionStart, int itemCount) {
-            for (AdapterDataObserver o : observerSnapshot()) {
-                o.onItemRangeInserted(positionStart, itemCount);
-            }
-        }
-
-        public final void notifyItemRemoved(int position) {
-            notifyItemRangeRemoved(position, 1);
-        }
-
-        public final void notifyItemRangeRemoved(int positionStart, int itemCount) {
-            for (AdapterDataObserver o : observerSnapshot()) {
-                o.onItemRangeRemoved(positionStart, itemCount);
-            }
-        }
-
         public final void notifyItemMoved(int fromPosition, int toPosition) {
             for (AdapterDataObserver o : observerSnapshot()) {
                 o.onItemRangeMoved(fromPosition, toPosition, 1);
@@ -1013,28 +726,12 @@ public class RecyclerView extends ViewGroup {
         public void onChanged() {
         }
 
-        public void onItemRangeChanged(int positionStart, int itemCount) {
-        }
-
-        public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-            onItemRangeChanged(positionStart, itemCount);
-        }
-
-        public void onItemRangeInserted(int positionStart, int itemCount) {
-        }
-
-        public void onItemRangeRemoved(int positionStart, int itemCount) {
-        }
-
         public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
         }
     }
 
     public abstract static class ItemDecoration {
         public void onDraw(Canvas c, RecyclerView parent, State state) {
-        }
-
-        public void onDrawOver(Canvas c, RecyclerView parent, State state) {
         }
 
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
@@ -1044,9 +741,6 @@ public class RecyclerView extends ViewGroup {
 
     public abstract static class OnScrollListener {
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        }
-
-        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         }
     }
 
@@ -1059,11 +753,6 @@ public class RecyclerView extends ViewGroup {
     }
 
     public static class State {
-        int itemCount;
-
-        public int getItemCount() {
-            return itemCount;
-        }
     }
 
     public static class LayoutParams extends MarginLayoutParams {
@@ -1092,66 +781,20 @@ public class RecyclerView extends ViewGroup {
         public LayoutParams(LayoutParams source) {
             super((ViewGroup.LayoutParams) source);
         }
-
-        public int getViewAdapterPosition() {
-            return viewHolder == null ? NO_POSITION : viewHolder.position;
-        }
-
-        public int getViewLayoutPosition() {
-            return getViewAdapterPosition();
-        }
     }
 
     public abstract static class SmoothScroller {
         private int targetPosition = NO_POSITION;
-        private RecyclerView recyclerView;
-        private LayoutManager layoutManager;
-        private boolean running;
 
         public void setTargetPosition(int targetPosition) {
             this.targetPosition = targetPosition;
         }
 
-        public int getTargetPosition() {
-            return targetPosition;
-        }
-
-        public LayoutManager getLayoutManager() {
-            return layoutManager;
-        }
-
-        public boolean isRunning() {
-            return running;
-        }
-
         /** Goes straight to the target: the items are already laid out. */
-        void start(RecyclerView rv, LayoutManager lm) {
-            recyclerView = rv;
-            layoutManager = lm;
-            running = true;
-            onStart();
+        void start(RecyclerView rv) {
             rv.setScrollState(SCROLL_STATE_SETTLING);
             rv.scrollToPositionNow(targetPosition);
-            stop();
-        }
-
-        protected final void stop() {
-            if (!running) {
-                return;
-            }
-            running = false;
-            onStop();
-            if (recyclerView != null) {
-                recyclerView.setScrollState(SCROLL_STATE_IDLE);
-            }
-            recyclerView = null;
-            layoutManager = null;
-        }
-
-        protected void onStart() {
-        }
-
-        protected void onStop() {
+            rv.setScrollState(SCROLL_STATE_IDLE);
         }
     }
 
@@ -1180,27 +823,6 @@ public class RecyclerView extends ViewGroup {
             return false;
         }
 
-        public int getChildCount() {
-            return recyclerView == null ? 0 : recyclerView.getChildCount();
-        }
-
-        public View getChildAt(int index) {
-            return recyclerView == null ? null : recyclerView.getChildAt(index);
-        }
-
-        public int getItemCount() {
-            return recyclerView == null || recyclerView.adapter == null ? 0 : recyclerView.adapter.getItemCount();
-        }
-
-        public int getPosition(View view) {
-            return recyclerView == null ? NO_POSITION : recyclerView.getChildAdapterPosition(view);
-        }
-
-        public View findViewByPosition(int position) {
-            ViewHolder h = recyclerView == null ? null : recyclerView.findViewHolderForAdapterPosition(position);
-            return h == null ? null : h.itemView;
-        }
-
         public void scrollToPosition(int position) {
             if (recyclerView != null) {
                 recyclerView.scrollToPositionNow(position);
@@ -1212,13 +834,7 @@ public class RecyclerView extends ViewGroup {
 
         public void startSmoothScroll(SmoothScroller smoothScroller) {
             if (recyclerView != null) {
-                smoothScroller.start(recyclerView, this);
-            }
-        }
-
-        public void requestLayout() {
-            if (recyclerView != null) {
-                recyclerView.requestLayout();
+                smoothScroller.start(recyclerView);
             }
         }
 

@@ -9,12 +9,9 @@ import android.view.ViewGroup;
 public class StaggeredGridLayoutManager extends RecyclerView.LayoutManager {
     public static final int HORIZONTAL = RecyclerView.HORIZONTAL;
     public static final int VERTICAL = RecyclerView.VERTICAL;
-    public static final int GAP_HANDLING_NONE = 0;
-    public static final int GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS = 2;
 
     private int spanCount;
     private int orientation;
-    private int gapStrategy = GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS;
 
     public static class LayoutParams extends RecyclerView.LayoutParams {
         boolean fullSpan;
@@ -36,56 +33,14 @@ public class StaggeredGridLayoutManager extends RecyclerView.LayoutManager {
             super(source);
         }
 
-        public LayoutParams(RecyclerView.LayoutParams source) {
-            super(source);
-        }
-
         public void setFullSpan(boolean fullSpan) {
             this.fullSpan = fullSpan;
-        }
-
-        public boolean isFullSpan() {
-            return fullSpan;
-        }
-
-        public final int getSpanIndex() {
-            return spanIndex;
         }
     }
 
     public StaggeredGridLayoutManager(int spanCount, int orientation) {
         this.spanCount = Math.max(1, spanCount);
         this.orientation = orientation;
-    }
-
-    public void setSpanCount(int spanCount) {
-        this.spanCount = Math.max(1, spanCount);
-        requestLayout();
-    }
-
-    public int getSpanCount() {
-        return spanCount;
-    }
-
-    public void setOrientation(int orientation) {
-        this.orientation = orientation;
-        requestLayout();
-    }
-
-    public int getOrientation() {
-        return orientation;
-    }
-
-    public void setGapStrategy(int gapStrategy) {
-        this.gapStrategy = gapStrategy;
-    }
-
-    public int getGapStrategy() {
-        return gapStrategy;
-    }
-
-    public void invalidateSpanAssignments() {
-        requestLayout();
     }
 
     @Override
@@ -142,27 +97,8 @@ public class StaggeredGridLayoutManager extends RecyclerView.LayoutManager {
         return lp instanceof LayoutParams && ((LayoutParams) lp).fullSpan ? spanCount : 1;
     }
 
-    @Override
-    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
-        LinearSmoothScroller scroller = new LinearSmoothScroller(recyclerView.getContext());
-        scroller.setTargetPosition(position);
-        startSmoothScroll(scroller);
-    }
-
-    public int[] findFirstVisibleItemPositions(int[] into) {
-        return find(into, true, false);
-    }
-
     public int[] findFirstCompletelyVisibleItemPositions(int[] into) {
         return find(into, true, true);
-    }
-
-    public int[] findLastVisibleItemPositions(int[] into) {
-        return find(into, false, false);
-    }
-
-    public int[] findLastCompletelyVisibleItemPositions(int[] into) {
-        return find(into, false, true);
     }
 
     /** Per lane, the first (or last) item in it that shows (completely), or NO_POSITION. */

@@ -1,9 +1,7 @@
 /** Stand-in for AndroidX PagerAdapter: supplies ViewPager pages and tells it when its data changed. */
 package androidx.viewpager.widget;
 
-import android.database.DataSetObservable;
 import android.database.DataSetObserver;
-import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,14 +9,11 @@ public abstract class PagerAdapter {
     public static final int POSITION_UNCHANGED = -1;
     public static final int POSITION_NONE = -2;
 
-    private final DataSetObservable observable = new DataSetObservable();
     private DataSetObserver viewPagerObserver;
 
     public abstract int getCount();
 
     public abstract boolean isViewFromObject(View view, Object object);
-
-    public void startUpdate(ViewGroup container) { }
 
     public Object instantiateItem(ViewGroup container, int position) {
         throw new UnsupportedOperationException("Required method instantiateItem was not overridden");
@@ -28,27 +23,11 @@ public abstract class PagerAdapter {
         throw new UnsupportedOperationException("Required method destroyItem was not overridden");
     }
 
-    public void setPrimaryItem(ViewGroup container, int position, Object object) { }
-
     public void finishUpdate(ViewGroup container) { }
 
     public int getItemPosition(Object object) {
         return POSITION_UNCHANGED;
     }
-
-    public CharSequence getPageTitle(int position) {
-        return null;
-    }
-
-    public float getPageWidth(int position) {
-        return 1f;
-    }
-
-    public Parcelable saveState() {
-        return null;
-    }
-
-    public void restoreState(Parcelable state, ClassLoader loader) { }
 
     public void notifyDataSetChanged() {
         synchronized (this) {
@@ -56,15 +35,6 @@ public abstract class PagerAdapter {
                 viewPagerObserver.onChanged();
             }
         }
-        observable.notifyChanged();
-    }
-
-    public void registerDataSetObserver(DataSetObserver observer) {
-        observable.registerObserver(observer);
-    }
-
-    public void unregisterDataSetObserver(DataSetObserver observer) {
-        observable.unregisterObserver(observer);
     }
 
     void setViewPagerObserver(DataSetObserver observer) {

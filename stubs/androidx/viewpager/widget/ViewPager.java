@@ -15,7 +15,6 @@ import java.util.List;
 public class ViewPager extends ViewGroup {
     public static final int SCROLL_STATE_IDLE = 0;
     public static final int SCROLL_STATE_DRAGGING = 1;
-    public static final int SCROLL_STATE_SETTLING = 2;
 
     public interface OnPageChangeListener {
         void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
@@ -23,12 +22,6 @@ public class ViewPager extends ViewGroup {
         void onPageSelected(int position);
 
         void onPageScrollStateChanged(int state);
-    }
-
-    public static class SimpleOnPageChangeListener implements OnPageChangeListener {
-        @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
-        @Override public void onPageSelected(int position) { }
-        @Override public void onPageScrollStateChanged(int state) { }
     }
 
     public interface PageTransformer {
@@ -52,7 +45,6 @@ public class ViewPager extends ViewGroup {
 
     private final List<ItemInfo> items = new ArrayList<>();
     private final List<OnPageChangeListener> listeners = new ArrayList<>();
-    private OnPageChangeListener onPageChangeListener;
     private PagerAdapter adapter;
     private int curItem;
     private int offscreenPageLimit = 1;
@@ -70,10 +62,6 @@ public class ViewPager extends ViewGroup {
     private float downY;
     private boolean dragging;
 
-    public ViewPager(Context context) {
-        this(context, null);
-    }
-
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -82,7 +70,6 @@ public class ViewPager extends ViewGroup {
     public void setAdapter(PagerAdapter adapter) {
         if (this.adapter != null) {
             this.adapter.setViewPagerObserver(null);
-            this.adapter.startUpdate(this);
             for (ItemInfo ii : items) {
                 this.adapter.destroyItem(this, ii.position, ii.object);
             }
@@ -101,10 +88,6 @@ public class ViewPager extends ViewGroup {
                 populate();
             }
         }
-    }
-
-    public PagerAdapter getAdapter() {
-        return adapter;
     }
 
     public void setCurrentItem(int item) {
@@ -146,25 +129,8 @@ public class ViewPager extends ViewGroup {
         }
     }
 
-    public int getOffscreenPageLimit() {
-        return offscreenPageLimit;
-    }
-
     public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
-    }
-
-    public void removeOnPageChangeListener(OnPageChangeListener listener) {
-        listeners.remove(listener);
-    }
-
-    public void clearOnPageChangeListeners() {
-        listeners.clear();
-    }
-
-    @Deprecated
-    public void setOnPageChangeListener(OnPageChangeListener listener) {
-        onPageChangeListener = listener;
     }
 
     public void setPageTransformer(boolean reverseDrawingOrder, PageTransformer transformer) {
@@ -173,11 +139,7 @@ public class ViewPager extends ViewGroup {
     }
 
     private List<OnPageChangeListener> allListeners() {
-        List<OnPageChangeListener> all = new ArrayList<>(listeners);
-        if (onPageChangeListener != null) {
-            all.add(onPageChangeListener);
-        }
-        return all;
+        return new ArrayList<>(listeners);
     }
 
     private ItemInfo infoForPosition(int position) {
@@ -205,7 +167,6 @@ public class ViewPager extends ViewGroup {
             return;
         }
         int count = adapter.getCount();
-        adapter.startUpdate(this);
         if (count > 0) {
             curItem = Math.max(0, Math.min(curItem, count - 1));
             int start = Math.max(0, curItem - offscreenPageLimit);
@@ -217,10 +178,6 @@ public class ViewPager extends ViewGroup {
                     ii.object = adapter.instantiateItem(this, pos);
                     items.add(ii);
                 }
-            }
-            ItemInfo cur = infoForPosition(curItem);
-            if (cur != null) {
-                adapter.setPrimaryItem(this, curItem, cur.object);
             }
         }
         adapter.finishUpdate(this);
@@ -243,10 +200,7 @@ public class ViewPager extends ViewGroup {
                 newPos = PagerAdapter.POSITION_NONE;
             }
             if (newPos == PagerAdapter.POSITION_NONE) {
-                if (!destroyed) {
-                    adapter.startUpdate(this);
-                    destroyed = true;
-                }
+                destroyed = true;
                 items.remove(i);
                 adapter.destroyItem(this, ii.position, ii.object);
             } else {

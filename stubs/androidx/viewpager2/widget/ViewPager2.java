@@ -4,7 +4,6 @@ package androidx.viewpager2.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
@@ -15,32 +14,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ViewPager2 extends ViewGroup {
-    public static final int ORIENTATION_HORIZONTAL = RecyclerView.HORIZONTAL;
-    public static final int ORIENTATION_VERTICAL = RecyclerView.VERTICAL;
-    public static final int SCROLL_STATE_IDLE = 0;
-    public static final int SCROLL_STATE_DRAGGING = 1;
-    public static final int SCROLL_STATE_SETTLING = 2;
 
     public abstract static class OnPageChangeCallback {
-        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        }
-
         public void onPageSelected(int position) {
-        }
-
-        public void onPageScrollStateChanged(int state) {
         }
     }
 
     private final RecyclerView recyclerView;
-    private final LinearLayoutManager layoutManager;
     private final List<OnPageChangeCallback> callbacks = new ArrayList<>();
     private int currentItem;
     private final int touchSlop;
     private float downX;
     private float downY;
     private boolean dragging;
-    private boolean userInputEnabled = true;
     /** Whether the current page has been told as selected since the pager last had no items. */
     private boolean selectionTold;
     private final RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
@@ -52,27 +38,13 @@ public final class ViewPager2 extends ViewGroup {
             }
             requestLayout();
         }
-
-        @Override
-        public void onItemRangeRemoved(int positionStart, int itemCount) {
-            clampCurrent();
-        }
     };
 
-    public ViewPager2(Context context) {
-        this(context, null);
-    }
-
     public ViewPager2(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public ViewPager2(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         recyclerView = new RecyclerView(context);
-        layoutManager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         addView(recyclerView);
     }
@@ -95,31 +67,8 @@ public final class ViewPager2 extends ViewGroup {
         return recyclerView.getAdapter();
     }
 
-    public void setOrientation(int orientation) {
-        layoutManager.setOrientation(orientation);
-    }
-
-    public int getOrientation() {
-        return layoutManager.getOrientation();
-    }
-
-    public void setOffscreenPageLimit(int limit) {
-    }
-
-    public void setUserInputEnabled(boolean enabled) {
-        userInputEnabled = enabled;
-    }
-
-    public boolean isUserInputEnabled() {
-        return userInputEnabled;
-    }
-
     public void registerOnPageChangeCallback(OnPageChangeCallback callback) {
         callbacks.add(callback);
-    }
-
-    public void unregisterOnPageChangeCallback(OnPageChangeCallback callback) {
-        callbacks.remove(callback);
     }
 
     public int getCurrentItem() {
@@ -143,9 +92,6 @@ public final class ViewPager2 extends ViewGroup {
         recyclerView.scrollToPosition(item);
         for (OnPageChangeCallback c : new ArrayList<>(callbacks)) {
             c.onPageSelected(item);
-        }
-        for (OnPageChangeCallback c : new ArrayList<>(callbacks)) {
-            c.onPageScrolled(item, 0f, 0);
         }
     }
 
@@ -188,9 +134,6 @@ public final class ViewPager2 extends ViewGroup {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (!userInputEnabled) {
-            return false;
-        }
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downX = ev.getX();
@@ -198,10 +141,8 @@ public final class ViewPager2 extends ViewGroup {
                 dragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                boolean vertical = getOrientation() == ORIENTATION_VERTICAL;
-                float d = vertical ? ev.getY() - downY : ev.getX() - downX;
-                float across = vertical ? ev.getX() - downX : ev.getY() - downY;
-                if (Math.abs(d) > touchSlop && Math.abs(d) > Math.abs(across)) {
+                float d = ev.getX() - downX;
+                if (Math.abs(d) > touchSlop && Math.abs(d) > Math.abs(ev.getY() - downY)) {
                     dragging = true;
                     if (getParent() != null) {
                         getParent().requestDisallowInterceptTouchEvent(true);
@@ -216,34 +157,26 @@ public final class ViewPager2 extends ViewGroup {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (!userInputEnabled || getAdapter() == null) {
+        if (getAdapter() == null) {
             return false;
         }
-        boolean vertical = getOrientation() == ORIENTATION_VERTICAL;
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downX = ev.getX();
                 downY = ev.getY();
                 return true;
             case MotionEvent.ACTION_MOVE:
-                if (!dragging && Math.abs(vertical ? ev.getY() - downY : ev.getX() - downX) > touchSlop) {
+                if (!dragging && Math.abs(ev.getX() - downX) > touchSlop) {
                     dragging = true;
-                    for (OnPageChangeCallback c : new ArrayList<>(callbacks)) {
-                        c.onPageScrollStateChanged(SCROLL_STATE_DRAGGING);
-                    }
                 }
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (dragging) {
-                    float d = vertical ? ev.getY() - downY : ev.getX() - downX;
-                    float size = vertical ? getHeight() : getWidth();
+                    float d = ev.getX() - downX;
                     dragging = false;
-                    if (ev.getActionMasked() == MotionEvent.ACTION_UP && Math.abs(d) > size / 4f) {
+                    if (ev.getActionMasked() == MotionEvent.ACTION_UP && Math.abs(d) > getWidth() / 4f) {
                         setCurrentItem(d < 0 ? currentItem + 1 : currentItem - 1);
-                    }
-                    for (OnPageChangeCallback c : new ArrayList<>(callbacks)) {
-                        c.onPageScrollStateChanged(SCROLL_STATE_IDLE);
                     }
                 }
                 return true;

@@ -15,9 +15,4 @@ final class GeneratedAppGlideModuleImpl extends AppGlideModule {
     public void applyOptions(Context context, GlideBuilder builder) {
         appGlideModule.applyOptions(context, builder);
     }
-
-    @Override
-    public boolean isManifestParsingEnabled() {
-        return appGlideModule.isManifestParsingEnabled();
-    }
 }

@@ -21,7 +21,6 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -118,12 +117,11 @@ public class RequestBuilder<TranscodeType> extends BaseRequestOptions<RequestBui
     }
 
     private static boolean isRemote(Object model) {
-        String scheme = model instanceof File ? null : Uri.parse(model.toString()).getScheme();
+        String scheme = Uri.parse(model.toString()).getScheme();
         return "http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme);
     }
 
     private byte[] fetch(Context context) throws IOException {
-        if (model instanceof File) return readAll(new FileInputStream((File) model));
         String string = model.toString();
         if (string.isEmpty()) throw new IOException("Empty model");
         Uri uri = model instanceof Uri ? (Uri) model : Uri.parse(string);

@@ -4,8 +4,6 @@ package com.bumptech.glide;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import java.io.File;
-
 public class RequestManager {
 
     private final Glide glide;
@@ -21,10 +19,6 @@ public class RequestManager {
 
     public RequestBuilder<Drawable> load(Uri uri) {
         return asDrawable(uri);
-    }
-
-    public RequestBuilder<Drawable> load(File file) {
-        return asDrawable(file);
     }
 
     private RequestBuilder<Drawable> asDrawable(Object model) {

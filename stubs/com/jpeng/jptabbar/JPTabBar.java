@@ -35,16 +35,8 @@ public class JPTabBar extends LinearLayout {
     private final List<TextView> badgeViews = new ArrayList<>();
     private int selectedIndex;
 
-    public JPTabBar(Context context) {
-        this(context, null);
-    }
-
     public JPTabBar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public JPTabBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         setBackgroundColor(Color.WHITE);
@@ -120,9 +112,6 @@ public class JPTabBar extends LinearLayout {
             addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
             iconViews.add(icon);
             badgeViews.add(badge);
-        }
-        if (count <= 1 && middleView != null) {
-            addView(middleView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
         select(selectedIndex);
     }

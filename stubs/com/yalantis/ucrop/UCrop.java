@@ -21,8 +21,6 @@ public class UCrop {
     /** Extras of the started Intent; the crop result carries the output Uri under EXTRA_OUTPUT_URI. */
     public static final String EXTRA_INPUT_URI = "com.yalantis.ucrop.InputUri";
     public static final String EXTRA_OUTPUT_URI = "com.yalantis.ucrop.OutputUri";
-    public static final String EXTRA_ASPECT_RATIO_X = "com.yalantis.ucrop.AspectRatioX";
-    public static final String EXTRA_ASPECT_RATIO_Y = "com.yalantis.ucrop.AspectRatioY";
 
     private final Intent cropIntent = new Intent();
 
@@ -39,9 +37,8 @@ public class UCrop {
         return this;
     }
 
+    /** The crop itself is the device's, so the ratio is not kept. */
     public UCrop withAspectRatio(float x, float y) {
-        cropIntent.putExtra(EXTRA_ASPECT_RATIO_X, x);
-        cropIntent.putExtra(EXTRA_ASPECT_RATIO_Y, y);
         return this;
     }
 

@@ -11,7 +11,6 @@ import android.widget.TextView;
 public class CharLimitWatcher implements TextWatcher {
 
     public int limit;
-    public EditText editText;
     public TextView countView;
     public OnCountListener listener;
 
@@ -21,7 +20,6 @@ public class CharLimitWatcher implements TextWatcher {
 
     public CharLimitWatcher(int limit, EditText editText, TextView countView, OnCountListener listener) {
         this.limit = limit;
-        this.editText = editText;
         this.countView = countView;
         this.listener = listener;
         showCount(editText.length());

@@ -34,10 +34,7 @@ public class OssUploader {
 
     public static OkHttpClient client;
 
-    public Context context;
-
     public OssUploader(Context context) {
-        this.context = context.getApplicationContext();
         synchronized (OssUploader.class) {
             if (client == null) {
                 client = new OkHttpClient();

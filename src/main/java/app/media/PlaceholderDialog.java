@@ -10,18 +10,12 @@ public class PlaceholderDialog {
 
     public static final String TAG = "PlaceholderDialog";
 
-    public Context context;
-
     public interface Callback<T> {
-        default void onSuccess(T data) {
-        }
-
         default void onError(String message) {
         }
     }
 
     public PlaceholderDialog(Context context) {
-        this.context = context;
     }
 
     public <T> void showPlaceholder(String code, int userId, String extra, String channel, String device, Callback<T> callback) {

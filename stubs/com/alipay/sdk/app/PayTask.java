@@ -1,4 +1,4 @@
-// Stands in for Alipay's PayTask: pays nothing; answers "cancelled" (6001) unless a test set another status.
+// Stands in for Alipay's PayTask: pays nothing; answers "cancelled" (6001).
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -9,25 +9,16 @@ import java.util.Map;
 
 public class PayTask {
 
-    private static volatile String nextResultStatus;
-
     public PayTask(Activity activity) {
-    }
-
-    /** For tests: the next payV2 call answers this resultStatus (e.g. "9000"), once. */
-    public static void setNextResultStatus(String resultStatus) {
-        nextResultStatus = resultStatus;
     }
 
     /** Answers resultStatus, result and memo like the real SDK. */
     public Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
-        String status = nextResultStatus != null ? nextResultStatus : "6001";
-        nextResultStatus = null;
-        Log.i("PayTask", "payV2 " + orderInfo + " -> " + status);
+        Log.i("PayTask", "payV2 " + orderInfo + " -> 6001");
         Map<String, String> result = new HashMap<>();
-        result.put("resultStatus", status);
+        result.put("resultStatus", "6001");
         result.put("result", "");
-        result.put("memo", "6001".equals(status) ? "用户取消" : "");
+        result.put("memo", "用户取消");
         return result;
     }
 }

@@ -29,8 +29,6 @@ public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> {
     // null = not set here (apply() copies only what is set)
     protected Integer placeholderId;
     protected Integer errorId;
-    protected Boolean skipMemoryCache;
-    protected DiskCacheStrategy diskCacheStrategy;
     protected DecodeFormat format;
     protected Transformation<Bitmap> transformation;
 
@@ -39,8 +37,6 @@ public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> {
         if (o == null) return (T) this;
         if (o.placeholderId != null) placeholderId = o.placeholderId;
         if (o.errorId != null) errorId = o.errorId;
-        if (o.skipMemoryCache != null) skipMemoryCache = o.skipMemoryCache;
-        if (o.diskCacheStrategy != null) diskCacheStrategy = o.diskCacheStrategy;
         if (o.format != null) format = o.format;
         if (o.transformation != null) transformation = o.transformation;
         return (T) this;
@@ -63,13 +59,11 @@ public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> {
 
     /** Kept for the caller's sake: the stand-in has no memory cache. */
     public T skipMemoryCache(boolean skip) {
-        skipMemoryCache = skip;
         return (T) this;
     }
 
     /** Kept for the caller's sake: the stand-in has no disk cache. */
     public T diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
-        diskCacheStrategy = strategy;
         return (T) this;
     }
 

@@ -10,16 +10,8 @@ import android.widget.ImageView;
  */
 public class PhotoView extends ImageView {
 
-    public PhotoView(Context context) {
-        this(context, null);
-    }
-
     public PhotoView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public PhotoView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setScaleType(ScaleType.FIT_CENTER);
     }
 }

@@ -7,18 +7,11 @@ package com.lljjcoder.style.cityjd;
 public class JDCityConfig {
 
     public enum ShowType {
-        PRO_CITY,
         PRO_CITY_DIS
     }
 
-    private ShowType showType = ShowType.PRO_CITY_DIS;
-
-    public ShowType getShowType() {
-        return showType;
-    }
-
+    /** The picker always picks province, city and district, so the type is not kept. */
     public void setShowType(ShowType showType) {
-        this.showType = showType;
     }
 
     public static class Builder {

@@ -12,7 +12,7 @@ import com.lljjcoder.bean.ProvinceBean;
 
 /**
  * Picks a place from a small built-in list with one list dialog per level: province, city, then
- * (in PRO_CITY_DIS) district. The last pick calls onSelected; cancelling a dialog calls onCancel.
+ * district. The last pick calls onSelected; cancelling a dialog calls onCancel.
  */
 public class JDCityPicker {
 
@@ -26,7 +26,6 @@ public class JDCityPicker {
     };
 
     private Context context;
-    private JDCityConfig config = new JDCityConfig();
     private OnCityItemClickListener listener;
 
     public void init(Context context) {
@@ -34,7 +33,6 @@ public class JDCityPicker {
     }
 
     public void setConfig(JDCityConfig config) {
-        this.config = config;
     }
 
     public void setOnCityItemClickListener(OnCityItemClickListener listener) {
@@ -63,11 +61,7 @@ public class JDCityPicker {
         show("选择城市", names, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                if (config.getShowType() == JDCityConfig.ShowType.PRO_CITY) {
-                    selected(province, which + 1, -1);
-                } else {
-                    showDistricts(province, which + 1);
-                }
+                showDistricts(province, which + 1);
             }
         });
     }
@@ -87,7 +81,7 @@ public class JDCityPicker {
         if (listener != null) {
             listener.onSelected(new ProvinceBean(PLACES[province][0][0]),
                     new CityBean(PLACES[province][city][0]),
-                    district < 0 ? null : new DistrictBean(PLACES[province][city][district]));
+                    new DistrictBean(PLACES[province][city][district]));
         }
     }
 

@@ -10,15 +10,7 @@ import android.widget.EditText;
  */
 public class REditText extends EditText {
 
-    public REditText(Context context) {
-        super(context);
-    }
-
     public REditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public REditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

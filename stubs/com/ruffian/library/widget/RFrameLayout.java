@@ -10,15 +10,7 @@ import android.widget.FrameLayout;
  */
 public class RFrameLayout extends FrameLayout {
 
-    public RFrameLayout(Context context) {
-        super(context);
-    }
-
     public RFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public RFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -6,7 +6,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.util.AttributeSet;
 import android.view.View;
 
 import a.i.a.b.a.e_2;
@@ -20,15 +19,7 @@ public class MaterialHeader extends View implements e_2 {
     private final RectF oval = new RectF();
 
     public MaterialHeader(Context context) {
-        this(context, null);
-    }
-
-    public MaterialHeader(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public MaterialHeader(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, null, 0);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(3 * getResources().getDisplayMetrics().density);
         paint.setColor(Color.GRAY);

@@ -38,20 +38,10 @@ public class SmartRefreshLayout extends FrameLayout implements h_2 {
     private boolean refreshing;
     private boolean loading;
     private boolean noMoreData;
-    private boolean autoLoadMoreEnabled = true;
-    private boolean displayFlag = true;
     private Integer primaryColor;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         if (headerCreater != null) {
             header = headerCreater.a(context, this);
         }
@@ -177,10 +167,9 @@ public class SmartRefreshLayout extends FrameLayout implements h_2 {
 
     /**
      * setEnableAutoLoadMore: loading more by itself when the content is scrolled to its end. This
-     * layout never starts a load-more by itself, so the flag is only recorded.
+     * layout never starts a load-more by itself, so the flag is not kept.
      */
     public SmartRefreshLayout Q(boolean enabled) {
-        autoLoadMoreEnabled = enabled;
         return this;
     }
 
@@ -202,7 +191,6 @@ public class SmartRefreshLayout extends FrameLayout implements h_2 {
 
     @Override
     public h_2 j(boolean enabled) {
-        displayFlag = enabled;
         return this;
     }
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.util.AttributeSet;
 import android.view.View;
 
 /**
@@ -24,15 +23,7 @@ public class CircleIndicator extends View {
     private int space;
 
     public CircleIndicator(Context context) {
-        this(context, null);
-    }
-
-    public CircleIndicator(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public CircleIndicator(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, null, 0);
         float density = getResources().getDisplayMetrics().density;
         normalWidth = (int) (5 * density);
         selectedWidth = (int) (7 * density);

@@ -9,6 +9,6 @@ public interface h_2 {
     /** Sets the primary colours (colour resource ids); the first tints the header. */
     h_2 h(int... primaryColorIds);
 
-    /** A display flag set by the default header creator; recorded only. */
+    /** A display flag set by the default header creator; not kept. */
     h_2 j(boolean enabled);
 }

@@ -3,9 +3,6 @@ package a.m.a.f.a;
 
 public class c_2 {
 
-    public final String message;
-
     public c_2(String message) {
-        this.message = message;
     }
 }

@@ -4,13 +4,8 @@ package a.m.a.f.a;
 public class d_2 {
 
     /** Size in bytes. */
-    public final long d;
-    private final String mimeType;
-
-    public d_2(String mimeType, long size) {
-        this.mimeType = mimeType;
-        this.d = size;
-    }
+    public long d;
+    private String mimeType;
 
     /** Whether it is a GIF. */
     public boolean c() {

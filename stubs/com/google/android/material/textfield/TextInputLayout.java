@@ -17,16 +17,8 @@ public class TextInputLayout extends LinearLayout {
     private final TextView errorView;
     private CharSequence hint;
 
-    public TextInputLayout(Context context) {
-        this(context, null);
-    }
-
     public TextInputLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public TextInputLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setOrientation(VERTICAL);
         hintView = new TextView(context);
         hintView.setTextSize(12);
@@ -66,22 +58,8 @@ public class TextInputLayout extends LinearLayout {
         }
     }
 
-    public CharSequence getHint() {
-        return hint;
-    }
-
     public void setError(CharSequence error) {
         errorView.setText(error);
         errorView.setVisibility(TextUtils.isEmpty(error) ? GONE : VISIBLE);
-    }
-
-    public CharSequence getError() {
-        return errorView.getVisibility() == VISIBLE ? errorView.getText() : null;
-    }
-
-    public void setErrorEnabled(boolean enabled) {
-        if (!enabled) {
-            setError(null);
-        }
     }
 }

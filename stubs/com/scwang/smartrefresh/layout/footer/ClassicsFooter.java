@@ -3,7 +3,6 @@ package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
@@ -15,18 +14,8 @@ import a.i.a.b.b.c_2;
  */
 public class ClassicsFooter extends TextView implements d_2 {
 
-    private c_2 spinnerStyle = c_2.Translate;
-
     public ClassicsFooter(Context context) {
-        this(context, null);
-    }
-
-    public ClassicsFooter(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public ClassicsFooter(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, null, 0);
         int padding = (int) (12 * getResources().getDisplayMetrics().density);
         setPadding(padding, padding, padding, padding);
         setGravity(Gravity.CENTER);
@@ -37,7 +26,6 @@ public class ClassicsFooter extends TextView implements d_2 {
 
     /** setSpinnerStyle. */
     public ClassicsFooter w(c_2 style) {
-        spinnerStyle = style;
         return this;
     }
 

@@ -26,15 +26,13 @@ public abstract class d_2 {
     /** Id of the user who sent it. */
     public int A;
 
-    private long time;
     private final Map<Integer, Object> tags = new HashMap<>();
 
     /** The danmaku type (1 scrolls right to left). */
     public abstract int getType();
 
-    /** setTime. */
+    /** setTime; not kept (the view shows its danmakus standing still). */
     public void D(long time) {
-        this.time = time;
     }
 
     /** setTag(key, value). */

@@ -38,7 +38,6 @@ public class DanmakuView extends View implements f_2 {
     private c_2.d_2 callback;
     private f_2.a_2 clickListener;
     private d.a.a.b.a.r.d_2 config;
-    private boolean drawingCache;
     private boolean prepared;
     private boolean started;
     private boolean paused;
@@ -55,16 +54,8 @@ public class DanmakuView extends View implements f_2 {
         }
     };
 
-    public DanmakuView(Context context) {
-        this(context, null);
-    }
-
     public DanmakuView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public DanmakuView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
     }
 
     public void setCallback(c_2.d_2 callback) {
@@ -75,9 +66,8 @@ public class DanmakuView extends View implements f_2 {
         clickListener = listener;
     }
 
-    /** enableDanmakuDrawingCache; recorded. */
+    /** enableDanmakuDrawingCache; not kept. */
     public void l(boolean enabled) {
-        drawingCache = enabled;
     }
 
     /** prepare: takes the parser's danmakus and the context; prepared is reported from the main looper. */

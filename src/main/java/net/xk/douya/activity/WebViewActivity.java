@@ -204,6 +204,8 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
 
         if (!TextUtils.isEmpty(requestName)) {
             binding.topBar.setTitle(requestName);
+        } else {
+            binding.topBar.setVisibility(View.GONE);
         }
 
         if (intent.getBooleanExtra("KEY_HIDE_SHARE", false)) {

@@ -30,16 +30,4 @@ public class ResultBase<T> {
     public boolean isSuccess() {
         return status == STATUS_SUCCESS;
     }
-
-    public void setData(T data) {
-        this.data = data;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
 }

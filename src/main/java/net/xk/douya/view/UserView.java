@@ -45,10 +45,6 @@ public class UserView extends LinearLayout implements View.OnClickListener {
         descView.setText(desc);
     }
 
-    public BaseUser getUser() {
-        return user;
-    }
-
     @Override
     public void onClick(View v) {
         if (user != null) {

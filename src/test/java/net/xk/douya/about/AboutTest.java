@@ -1,6 +1,5 @@
 package net.xk.douya.about;
 
-import static net.xk.douya.wiki.WikiAboutTests.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,12 +12,12 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
-import android.webkit.WebView;
 
 import app.media.UriRouter;
 import app.ui.WebBridge;
 
 import net.xk.douya.Idle;
+import net.xk.douya.TestSupport;
 import net.xk.douya.activity.AboutActivity;
 import net.xk.douya.activity.FeedbackActivity;
 import net.xk.douya.activity.WebViewActivity;
@@ -26,12 +25,10 @@ import net.xk.douya.activity.WorkDetailActivity;
 import net.xk.douya.backend.Backend;
 import net.xk.douya.backend.MiscRoutes;
 import net.xk.douya.backend.State;
-import net.xk.douya.wiki.WikiAboutTests;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -42,55 +39,53 @@ import org.robolectric.shadows.ShadowWebView;
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 
-    @Before
-    public void setUp() {
-        WikiAboutTests.start();
-    }
+    @Rule
+    public final TestSupport support = new TestSupport();
 
     @Test
     public void aboutShowsTheVersionAndOffersOnlyANewerOne() {
-        AboutActivity activity = Robolectric.setupActivity(AboutActivity.class);
+        AboutActivity activity = TestSupport.open(AboutActivity.class);
         assertEquals("Ver 1.0.5", activity.binding.tvVersion.getText().toString());
 
         // the stand-in answers the app's own version: nothing to offer
-        tap(activity.binding.tvCheckVersion);
+        TestSupport.tap(activity.binding.tvCheckVersion);
         Idle.until(() -> "已经是最新版本".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         MiscRoutes.publishVersion(7, "1.0.6", "1. 新增百科\n\n\n2. 修复问题");
-        tap(activity.binding.tvCheckVersion);
+        TestSupport.tap(activity.binding.tvCheckVersion);
         Idle.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 5000);
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("版本：1.0.6\n\n1.新增百科\n2.修复问题", shadowOf(offer).getMessage().toString());
         assertEquals("立即更新", offer.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         assertEquals("忽略此版本", offer.getButton(DialogInterface.BUTTON_NEUTRAL).getText().toString());
-        tap(offer.getButton(DialogInterface.BUTTON_NEGATIVE));
+        TestSupport.tap(offer.getButton(DialogInterface.BUTTON_NEGATIVE));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(offer.isShowing());
 
         // the offered version is remembered: About marks a new version
-        AboutActivity again = Robolectric.setupActivity(AboutActivity.class);
+        AboutActivity again = TestSupport.open(AboutActivity.class);
         assertEquals(View.VISIBLE, again.binding.tvNewVersion.getVisibility());
     }
 
     @Test
     public void feedbackIsStoredAndAnEmptyOneRefused() throws Exception {
-        WikiAboutTests.login("13800000002");
-        WikiAboutTests.grantStorage();
-        FeedbackActivity activity = Robolectric.setupActivity(FeedbackActivity.class);
-        tap(activity.binding.tvSubmit);
+        TestSupport.login("13800000002");
+        TestSupport.grantStorage();
+        FeedbackActivity activity = TestSupport.open(FeedbackActivity.class);
+        TestSupport.tap(activity.binding.tvSubmit);
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
 
-        tap(activity.binding.topBar.getTextView_right());
+        TestSupport.tap(activity.binding.topBar.getTextView_right());
         Intent hot = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), hot.getComponent().getClassName());
         assertEquals(Backend.baseUrl() + "hotfeedback", hot.getStringExtra("KEY_REQUEST_URL"));
 
         activity.binding.etContent.setText("希望能按材料搜索作品");
-        tap(activity.binding.tvBug);
-        tap(activity.binding.ivAddImage);
-        WikiAboutTests.pickPicture(activity, 100);
-        tap(activity.binding.tvSubmit);
+        TestSupport.tap(activity.binding.tvBug);
+        TestSupport.tap(activity.binding.ivAddImage);
+        TestSupport.pick(activity, 100, TestSupport.picture("picked.jpg", 64, 48, 0xFFC800));
+        TestSupport.tap(activity.binding.tvSubmit);
         Idle.until(activity::isFinishing, 10000);
         assertEquals("感谢你的反馈", ShadowToast.getTextOfLatestToast());
         assertEquals(1, Backend.state().feedbacks.size());
@@ -103,18 +98,17 @@ public class AboutTest {
 
     @Test
     public void webPageOpensWithItsTitleAndBridge() throws Exception {
-        String url = Backend.baseUrl() + "about";
+        // as WebViewActivity.start opens it, e.g. the privacy page from PolicyDialog
+        String url = Backend.baseUrl() + "privacy";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class);
         intent.putExtra("KEY_REQUEST_URL", url);
-        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
-        WebView webView = activity.binding.webview;
-        ShadowWebView page = shadowOf(webView);
+        intent.putExtra("KEY_REQUEST_NAME", "隐私政策");
+        WebViewActivity activity = TestSupport.open(WebViewActivity.class, intent);
+        ShadowWebView page = shadowOf(activity.binding.webview);
         assertEquals(url, page.getLastLoadedUrl());
         assertTrue(page.getJavascriptInterface("douya") instanceof WebBridge);
-        // no name given: the page's own title shows
-        page.getWebChromeClient().onReceivedTitle(webView, "关于我们");
         assertEquals(View.VISIBLE, activity.binding.topBar.getVisibility());
-        assertEquals("关于我们", activity.binding.topBar.getTitle());
+        assertEquals("隐私政策", activity.binding.topBar.getTitle());
 
         activity.binding.topBar.toolbar.getChildAt(0).performClick();
         assertTrue(activity.isFinishing());
@@ -125,7 +119,7 @@ public class AboutTest {
         // a page's link through the bridge, as UriRouter.openLink is called by the flash screen and messages
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class);
         intent.putExtra("KEY_REQUEST_URL", Backend.baseUrl() + "about");
-        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        WebViewActivity web = TestSupport.open(WebViewActivity.class, intent);
         WebBridge bridge = (WebBridge) shadowOf(web.binding.webview).getJavascriptInterface("douya");
         bridge.openLink("https://item.jd.com/100.html");
         assertEquals("jd://item.jd.com/100.html", shadowOf(web).getNextStartedActivity().getDataString());

@@ -3,7 +3,6 @@ package net.xk.douya.account;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 
 import java.math.BigInteger;
@@ -11,14 +10,13 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.time.Duration;
 
-import app.config.AppGlobals;
 import app.db.UserDao;
 
 import cn.smssdk.SMSSDK;
 
-import net.xk.douya.App;
 import net.xk.douya.Idle;
 import net.xk.douya.R;
+import net.xk.douya.TestSupport;
 import net.xk.douya.activity.LoginActivity;
 import net.xk.douya.activity.ZoneActivity;
 import net.xk.douya.backend.Backend;
@@ -26,41 +24,16 @@ import net.xk.douya.backend.State;
 import net.xk.douya.bean.user.LoginUser;
 import net.xk.douya.view.PhoneInput;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-/** What the account tests share: the started app, a login through LoginActivity, SMS codes. */
+/** What only the account tests need: SMS codes, the zone picker, a login through LoginActivity. */
 final class AccountTests {
-
-    /** md5("123456"), the seeded users' password hash. */
-    static final String PWD_123456 = "e10adc3949ba59abbe56e057f20f883e";
 
     private AccountTests() {
     }
 
-    /** Backend reseeded, app marked started (as FlashActivity does), nobody logged in. */
-    static void start() {
-        Backend.reset();
-        App.getInstance().initialized = true;
-        AppGlobals.screenWidth = 1080;
-        AppGlobals.screenHeight = 1920;
-        LoginUser nobody = new LoginUser();
-        nobody.setId(-1);
-        AppGlobals.loginUser = nobody;
-    }
-
     static State.User user(String phone) {
         return Backend.state().userByPhone("86", phone);
-    }
-
-    /** Starts a screen with the intent the app uses for it. */
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** The intent the screen started last (and forgets it). */
-    static Intent nextStarted(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** Taps "获取验证码" (waiting out a running countdown first) and returns the code the SMS brings. */
@@ -77,7 +50,7 @@ final class AccountTests {
     static void pickZone(Activity host, PhoneInput input, String name) {
         input.findViewById(R.id.zone_view).performClick();
         ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
-        ZoneActivity zones = open(ZoneActivity.class, started.intent);
+        ZoneActivity zones = TestSupport.open(ZoneActivity.class, started.intent);
         zones.binding.etSearch.setText(name);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         zones.binding.recyclerView.getChildAt(0).performClick();
@@ -91,7 +64,7 @@ final class AccountTests {
 
     /** Logs phone/password in through LoginActivity as a user does; returns when it has closed. */
     static void login(String phone, String password) {
-        LoginActivity login = open(LoginActivity.class, new Intent(App.getInstance(), LoginActivity.class));
+        LoginActivity login = TestSupport.open(LoginActivity.class);
         login.binding.phoneInput.getPhoneView().setText(phone);
         login.binding.phoneInput.getPwdView().setText(password);
         login.binding.tvLogin.performClick();

@@ -2,18 +2,16 @@ package net.xk.douya.account;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
-
 import app.config.AppGlobals;
 
-import net.xk.douya.App;
 import net.xk.douya.Idle;
+import net.xk.douya.TestSupport;
 import net.xk.douya.activity.BindPhoneActivity;
 import net.xk.douya.activity.SecurityActivity;
 import net.xk.douya.backend.State;
 import net.xk.douya.view.PhoneInput;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,18 +20,16 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneTest {
 
-    @Before
-    public void setUp() {
-        AccountTests.start();
-    }
+    @Rule
+    public final TestSupport support = new TestSupport();
 
     @Test
     public void bindNewPhone() {
         AccountTests.login("13800000002", "123456");
-        SecurityActivity security = AccountTests.open(SecurityActivity.class, new Intent(App.getInstance(), SecurityActivity.class));
+        SecurityActivity security = TestSupport.open(SecurityActivity.class);
         assertEquals("138****0002", security.binding.menuBindPhone.subTitleView.getText().toString());
         security.binding.menuBindPhone.performClick();
-        BindPhoneActivity activity = AccountTests.open(BindPhoneActivity.class, AccountTests.nextStarted(security));
+        BindPhoneActivity activity = TestSupport.open(BindPhoneActivity.class, TestSupport.nextStarted(security));
         PhoneInput input = activity.binding.phoneInput;
         assertEquals("13800000002", input.getPhone());
         input.getPwdView().setText(AccountTests.sendCode(input));

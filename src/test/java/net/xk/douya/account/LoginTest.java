@@ -4,16 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import app.config.AppGlobals;
 
-import net.xk.douya.App;
 import net.xk.douya.Idle;
+import net.xk.douya.TestSupport;
 import net.xk.douya.activity.LoginActivity;
 import net.xk.douya.bean.user.LoginUser;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,13 +21,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-    @Before
-    public void setUp() {
-        AccountTests.start();
-    }
+    @Rule
+    public final TestSupport support = new TestSupport();
 
     private LoginActivity openLogin() {
-        return AccountTests.open(LoginActivity.class, new Intent(App.getInstance(), LoginActivity.class));
+        return TestSupport.open(LoginActivity.class);
     }
 
     @Test

@@ -4,14 +4,14 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
-import net.xk.douya.App;
 import net.xk.douya.Idle;
+import net.xk.douya.TestSupport;
 import net.xk.douya.activity.LoginActivity;
 import net.xk.douya.activity.RegisterActivity;
 import net.xk.douya.activity.SecurityActivity;
 import net.xk.douya.view.PhoneInput;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,10 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
 
-    @Before
-    public void setUp() {
-        AccountTests.start();
-    }
+    @Rule
+    public final TestSupport support = new TestSupport();
 
     /** Fills the SMS code and the new password on RegisterActivity and submits. */
     private static void submit(RegisterActivity activity, String newPassword) {
@@ -38,11 +36,11 @@ public class PasswordTest {
     @Test
     public void changeLoginPassword() throws Exception {
         AccountTests.login("13800000002", "123456");
-        SecurityActivity security = AccountTests.open(SecurityActivity.class, new Intent(App.getInstance(), SecurityActivity.class));
+        SecurityActivity security = TestSupport.open(SecurityActivity.class);
         security.binding.menuModifyLoginPwd.performClick();
-        Intent intent = AccountTests.nextStarted(security);
+        Intent intent = TestSupport.nextStarted(security);
         assertEquals(1, intent.getIntExtra("KEY_TYPE", -1));
-        RegisterActivity activity = AccountTests.open(RegisterActivity.class, intent);
+        RegisterActivity activity = TestSupport.open(RegisterActivity.class, intent);
         assertEquals("13800000002", activity.binding.phoneInput.getPhone());
 
         submit(activity, "secret99");
@@ -52,11 +50,11 @@ public class PasswordTest {
 
     @Test
     public void resetForgottenPasswordThenLogIn() throws Exception {
-        LoginActivity login = AccountTests.open(LoginActivity.class, new Intent(App.getInstance(), LoginActivity.class));
+        LoginActivity login = TestSupport.open(LoginActivity.class);
         login.binding.tvResetPassword.performClick();
-        Intent intent = AccountTests.nextStarted(login);
+        Intent intent = TestSupport.nextStarted(login);
         assertEquals(2, intent.getIntExtra("KEY_TYPE", -1));
-        RegisterActivity activity = AccountTests.open(RegisterActivity.class, intent);
+        RegisterActivity activity = TestSupport.open(RegisterActivity.class, intent);
         activity.binding.phoneInput.getPhoneView().setText("13800000003");
 
         submit(activity, "secret77");

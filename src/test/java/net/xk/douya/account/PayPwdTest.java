@@ -7,14 +7,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import net.xk.douya.App;
 import net.xk.douya.Idle;
+import net.xk.douya.TestSupport;
 import net.xk.douya.activity.PayPwdActivity;
 import net.xk.douya.activity.SMSActivity;
 import net.xk.douya.activity.SecurityActivity;
 import net.xk.douya.view.PhoneInput;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,24 +27,26 @@ public class PayPwdTest {
 
     private SMSActivity sms;
 
+    @Rule
+    public final TestSupport support = new TestSupport();
+
     @Before
     public void setUp() {
-        AccountTests.start();
         AccountTests.login("13800000002", "123456");
     }
 
     private PayPwdActivity openPayPwd() {
-        SecurityActivity security = AccountTests.open(SecurityActivity.class, new Intent(App.getInstance(), SecurityActivity.class));
+        SecurityActivity security = TestSupport.open(SecurityActivity.class);
         security.binding.menuModifyPayPwd.performClick();
-        sms = AccountTests.open(SMSActivity.class, AccountTests.nextStarted(security));
+        sms = TestSupport.open(SMSActivity.class, TestSupport.nextStarted(security));
         PhoneInput input = sms.binding.phoneInput;
         assertEquals("13800000002", input.getPhone());
         input.getPwdView().setText(AccountTests.sendCode(input));
         assertTrue(sms.binding.tvNext.isEnabled());
         sms.binding.tvNext.performClick();
-        Intent intent = AccountTests.nextStarted(sms);
+        Intent intent = TestSupport.nextStarted(sms);
         assertEquals(1, intent.getIntExtra("KEY_TYPE", -1));
-        PayPwdActivity activity = AccountTests.open(PayPwdActivity.class, intent);
+        PayPwdActivity activity = TestSupport.open(PayPwdActivity.class, intent);
         assertEquals("修改支付密码", activity.binding.topBar.getTitle());
         return activity;
     }

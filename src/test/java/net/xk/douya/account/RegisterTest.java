@@ -9,14 +9,15 @@ import android.content.Intent;
 
 import app.config.AppGlobals;
 
-import net.xk.douya.App;
 import net.xk.douya.Idle;
+import net.xk.douya.TestSupport;
 import net.xk.douya.activity.LoginActivity;
 import net.xk.douya.activity.RegisterActivity;
 import net.xk.douya.backend.State;
 import net.xk.douya.view.PhoneInput;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,17 +29,19 @@ public class RegisterTest {
 
     private LoginActivity login;
 
+    @Rule
+    public final TestSupport support = new TestSupport();
+
     @Before
     public void setUp() {
-        AccountTests.start();
-        login = AccountTests.open(LoginActivity.class, new Intent(App.getInstance(), LoginActivity.class));
+        login = TestSupport.open(LoginActivity.class);
     }
 
     private RegisterActivity openRegister() {
         login.binding.tvRegister.performClick();
-        Intent intent = AccountTests.nextStarted(login);
+        Intent intent = TestSupport.nextStarted(login);
         assertEquals(0, intent.getIntExtra("KEY_TYPE", -1));
-        return AccountTests.open(RegisterActivity.class, intent);
+        return TestSupport.open(RegisterActivity.class, intent);
     }
 
     @Test

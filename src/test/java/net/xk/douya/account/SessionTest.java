@@ -11,13 +11,14 @@ import app.event.UserInfoChangeEvent;
 
 import net.xk.douya.App;
 import net.xk.douya.Idle;
+import net.xk.douya.TestSupport;
 import net.xk.douya.activity.FlashActivity;
-import net.xk.douya.bean.user.LoginUser;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,9 +34,11 @@ public class SessionTest {
         changes++;
     }
 
+    @Rule
+    public final TestSupport support = new TestSupport();
+
     @Before
     public void setUp() {
-        AccountTests.start();
         EventBus.getDefault().register(this);
     }
 
@@ -51,12 +54,10 @@ public class SessionTest {
         AccountTests.user("13800000002").nick = "改过的昵称";
 
         // the next start: nobody in memory, the launcher's splash reads the stored user
-        LoginUser nobody = new LoginUser();
-        nobody.setId(-1);
-        AppGlobals.loginUser = nobody;
+        TestSupport.logout();
         Application app = App.getInstance();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        FlashActivity flash = AccountTests.open(FlashActivity.class, launch);
+        FlashActivity flash = TestSupport.open(FlashActivity.class, launch);
 
         assertEquals(2, AppGlobals.loginUser.getId());
         assertEquals(token, AppGlobals.loginUser.getToken().getToken());

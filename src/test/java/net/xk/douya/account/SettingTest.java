@@ -5,20 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import java.io.File;
 import java.nio.file.Files;
 
 import app.config.AppGlobals;
 import app.media.StoragePaths;
 
-import net.xk.douya.App;
 import net.xk.douya.Idle;
+import net.xk.douya.TestSupport;
 import net.xk.douya.activity.MainActivity;
 import net.xk.douya.activity.SettingActivity;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,18 +26,16 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 
-    @Before
-    public void setUp() {
-        AccountTests.start();
-    }
+    @Rule
+    public final TestSupport support = new TestSupport();
 
     private static SettingActivity openSetting() {
-        return AccountTests.open(SettingActivity.class, new Intent(App.getInstance(), SettingActivity.class));
+        return TestSupport.open(SettingActivity.class);
     }
 
     @Test
     public void loginThenLogoutReachTheMainScreen() {
-        MainActivity main = AccountTests.open(MainActivity.class, new Intent(App.getInstance(), MainActivity.class));
+        MainActivity main = TestSupport.open(MainActivity.class);
         AccountTests.login("13800000002", "123456");
         Idle.until(() -> main.myFragment != null && main.myFragment.isVisible(), 5000);
 

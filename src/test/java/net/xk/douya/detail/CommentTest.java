@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import net.xk.douya.Idle;
 import net.xk.douya.R;
+import net.xk.douya.TestSupport;
 import net.xk.douya.activity.CommentActivity;
 import net.xk.douya.activity.MoreReplyActivity;
 import net.xk.douya.activity.WorkDetailActivity;
@@ -19,30 +20,17 @@ import net.xk.douya.backend.State;
 import net.xk.douya.fragment.CommentFragment;
 import net.xk.douya.view.dialog.CommentDialog;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Issue 6: comments on a work: add, reply, delete, more replies, the full list. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentTest {
 
-    @Before
-    public void setUp() {
-        DetailTests.start();
-    }
-
-    /** The row (the view with rowId) that shows text. */
-    static View row(View root, String text, int rowId) {
-        View v = DetailTests.findText(root, text);
-        while (v != null && v.getId() != rowId) {
-            v = (View) v.getParent();
-        }
-        assertNotNull("no row shows " + text, v);
-        return v;
-    }
+    @Rule
+    public final TestSupport support = new TestSupport();
 
     static State.Comment stored(String content) {
         for (State.Comment c : Backend.state().comments) {
@@ -65,49 +53,49 @@ public class CommentTest {
 
     @Test
     public void addReplyAndDeleteComments() throws Exception {
-        DetailTests.login("13800000003");
+        TestSupport.login("13800000003");
         WorkDetailActivity activity = WorkDetailTest.open(1);
         CommentFragment comments = activity.commentFragment;
-        Idle.until(() -> DetailTests.findText(comments.getView(), "纸杯用哪种的好？") != null, 5000);
+        Idle.until(() -> TestSupport.findText(comments.getView(), "纸杯用哪种的好？") != null, 5000);
 
-        WorkDetailTest.tap(activity.binding.viewAddComment);
+        TestSupport.tap(activity.binding.viewAddComment);
         send(activity, "我也要做一个");
         State.Comment added = stored("我也要做一个");
         assertEquals(added.id, added.mainFloorId);
         assertEquals(3, added.userId);
-        Idle.until(() -> DetailTests.findText(comments.getView(), "我也要做一个") != null, 5000);
+        Idle.until(() -> TestSupport.findText(comments.getView(), "我也要做一个") != null, 5000);
 
         // reply to user 2's comment: it goes under that main floor
-        row(comments.getView(), "好可爱的小猪！", R.id.comment_root).performClick();
+        TestSupport.row(comments.getView(), "好可爱的小猪！", R.id.comment_root).performClick();
         assertEquals(View.GONE, comments.optsDialog.deleteView.getVisibility());
         comments.optsDialog.replyView.performClick();
         send(activity, "同问");
         State.Comment reply = stored("同问");
         assertEquals(1, reply.mainFloorId);
         assertEquals(1, reply.repliedFloorId);
-        Idle.until(() -> DetailTests.findText(comments.getView(), "同问") != null, 5000);
+        Idle.until(() -> TestSupport.findText(comments.getView(), "同问") != null, 5000);
 
         // one's own comment can be deleted
-        row(comments.getView(), "纸杯用哪种的好？", R.id.comment_root).performClick();
+        TestSupport.row(comments.getView(), "纸杯用哪种的好？", R.id.comment_root).performClick();
         TextView delete = comments.optsDialog.deleteView;
         assertEquals(View.VISIBLE, delete.getVisibility());
         delete.performClick();
         Idle.until(() -> stored("纸杯用哪种的好？") == null, 5000);
-        Idle.until(() -> DetailTests.findText(comments.getView(), "纸杯用哪种的好？") == null, 5000);
+        Idle.until(() -> TestSupport.findText(comments.getView(), "纸杯用哪种的好？") == null, 5000);
     }
 
     @Test
     public void moreRepliesOpenForTheTappedComment() throws Exception {
         WorkDetailActivity activity = WorkDetailTest.open(1);
         CommentFragment comments = activity.commentFragment;
-        Idle.until(() -> DetailTests.findText(comments.getView(), "谢谢，很简单的") != null, 5000);
-        row(comments.getView(), "谢谢，很简单的", R.id.fl_reply).performClick();
-        Intent started = DetailTests.nextStarted(activity);
+        Idle.until(() -> TestSupport.findText(comments.getView(), "谢谢，很简单的") != null, 5000);
+        TestSupport.row(comments.getView(), "谢谢，很简单的", R.id.fl_reply).performClick();
+        Intent started = TestSupport.nextStarted(activity);
         assertEquals(MoreReplyActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(1, started.getIntExtra("KEY_COMMENT_ID", -1));
-        MoreReplyActivity replies = Robolectric.buildActivity(MoreReplyActivity.class, started).setup().get();
+        MoreReplyActivity replies = TestSupport.open(MoreReplyActivity.class, started);
         Idle.until(() -> replies.adapter.getItemCount() == 1, 5000);
-        assertNotNull(DetailTests.findText(replies.binding.recyclerView, "谢谢，很简单的"));
+        assertNotNull(TestSupport.findText(replies.binding.recyclerView, "谢谢，很简单的"));
     }
 
     @Test
@@ -115,7 +103,7 @@ public class CommentTest {
         WorkDetailActivity detail = WorkDetailTest.open(1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class);
         intent.putExtra("KEY_WORK", detail.workDetail);
-        CommentActivity activity = Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
+        CommentActivity activity = TestSupport.open(CommentActivity.class, intent);
         Idle.until(() -> activity.fragment.adapter.getItemCount() == 2, 5000);
         // someone else comments meanwhile; a pull to refresh shows the list anew
         State.Comment other = new State.Comment();

@@ -12,11 +12,11 @@ import android.widget.PopupWindow;
 import org.robolectric.RuntimeEnvironment;
 
 import app.dialog.WikiOptionDialog;
-import app.media.ListUtils;
 import app.workdetail.FunBinder;
 
 import net.xk.douya.Idle;
 import net.xk.douya.R;
+import net.xk.douya.TestSupport;
 import net.xk.douya.activity.PhotoViewActivity;
 import net.xk.douya.activity.StepShowActivity;
 import net.xk.douya.activity.WorkDetailActivity;
@@ -25,10 +25,9 @@ import net.xk.douya.backend.State;
 import net.xk.douya.bean.other.ImageItem;
 import net.xk.douya.databinding.ActivityWorkDetailBinding;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -39,90 +38,83 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class WorkDetailTest {
 
-    @Before
-    public void setUp() {
-        DetailTests.start();
-    }
+    @Rule
+    public final TestSupport support = new TestSupport();
 
     /** Opened the way WorkActions.openWorkDetail opens it, and idled until the detail is shown. */
     static WorkDetailActivity open(int workId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WorkDetailActivity.class);
         intent.putExtra("KEY_WID", workId);
-        WorkDetailActivity activity = Robolectric.buildActivity(WorkDetailActivity.class, intent).setup().get();
+        WorkDetailActivity activity = TestSupport.open(WorkDetailActivity.class, intent);
         Idle.until(() -> activity.workDetail != null && activity.typeBinder != null, 5000);
         return activity;
     }
 
-    static void tap(View view) {
-        ListUtils.lastClickTime = 0;
-        assertTrue(view.performClick());
-    }
-
     @Test
     public void showsTheStandInsWork() throws Exception {
-        DetailTests.login("13800000003");
+        TestSupport.login("13800000003");
         WorkDetailActivity activity = open(1);
         ActivityWorkDetailBinding b = activity.binding;
         assertEquals("用两个纸杯做一只小猪存钱罐，宝宝很喜欢", b.tvContent.getText().toString());
-        assertNotNull(DetailTests.findText(b.userView, "豆豆妈妈"));
+        assertNotNull(TestSupport.findText(b.userView, "豆豆妈妈"));
         assertEquals(2, b.nineGridView.getChildCount());
         assertEquals(View.VISIBLE, b.viewSeeStep.getVisibility());
         assertEquals(View.VISIBLE, b.tvBuyMaterial.getVisibility());
-        assertNotNull(DetailTests.findText(b.rvMaterial, "胶水"));
+        assertNotNull(TestSupport.findText(b.rvMaterial, "胶水"));
         assertEquals("1", b.tvFavCount.getText().toString());
         assertEquals("3", b.tvGiftCount.getText().toString());
         // the first comments and the random works below them
-        Idle.until(() -> DetailTests.findText(b.getRoot(), "纸杯用哪种的好？") != null, 5000);
-        assertNotNull(DetailTests.findText(b.getRoot(), "谢谢，很简单的"));
+        Idle.until(() -> TestSupport.findText(b.getRoot(), "纸杯用哪种的好？") != null, 5000);
+        assertNotNull(TestSupport.findText(b.getRoot(), "谢谢，很简单的"));
         Idle.until(() -> activity.goodAdapter.getItemCount() > 0, 5000);
         assertEquals(37, Backend.state().work(1).clickCount);
         // the wiki row: its author, and a tap opens the wiki options
         assertEquals(1, b.viewWiki.authorAdapter.getItemCount());
-        tap(b.viewWiki.binding.rootLayout);
+        TestSupport.tap(b.viewWiki.binding.rootLayout);
         assertTrue(ShadowDialog.getLatestDialog() instanceof WikiOptionDialog);
     }
 
     @Test
     public void favouriteScoreAndFollowChangeState() throws Exception {
-        DetailTests.login("13800000003");
+        TestSupport.login("13800000003");
         WorkDetailActivity activity = open(1);
         ActivityWorkDetailBinding b = activity.binding;
         State.User me = Backend.state().user(3);
 
         assertFalse(b.viewFav.isSelected());
-        tap(b.containerFav);
+        TestSupport.tap(b.containerFav);
         assertTrue(b.viewFav.isSelected());
         assertEquals("2", b.tvFavCount.getText().toString());
         Idle.until(() -> me.favs.contains(1), 5000);
 
         // so-so before: choosing fun moves the vote
         assertFalse(b.viewFun.isSelected());
-        tap(b.containerFun);
+        TestSupport.tap(b.containerFun);
         PopupWindow popup = ((FunBinder) activity.typeBinder).popupWindow;
         assertTrue(popup.isShowing());
-        tap(popup.getContentView().findViewById(R.id.view_fun));
+        TestSupport.tap(popup.getContentView().findViewById(R.id.view_fun));
         assertTrue(b.viewFun.isSelected());
         assertTrue(b.tvFunRate.getText().toString().startsWith("100"));
         Idle.until(() -> me.scores.get(1) == 2, 5000);
 
         assertFalse(b.ivFocus.isSelected());
-        tap(b.ivFocus);
+        TestSupport.tap(b.ivFocus);
         Idle.until(() -> b.ivFocus.isSelected(), 5000);
         assertTrue(me.focus.contains(1));
 
         // the gift button opens the gift sheet
-        tap(b.containerGift);
+        TestSupport.tap(b.containerGift);
         Idle.until(() -> activity.getSupportFragmentManager().findFragmentByTag("give_gift") != null, 5000);
     }
 
     @Test
     public void likeChangesState() throws Exception {
-        DetailTests.login("13800000003");
+        TestSupport.login("13800000003");
         WorkDetailActivity activity = open(2);
         ActivityWorkDetailBinding b = activity.binding;
         assertEquals(View.VISIBLE, b.containerLike.getVisibility());
         assertEquals("0", b.tvLikeCount.getText().toString());
-        tap(b.containerLike);
+        TestSupport.tap(b.containerLike);
         assertTrue(b.viewLike.isSelected());
         assertEquals("1", b.tvLikeCount.getText().toString());
         Idle.until(() -> Backend.state().user(3).likes.contains(2), 5000);
@@ -132,9 +124,9 @@ public class WorkDetailTest {
     public void photoViewerOpensOnTheTappedPicture() throws Exception {
         WorkDetailActivity activity = open(1);
         activity.binding.nineGridView.getChildAt(1).performClick();
-        Intent started = DetailTests.nextStarted(activity);
+        Intent started = TestSupport.nextStarted(activity);
         assertEquals(PhotoViewActivity.class.getName(), started.getComponent().getClassName());
-        PhotoViewActivity viewer = Robolectric.buildActivity(PhotoViewActivity.class, started).setup().get();
+        PhotoViewActivity viewer = TestSupport.open(PhotoViewActivity.class, started);
         assertEquals(1, viewer.binding.viewPager.getCurrentItem());
         assertEquals("2/2", viewer.binding.tvProgress.getText().toString());
         ArrayList<ImageItem> items = started.getParcelableArrayListExtra("KEY");
@@ -145,10 +137,10 @@ public class WorkDetailTest {
     public void stepsPreviewOpensOnTheFirstStep() throws Exception {
         WorkDetailActivity activity = open(1);
         assertTrue(activity.typeBinder instanceof FunBinder);
-        tap(activity.binding.viewSeeStep);
-        Intent started = DetailTests.nextStarted(activity);
+        TestSupport.tap(activity.binding.viewSeeStep);
+        Intent started = TestSupport.nextStarted(activity);
         assertEquals(StepShowActivity.class.getName(), started.getComponent().getClassName());
-        StepShowActivity steps = Robolectric.buildActivity(StepShowActivity.class, started).setup().get();
+        StepShowActivity steps = TestSupport.open(StepShowActivity.class, started);
         Idle.until(() -> steps.binding.tvNo.getText().length() > 0, 5000);
         assertEquals("1/2", steps.binding.tvNo.getText().toString());
         assertEquals(0, steps.binding.viewPager.getCurrentItem());
@@ -157,10 +149,10 @@ public class WorkDetailTest {
 
     @Test
     public void aWorkThatCannotBeShownClosesTheScreen() throws Exception {
-        DetailTests.login("13800000003");
+        TestSupport.login("13800000003");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WorkDetailActivity.class);
         intent.putExtra("KEY_WID", 5);
-        WorkDetailActivity activity = Robolectric.buildActivity(WorkDetailActivity.class, intent).setup().get();
+        WorkDetailActivity activity = TestSupport.open(WorkDetailActivity.class, intent);
         Idle.until(activity::isFinishing, 5000);
         assertEquals("作品不存在", ShadowToast.getTextOfLatestToast());
     }

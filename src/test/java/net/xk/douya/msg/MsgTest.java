@@ -10,41 +10,28 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.action.CommentActions;
-import app.config.AppGlobals;
 import app.net.ResultListener;
 import app.net.error.ApiException;
 
-import com.google.gson.Gson;
-
 import java.util.concurrent.atomic.AtomicInteger;
 
-import net.xk.douya.App;
 import net.xk.douya.Idle;
+import net.xk.douya.R;
+import net.xk.douya.TestSupport;
 import net.xk.douya.activity.MainActivity;
 import net.xk.douya.activity.MsgListActivity;
 import net.xk.douya.activity.UserCenterActivity;
 import net.xk.douya.activity.WorkDetailActivity;
 import net.xk.douya.backend.Backend;
-import net.xk.douya.backend.State;
 import net.xk.douya.bean.ResultBase;
 import net.xk.douya.bean.dto.CommentDTO;
-import net.xk.douya.bean.dto.LoginBean;
-import net.xk.douya.bean.result.LoginResult;
-import net.xk.douya.bean.user.LoginUser;
 import net.xk.douya.net.NetPresenter;
 import net.xk.douya.net.param.IParam;
 import net.xk.douya.net.param.work.LikeParam;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -57,21 +44,13 @@ public class MsgTest {
     static final int OWNER = 2;
     static final int OTHER = 3;
 
-    @Before
-    public void setUp() {
-        Backend.reset();
-        LoginUser nobody = new LoginUser();
-        nobody.setId(-1);
-        AppGlobals.loginUser = nobody;
-        App.getInstance().initialized = true;
-        AppGlobals.screenWidth = 1080;
-        AppGlobals.screenHeight = 1920;
-    }
+    @Rule
+    public final TestSupport support = new TestSupport();
 
     @Test
     public void commentAndLikeAreCountedAndListingATypeClearsIt() throws Exception {
         // another user comments on and likes the work, through the app's own requests
-        login("13800000003");
+        TestSupport.login("13800000003");
         AtomicInteger replies = new AtomicInteger();
         NetPresenter presenter = new NetPresenter(new ResultListener<ResultBase>() {
             @Override
@@ -93,9 +72,8 @@ public class MsgTest {
         Idle.until(() -> replies.get() == 2, 5000);
 
         // the owner opens the app: the badge and the message tab count both
-        login("13800000002");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        TestSupport.login("13800000002");
+        MainActivity main = TestSupport.open(MainActivity.class);
         Idle.until(() -> badge(main) != null && "2".equals(badge(main).getText().toString()), 5000);
         main.binding.tabBar.getChildAt(3).performClick();
         Idle.until(() -> main.msgFragment != null && main.msgFragment.isVisible(), 5000);
@@ -111,12 +89,12 @@ public class MsgTest {
         assertEquals("1", badge(main).getText().toString());
 
         // the list shows the comment; listing it marks it read in the stand-in
-        MsgListActivity list = Robolectric.buildActivity(MsgListActivity.class, open).setup().get();
+        MsgListActivity list = TestSupport.open(MsgListActivity.class, open);
         assertEquals("评论", list.binding.topBar.getTitle());
-        Idle.until(() -> findText(list.binding.recyclerView, "瓶盖花真好看") != null, 5000);
+        Idle.until(() -> TestSupport.findText(list.binding.recyclerView, "瓶盖花真好看") != null, 5000);
         assertEquals(1, list.adapter.getItemCount());
         View row = list.binding.recyclerView.getChildAt(0);
-        assertNotNull(findText(row, Backend.state().user(OTHER).nick));
+        assertNotNull(TestSupport.findText(row, Backend.state().user(OTHER).nick));
         assertEquals(0, unread(2));
         assertEquals(1, unread(1));
 
@@ -125,7 +103,7 @@ public class MsgTest {
         Intent work = shadowOf(list).getNextStartedActivity();
         assertEquals(WorkDetailActivity.class.getName(), work.getComponent().getClassName());
         assertEquals(WORK, work.getIntExtra("KEY_WID", 0));
-        row.findViewById(net.xk.douya.R.id.user_view).performClick();
+        row.findViewById(R.id.user_view).performClick();
         Intent user = shadowOf(list).getNextStartedActivity();
         assertEquals(UserCenterActivity.class.getName(), user.getComponent().getClassName());
         assertEquals(OTHER, user.getIntExtra("KEY_UID", 0));
@@ -133,7 +111,7 @@ public class MsgTest {
 
     @Test
     public void listPagesRefreshesWithoutDuplicatesAndShowsEmptyView() throws Exception {
-        login("13800000002");
+        TestSupport.login("13800000002");
         for (int i = 0; i < 12; i++) {
             Backend.state().notify(1, OTHER, OWNER, WORK, null);
         }
@@ -157,7 +135,7 @@ public class MsgTest {
     static MsgListActivity open(int type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MsgListActivity.class);
         intent.putExtra("MSG_TYPE", type);
-        return Robolectric.buildActivity(MsgListActivity.class, intent).setup().get();
+        return TestSupport.open(MsgListActivity.class, intent);
     }
 
     static long unread(int type) {
@@ -176,44 +154,6 @@ public class MsgTest {
         for (int i = 0; i < tab.getChildCount(); i++) {
             if (tab.getChildAt(i) instanceof TextView && tab.getChildAt(i).getVisibility() == View.VISIBLE) {
                 return (TextView) tab.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    /** Logs a seeded user in with the stand-in's user/login and keeps its reply, as LoginActivity does. */
-    static LoginUser login(String phone) throws Exception {
-        LoginBean bean = new LoginBean();
-        bean.loginType = LoginBean.TYPE_PWD;
-        bean.zone = "86";
-        bean.phone = phone;
-        bean.password = "e10adc3949ba59abbe56e057f20f883e";
-        Request request = new Request.Builder().url(Backend.baseUrl() + "user/login")
-                .post(RequestBody.create(MediaType.get("application/json; charset=utf-8"), new Gson().toJson(bean)))
-                .build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            LoginResult result = new Gson().fromJson(response.body().string(), LoginResult.class);
-            assertNotNull(result.getData());
-            AppGlobals.loginUser = result.getData();
-            return result.getData();
-        }
-    }
-
-    /** First visible TextView under root whose text contains text, or null. */
-    static TextView findText(View root, String text) {
-        if (root == null || root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
             }
         }
         return null;

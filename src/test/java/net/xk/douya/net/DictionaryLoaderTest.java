@@ -2,15 +2,11 @@ package net.xk.douya.net;
 
 import static org.junit.Assert.assertEquals;
 
-import java.util.concurrent.atomic.AtomicReference;
-
-import app.action.DictionaryLoader;
 import app.config.AppCache;
 import app.config.AppGlobals;
 
-import net.xk.douya.Idle;
+import net.xk.douya.TestSupport;
 import net.xk.douya.backend.Backend;
-import net.xk.douya.bean.result.DictionaryResult;
 import net.xk.douya.bean.result.GiftTable;
 
 import org.junit.Test;
@@ -23,23 +19,10 @@ public class DictionaryLoaderTest {
 
     @Test
     public void dictionaryFillsAppCache() {
-        Backend.reset();
+        TestSupport.reset();
         AppCache.INSTANCE.giftTable = null;
         AppGlobals.defaultTag = "水杯";
-        AtomicReference<String> outcome = new AtomicReference<>();
-        DictionaryLoader.getInstance().loadDictionary(true, new DictionaryLoader.DictionaryCallback() {
-            @Override
-            public void onSuccess(DictionaryResult result) {
-                outcome.set("ok");
-            }
-
-            @Override
-            public void onError(String msg) {
-                outcome.set("error: " + msg);
-            }
-        });
-        Idle.until(() -> outcome.get() != null, 10000);
-        assertEquals("ok", outcome.get());
+        TestSupport.loadDictionary();
 
         GiftTable gifts = AppCache.INSTANCE.getGiftTable();
         assertEquals(3, gifts.getGiftItems().size());

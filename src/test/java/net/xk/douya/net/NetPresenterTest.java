@@ -14,6 +14,7 @@ import app.net.RetrofitClient;
 import app.net.error.ApiException;
 
 import net.xk.douya.Idle;
+import net.xk.douya.TestSupport;
 import net.xk.douya.backend.Backend;
 import net.xk.douya.bean.ResultBase;
 import net.xk.douya.bean.dto.LoginBean;
@@ -54,9 +55,7 @@ public class NetPresenterTest {
 
     @Before
     public void setUp() {
-        Backend.reset();
-        AppGlobals.loginUser = new LoginUser();
-        AppGlobals.loginUser.setId(-1);
+        TestSupport.reset();
     }
 
     private static LoginBean login(String phone, String password) {

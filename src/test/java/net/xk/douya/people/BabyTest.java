@@ -13,14 +13,15 @@ import org.robolectric.RuntimeEnvironment;
 
 import net.xk.douya.Idle;
 import net.xk.douya.R;
+import net.xk.douya.TestSupport;
 import net.xk.douya.activity.AddBabyActivity;
 import net.xk.douya.backend.Backend;
 import net.xk.douya.backend.State;
 import net.xk.douya.bean.baby.BabyBean;
 import net.xk.douya.databinding.ActivityAddBabyBinding;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,20 +30,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 
-/** Issue 9: adding, editing and deleting a baby (AddBabyActivity, opened from the baby slots). */
+/** Issue 9: adding and editing a baby (AddBabyActivity, opened from the baby slots; deleting: MyPageTest). */
 @RunWith(RobolectricTestRunner.class)
 public class BabyTest {
 
+    @Rule
+    public final TestSupport support = new TestSupport();
+
     @Before
     public void setUp() throws Exception {
-        PeopleTests.start();
-        PeopleTests.login("13800000001");
+        TestSupport.login("13800000001");
         AddBabyActivity.babyCount = 1;
-    }
-
-    @After
-    public void tearDown() {
-        PeopleTests.close();
     }
 
     /** Opened as BabyView opens it: with the slot's baby when it shows one. */
@@ -51,7 +49,7 @@ public class BabyTest {
         if (baby != null) {
             intent.putExtra("KEY_BABY", baby);
         }
-        return PeopleTests.open(AddBabyActivity.class, intent);
+        return TestSupport.open(AddBabyActivity.class, intent);
     }
 
     /** The seeded baby as baby/list gives it. */
@@ -72,20 +70,21 @@ public class BabyTest {
         AddBabyActivity activity = open(null);
         ActivityAddBabyBinding b = activity.binding;
         assertEquals(View.GONE, b.deleteText.getVisibility());
-        PeopleTests.tap(b.headIcon);
-        PeopleTests.pickAndCrop(activity, PeopleTests.picture("baby.jpg", 120, 120, 0x8AB17D));
+        TestSupport.tap(b.headIcon);
+        TestSupport.pick(activity, 100, TestSupport.picture("baby.jpg", 120, 120, 0x8AB17D));
+        TestSupport.crop(activity);
         b.nickInput.setText("小米");
-        PeopleTests.tap(b.femaleIcon);
+        TestSupport.tap(b.femaleIcon);
         // the birthday comes from the date picker dialog
-        PeopleTests.tap(b.birthdayText);
+        TestSupport.tap(b.birthdayText);
         Dialog dialog = ShadowDialog.getLatestDialog();
         DatePicker picker = dialog.findViewById(R.id.date_picker);
         picker.updateDate(2021, 5, 1);
-        PeopleTests.tap(((View) picker.getParent()).findViewById(R.id.tv_sure));
+        TestSupport.tap(((View) picker.getParent()).findViewById(R.id.tv_sure));
         assertEquals("2021-06-01", b.birthdayText.getText().toString());
         assertTrue(!dialog.isShowing());
 
-        PeopleTests.tap(b.submitText);
+        TestSupport.tap(b.submitText);
         Idle.until(activity::isFinishing, 5000);
         State.Baby added = Backend.state().babies.get(1);
         assertEquals("小米", added.babyName);
@@ -98,7 +97,7 @@ public class BabyTest {
     @Test
     public void namelessBabyIsNotSent() {
         AddBabyActivity activity = open(null);
-        PeopleTests.tap(activity.binding.submitText);
+        TestSupport.tap(activity.binding.submitText);
         assertEquals("给宝宝取个名字吧~", ShadowToast.getTextOfLatestToast());
         assertEquals(1, Backend.state().babies.size());
     }
@@ -115,20 +114,12 @@ public class BabyTest {
         String avatar = Backend.state().babies.get(0).avatar;
 
         b.nickInput.setText("豆豆哥");
-        PeopleTests.tap(b.submitText);
+        TestSupport.tap(b.submitText);
         Idle.until(activity::isFinishing, 5000);
         State.Baby edited = Backend.state().babies.get(0);
         assertEquals(1, Backend.state().babies.size());
         assertEquals("豆豆哥", edited.babyName);
         assertEquals(1, edited.sex);
         assertEquals(avatar, edited.avatar);
-    }
-
-    @Test
-    public void deletesABaby() {
-        AddBabyActivity activity = open(seededBaby());
-        PeopleTests.tap(activity.binding.deleteText);
-        Idle.until(activity::isFinishing, 5000);
-        assertTrue(Backend.state().babies.isEmpty());
     }
 }

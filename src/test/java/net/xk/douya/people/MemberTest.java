@@ -7,18 +7,17 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
-import org.robolectric.RuntimeEnvironment;
-
 import net.xk.douya.Idle;
 import net.xk.douya.R;
+import net.xk.douya.TestSupport;
 import net.xk.douya.activity.MainActivity;
 import net.xk.douya.activity.MemberActivity;
 import net.xk.douya.activity.UserCenterActivity;
 import net.xk.douya.backend.Backend;
 import net.xk.douya.fragment.MyFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,36 +26,30 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MemberTest {
 
+    @Rule
+    public final TestSupport support = new TestSupport();
+
     MainActivity main;
     MyFragment my;
 
     @Before
     public void setUp() throws Exception {
-        PeopleTests.start();
-        PeopleTests.login("13800000001");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
-        main = PeopleTests.open(MainActivity.class, intent);
-        main.binding.tabBar.getChildAt(4).performClick();
-        Idle.until(() -> main.myFragment != null && main.myFragment.isVisible(), 5000);
-        my = main.myFragment;
-    }
-
-    @After
-    public void tearDown() {
-        PeopleTests.close();
+        TestSupport.login("13800000001");
+        main = TestSupport.open(MainActivity.class);
+        my = TestSupport.openMine(main);
     }
 
     /** The list the Mine tab's entry opens, idled until rows shows. */
     MemberActivity openFrom(View entry, int rows) {
-        PeopleTests.tap(entry);
-        Intent intent = PeopleTests.nextStarted(main);
-        MemberActivity activity = PeopleTests.open(MemberActivity.class, intent);
+        TestSupport.tap(entry);
+        Intent intent = TestSupport.nextStarted(main);
+        MemberActivity activity = TestSupport.open(MemberActivity.class, intent);
         Idle.until(() -> activity.adapter.getItemCount() == rows, 5000);
         return activity;
     }
 
     View row(MemberActivity activity, String nick) {
-        return (View) PeopleTests.findText(activity.binding.recyclerView, nick).getParent();
+        return (View) TestSupport.findText(activity.binding.recyclerView, nick).getParent();
     }
 
     @Test
@@ -68,12 +61,12 @@ public class MemberTest {
         assertTrue(focus.isSelected());
         assertTrue(row(activity, "小豆丁爸爸").findViewById(R.id.iv_focus).isSelected());
 
-        PeopleTests.tap(focus);
+        TestSupport.tap(focus);
         assertFalse(focus.isSelected());
         Idle.until(() -> "1".equals(my.binding.tvFocus.getText().toString()), 5000);
         assertFalse(Backend.state().user(1).focus.contains(3));
 
-        PeopleTests.tap(focus);
+        TestSupport.tap(focus);
         Idle.until(() -> "2".equals(my.binding.tvFocus.getText().toString()), 5000);
         assertTrue(Backend.state().user(1).focus.contains(3));
     }
@@ -85,8 +78,8 @@ public class MemberTest {
         View row = row(activity, "小豆丁爸爸");
         // user 1 follows this fan back
         assertTrue(row.findViewById(R.id.iv_focus).isSelected());
-        PeopleTests.tap(row.findViewById(R.id.iv_head));
-        Intent next = PeopleTests.nextStarted(activity);
+        TestSupport.tap(row.findViewById(R.id.iv_head));
+        Intent next = TestSupport.nextStarted(activity);
         assertEquals(UserCenterActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("KEY_UID", 0));
     }

@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
-import org.robolectric.RuntimeEnvironment;
-
-
 import net.xk.douya.Idle;
+import net.xk.douya.TestSupport;
 import net.xk.douya.activity.AddBabyActivity;
 import net.xk.douya.activity.FeedbackActivity;
 import net.xk.douya.activity.GiftActivity;
@@ -25,8 +23,8 @@ import net.xk.douya.bean.baby.BabyBean;
 import net.xk.douya.databinding.FragmentMyBinding;
 import net.xk.douya.fragment.MyFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,32 +33,22 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MyPageTest {
 
+    @Rule
+    public final TestSupport support = new TestSupport();
+
     MainActivity main;
+    MyFragment my;
 
     @Before
     public void setUp() throws Exception {
-        PeopleTests.start();
-        PeopleTests.login("13800000001");
-    }
-
-    @After
-    public void tearDown() {
-        PeopleTests.close();
-    }
-
-    /** The main screen as the splash opens it, switched to the Mine tab. */
-    MyFragment openMine() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
-        main = PeopleTests.open(MainActivity.class, intent);
-        // tab 3 sits after the publish button
-        main.binding.tabBar.getChildAt(4).performClick();
-        Idle.until(() -> main.myFragment != null && main.myFragment.isVisible(), 5000);
-        return main.myFragment;
+        TestSupport.login("13800000001");
+        main = TestSupport.open(MainActivity.class);
+        my = TestSupport.openMine(main);
     }
 
     static void assertOpens(MainActivity main, View entry, Class<?> screen, int uid, String key, int value) {
-        PeopleTests.tap(entry);
-        Intent next = PeopleTests.nextStarted(main);
+        TestSupport.tap(entry);
+        Intent next = TestSupport.nextStarted(main);
         assertEquals(screen.getName(), next.getComponent().getClassName());
         if (key != null) {
             assertEquals(uid, next.getIntExtra("KEY_UID", 0));
@@ -70,16 +58,15 @@ public class MyPageTest {
 
     @Test
     public void showsTheUserAndBabiesAndOpensItsEntries() {
-        MyFragment my = openMine();
         FragmentMyBinding b = my.binding;
-        PeopleTests.waitText(b.baby1, "豆豆");
+        TestSupport.waitText(b.baby1, "豆豆");
         assertEquals("豆豆妈妈", b.tvNick.getText().toString());
         assertEquals("2", b.tvFocus.getText().toString());
         assertEquals("粉丝 1", b.tvFans.getText().toString());
         assertEquals("1", b.tvFav.getText().toString());
         assertEquals("3", b.tvGift.getText().toString());
         // one baby: the second slot offers to add one
-        assertNotNull(PeopleTests.findText(b.baby2, "添加宝宝"));
+        assertNotNull(TestSupport.findText(b.baby2, "添加宝宝"));
         assertEquals(1, AddBabyActivity.babyCount);
 
         assertOpens(main, b.containerUserInfo, UserCenterActivity.class, 1, null, 0);
@@ -92,25 +79,24 @@ public class MyPageTest {
         assertOpens(main, b.menuFeedback, FeedbackActivity.class, 0, null, 0);
         assertOpens(main, b.menuSetting, SettingActivity.class, 0, null, 0);
         // a tap on a baby opens it
-        PeopleTests.tap(b.baby1.containerView);
-        Intent baby = PeopleTests.nextStarted(main);
+        TestSupport.tap(b.baby1.containerView);
+        Intent baby = TestSupport.nextStarted(main);
         assertEquals(AddBabyActivity.class.getName(), baby.getComponent().getClassName());
         assertEquals("豆豆", ((BabyBean) baby.getParcelableExtra("KEY_BABY")).getBabyName());
     }
 
     @Test
     public void lastBabyGoneResetsTheCountAndShowsTheAddSlot() {
-        MyFragment my = openMine();
-        PeopleTests.waitText(my.binding.baby1, "豆豆");
+        TestSupport.waitText(my.binding.baby1, "豆豆");
         // the baby slot opens the baby, which is deleted there
-        PeopleTests.tap(my.binding.baby1.containerView);
-        AddBabyActivity baby = PeopleTests.open(AddBabyActivity.class, PeopleTests.nextStarted(main));
-        PeopleTests.tap(baby.binding.deleteText);
+        TestSupport.tap(my.binding.baby1.containerView);
+        AddBabyActivity baby = TestSupport.open(AddBabyActivity.class, TestSupport.nextStarted(main));
+        TestSupport.tap(baby.binding.deleteText);
         Idle.until(baby::isFinishing, 5000);
         assertTrue(Backend.state().babies.isEmpty());
         // the list comes back empty: no baby counted, the first slot offers to add one
         Idle.until(() -> AddBabyActivity.babyCount == 0, 5000);
-        assertNotNull(PeopleTests.findText(my.binding.baby1, "添加宝宝"));
+        assertNotNull(TestSupport.findText(my.binding.baby1, "添加宝宝"));
         assertEquals(View.GONE, my.binding.baby2.getVisibility());
     }
 }

@@ -20,6 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import net.xk.douya.Idle;
 import net.xk.douya.R;
+import net.xk.douya.TestSupport;
 import net.xk.douya.activity.MainActivity;
 import net.xk.douya.activity.ProfileActivity;
 import net.xk.douya.backend.Backend;
@@ -28,8 +29,8 @@ import net.xk.douya.databinding.ActivityProfileBinding;
 import net.xk.douya.fragment.MyFragment;
 import net.xk.douya.view.dialog.CommonDialog;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,15 +42,12 @@ import java.text.SimpleDateFormat;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
+    @Rule
+    public final TestSupport support = new TestSupport();
+
     @Before
     public void setUp() throws Exception {
-        PeopleTests.start();
-        PeopleTests.login("13800000001");
-    }
-
-    @After
-    public void tearDown() {
-        PeopleTests.close();
+        TestSupport.login("13800000001");
     }
 
     /** Taps row of the list dialog showing last. */
@@ -82,51 +80,48 @@ public class ProfileTest {
 
     @Test
     public void editsTheProfileAndMyPageShowsIt() throws Exception {
-        Intent mainIntent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
-        MainActivity main = PeopleTests.open(MainActivity.class, mainIntent);
-        main.binding.tabBar.getChildAt(4).performClick();
-        Idle.until(() -> main.myFragment != null && main.myFragment.isVisible(), 5000);
-        MyFragment my = main.myFragment;
+        MyFragment my = TestSupport.openMine(TestSupport.open(MainActivity.class));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class);
-        ProfileActivity activity = PeopleTests.open(ProfileActivity.class, intent);
+        ProfileActivity activity = TestSupport.open(ProfileActivity.class, intent);
         ActivityProfileBinding b = activity.binding;
         assertEquals("豆豆妈妈", b.tvNick.getText().toString());
         assertEquals("女", b.tvSex.getText().toString());
         assertEquals("喜欢带娃做手工", b.tvSig.getText().toString());
         assertEquals("北京", b.tvAddress.getText().toString());
 
-        PeopleTests.tap(b.layoutHead);
-        PeopleTests.pickAndCrop(activity, PeopleTests.picture("me.jpg", 100, 100, 0x264653));
+        TestSupport.tap(b.layoutHead);
+        TestSupport.pick(activity, 100, TestSupport.picture("me.jpg", 100, 100, 0x264653));
+        TestSupport.crop(activity);
 
-        PeopleTests.tap(b.layoutNick);
+        TestSupport.tap(b.layoutNick);
         CommonDialog nickDialog = (CommonDialog) ShadowDialog.getLatestDialog();
         ((EditText) nickDialog.findViewById(R.id.et_nick)).setText(" 豆豆妈 ");
-        PeopleTests.tap(nickDialog.getSureView());
+        TestSupport.tap(nickDialog.getSureView());
         assertEquals("豆豆妈", b.tvNick.getText().toString());
 
-        PeopleTests.tap(b.layoutSig);
+        TestSupport.tap(b.layoutSig);
         CommonDialog sigDialog = (CommonDialog) ShadowDialog.getLatestDialog();
         ((TextInputLayout) sigDialog.findViewById(R.id.layout_text)).getEditText().setText("周末一起做手工");
-        PeopleTests.tap(sigDialog.getSureView());
+        TestSupport.tap(sigDialog.getSureView());
 
-        PeopleTests.tap(b.layoutSex);
+        TestSupport.tap(b.layoutSex);
         choose("男");
         assertEquals("男", b.tvSex.getText().toString());
 
-        PeopleTests.tap(b.layoutBirthday);
+        TestSupport.tap(b.layoutBirthday);
         DatePicker picker = ShadowDialog.getLatestDialog().findViewById(R.id.date_picker);
         picker.updateDate(1991, 1, 3);
-        PeopleTests.tap(((View) picker.getParent()).findViewById(R.id.tv_sure));
+        TestSupport.tap(((View) picker.getParent()).findViewById(R.id.tv_sure));
         assertEquals("1991-02-03", b.tvBirthday.getText().toString());
 
-        PeopleTests.tap(b.layoutAddress);
+        TestSupport.tap(b.layoutAddress);
         choose("浙江省");
         choose("杭州市");
         choose("西湖区");
         assertEquals("浙江省 杭州市 西湖区", b.tvAddress.getText().toString());
 
-        PeopleTests.tap(b.topBar.rightTextView);
+        TestSupport.tap(b.topBar.rightTextView);
         Idle.until(activity::isFinishing, 5000);
         State.User me = Backend.state().user(1);
         assertEquals("豆豆妈", me.nick);

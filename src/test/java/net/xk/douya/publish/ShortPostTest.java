@@ -15,15 +15,15 @@ import java.io.File;
 
 import net.xk.douya.Idle;
 import net.xk.douya.R;
+import net.xk.douya.TestSupport;
 import net.xk.douya.activity.PublishShuoShuoActivity;
 import net.xk.douya.activity.PublishVisibleActivity;
 import net.xk.douya.backend.Backend;
 import net.xk.douya.backend.State;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -32,29 +32,26 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ShortPostTest {
 
-    @Before
-    public void setUp() {
-        PublishTests.start();
-    }
+    @Rule
+    public final TestSupport support = new TestSupport();
 
     @Test
     public void publishesATextOnlyShortPost() throws Exception {
-        PublishTests.login("13800000002");
+        TestSupport.login("13800000002");
         int before = Backend.state().works.size();
         // the long press on the middle button (WorkPublisher.openPublishShuoShuo)
-        PublishShuoShuoActivity post = Robolectric.buildActivity(PublishShuoShuoActivity.class,
-                new Intent(Intent.ACTION_MAIN)).setup().get();
+        PublishShuoShuoActivity post = TestSupport.open(PublishShuoShuoActivity.class, new Intent(Intent.ACTION_MAIN));
 
         // neither text nor pictures: nothing is sent
-        PublishTests.tap(post.binding.viewPublish);
+        TestSupport.tap(post.binding.viewPublish);
         assertEquals("说点什么或者添加图片吧", ShadowToast.getTextOfLatestToast());
 
         // who can see it: only me
-        PublishTests.tap(post.binding.layoutVisible);
+        TestSupport.tap(post.binding.layoutVisible);
         ShadowActivity.IntentForResult asked = shadowOf(post).getNextStartedActivityForResult();
         assertEquals(PublishVisibleActivity.class.getName(), asked.intent.getComponent().getClassName());
         assertEquals(101, asked.requestCode);
-        PublishVisibleActivity visible = Robolectric.buildActivity(PublishVisibleActivity.class, asked.intent).setup().get();
+        PublishVisibleActivity visible = TestSupport.open(PublishVisibleActivity.class, asked.intent);
         assertTrue(visible.binding.radioButtonPublic.isChecked());
         visible.binding.radioButtonPrivate.performClick();
         visible.binding.topBar.rightTextView.performClick();
@@ -63,7 +60,7 @@ public class ShortPostTest {
         assertEquals("仅自己可见", post.binding.tvVisibleStatus.getText().toString());
 
         post.binding.etContent.setText("今天学会了折纸飞机");
-        PublishTests.tap(post.binding.viewPublish);
+        TestSupport.tap(post.binding.viewPublish);
         Idle.until(() -> Backend.state().works.size() > before, 10000);
         Idle.until(post::isFinishing, 5000);
 
@@ -79,21 +76,20 @@ public class ShortPostTest {
     /** Object storage can't be reached: the post is not sent with the phone's local file paths. */
     @Test
     public void aFailedUploadSendsNothing() throws Exception {
-        PublishTests.login("13800000002");
-        PublishTests.grantStorage();
-        File picture = PublishTests.picture("leaf.jpg", 120, 80, 0x8AB17D);
+        TestSupport.login("13800000002");
+        TestSupport.grantStorage();
+        File picture = TestSupport.picture("leaf.jpg", 120, 80, 0x8AB17D);
         int before = Backend.state().works.size();
-        PublishShuoShuoActivity post = Robolectric.buildActivity(PublishShuoShuoActivity.class,
-                new Intent(Intent.ACTION_MAIN)).setup().get();
+        PublishShuoShuoActivity post = TestSupport.open(PublishShuoShuoActivity.class, new Intent(Intent.ACTION_MAIN));
         shadowOf(Looper.getMainLooper()).idle();
-        PublishTests.tap(post.binding.recyclerView.getChildAt(0).findViewById(R.id.imageView));
-        PublishTests.pickFromGallery(post, 102, picture);
+        TestSupport.tap(post.binding.recyclerView.getChildAt(0).findViewById(R.id.imageView));
+        TestSupport.pick(post, 102, picture);
         post.binding.etContent.setText("捡到的树叶");
 
         String base = ApiConfig.BASE_URL;
         ApiConfig.BASE_URL = "http://127.0.0.1:1/";
         try {
-            PublishTests.tap(post.binding.viewPublish);
+            TestSupport.tap(post.binding.viewPublish);
             Idle.until(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()), 10000);
         } finally {
             ApiConfig.BASE_URL = base;

@@ -18,25 +18,23 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import net.xk.douya.Idle;
+import net.xk.douya.TestSupport;
 import net.xk.douya.activity.StepAdjustActivity;
 import net.xk.douya.activity.TagActivity;
 import net.xk.douya.bean.work.StepBean;
 import net.xk.douya.bean.work.TagBean;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Issue 8: the tag picker and the step order screen, started from their intents. */
 @RunWith(RobolectricTestRunner.class)
 public class TagAndStepScreensTest {
 
-    @Before
-    public void setUp() {
-        PublishTests.start();
-    }
+    @Rule
+    public final TestSupport support = new TestSupport();
 
     private static TagBean tag(int id, String name, int typeId) {
         TagBean tag = new TagBean();
@@ -52,23 +50,23 @@ public class TagAndStepScreensTest {
         chosen.add(tag(2, "彩泥", 1));
         Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.putParcelableArrayListExtra("KEY_TAG", chosen);
-        TagActivity activity = Robolectric.buildActivity(TagActivity.class, intent).setup().get();
+        TagActivity activity = TestSupport.open(TagActivity.class, intent);
         Idle.until(() -> activity.typeViews != null, 5000);
         assertEquals(3, activity.containerType.getChildCount());
 
         // the first type is shown, with the tag passed in already chosen
         assertTrue(activity.typeViews.get(0).isSelected());
-        assertTrue(PublishTests.findText(activity.rvTag, "彩泥").isSelected());
-        assertFalse(PublishTests.findText(activity.rvTag, "纸艺").isSelected());
+        assertTrue(TestSupport.findText(activity.rvTag, "彩泥").isSelected());
+        assertFalse(TestSupport.findText(activity.rvTag, "纸艺").isSelected());
 
-        PublishTests.tap(activity.typeViews.get(1));
+        TestSupport.tap(activity.typeViews.get(1));
         assertTrue(activity.typeViews.get(1).isSelected());
         assertFalse(activity.typeViews.get(0).isSelected());
-        View cup = PublishTests.findText(activity.rvTag, "纸杯");
-        PublishTests.tap(cup);
+        View cup = TestSupport.findText(activity.rvTag, "纸杯");
+        TestSupport.tap(cup);
         assertTrue(cup.isSelected());
 
-        PublishTests.tap(activity.topBar.rightTextView);
+        TestSupport.tap(activity.topBar.rightTextView);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         ArrayList<TagBean> result = shadowOf(activity).getResultIntent().getParcelableArrayListExtra("KEY_TAG");
         assertEquals(2, result.size());
@@ -91,7 +89,7 @@ public class TagAndStepScreensTest {
         }
         Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.putParcelableArrayListExtra("KEY_STEP", steps);
-        StepAdjustActivity activity = Robolectric.buildActivity(StepAdjustActivity.class, intent).setup().get();
+        StepAdjustActivity activity = TestSupport.open(StepAdjustActivity.class, intent);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = activity.recyclerView;
         assertEquals(3, list.getChildCount());
@@ -110,7 +108,7 @@ public class TagAndStepScreensTest {
         list.dispatchTouchEvent(event(down, MotionEvent.ACTION_UP, x, y + distance));
         shadowOf(Looper.getMainLooper()).idle();
 
-        PublishTests.tap(activity.tvSubmit);
+        TestSupport.tap(activity.tvSubmit);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         ArrayList<StepBean> result = shadowOf(activity).getResultIntent().getParcelableArrayListExtra("KEY_STEP");
         assertEquals(3, result.size());

@@ -7,69 +7,51 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.TextView;
-
-import app.action.DictionaryLoader;
-import app.config.AppGlobals;
 
 import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import net.xk.douya.App;
 import net.xk.douya.Idle;
 import net.xk.douya.R;
+import net.xk.douya.TestSupport;
 import net.xk.douya.activity.MainActivity;
 import net.xk.douya.activity.SearchActivity;
 import net.xk.douya.backend.Backend;
 import net.xk.douya.backend.State;
-import net.xk.douya.bean.user.LoginUser;
 import net.xk.douya.bean.work.Work;
 import net.xk.douya.fragment.SearchFragment;
 import net.xk.douya.view.search.SearchView;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Issue 11: searching works by keyword and by a tag chip. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
-    @Before
-    public void setUp() {
-        Backend.reset();
-        LoginUser nobody = new LoginUser();
-        nobody.setId(-1);
-        AppGlobals.loginUser = nobody;
-        App.getInstance().initialized = true;
-        AppGlobals.screenWidth = 1080;
-        AppGlobals.screenHeight = 1920;
-    }
+    @Rule
+    public final TestSupport support = new TestSupport();
 
     @Test
     public void keywordSearchListsMatchingWorksAndUnmatchedWordShowsEmptyView() {
         // the hot search word comes from the dictionary, loaded as the splash loads it
-        DictionaryLoader.getInstance().loadDictionary(false, null);
-        Idle.until(() -> Backend.state().hotSearch.equals(AppGlobals.defaultTag), 5000);
+        TestSupport.loadDictionary();
 
         // opened from the search bar: no extras
-        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
+        SearchActivity activity = TestSupport.open(SearchActivity.class);
         SearchView searchView = activity.binding.viewSearch;
         assertEquals("大家都在搜：纸杯", searchView.editText.getHint().toString());
         Idle.until(() -> searchView.hotFlow.getChildCount() == Backend.state().hotTagIds.size(), 5000);
-        assertNotNull(findText(searchView.hotFlow, Backend.state().tag(2).name));
+        assertNotNull(TestSupport.findText(searchView.hotFlow, Backend.state().tag(2).name));
 
         search(activity, "彩泥");
         waitResults(activity.hotFragment);
         assertEquals(List.of(3), ids(activity.hotFragment));
-        Idle.until(() -> findText(activity.hotFragment.getView(), "三种颜色的彩泥就能捏出一只小恐龙") != null, 5000);
+        Idle.until(() -> TestSupport.findText(activity.hotFragment.getView(), "三种颜色的彩泥就能捏出一只小恐龙") != null, 5000);
         waitResults(activity.funFragment);
         assertEquals(List.of(3), ids(activity.funFragment));
 
@@ -81,15 +63,14 @@ public class SearchTest {
 
     @Test
     public void tagChipOpensSearchWithThatTagsResults() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        MainActivity main = TestSupport.open(MainActivity.class);
         State.Tag tag = Backend.state().tag(1);
-        Idle.until(() -> findText(main.goodFragment.getView(), tag.name) != null, 5000);
-        findText(main.goodFragment.getView(), tag.name).performClick();
+        Idle.until(() -> TestSupport.findText(main.goodFragment.getView(), tag.name) != null, 5000);
+        TestSupport.findText(main.goodFragment.getView(), tag.name).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
 
-        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        SearchActivity activity = TestSupport.open(SearchActivity.class, intent);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         waitResults(activity.hotFragment);
         // the stand-in's public works with that tag
@@ -105,8 +86,7 @@ public class SearchTest {
     /** SearchActivity asks both pages to search 200 ms after a tag opens it, made or not. */
     @Test
     public void pageAskedToSearchBeforeItsViewExistsSearchesOnceMade() {
-        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
+        SearchActivity activity = TestSupport.open(SearchActivity.class);
         SearchFragment page = SearchFragment.newInstance(SearchFragment.ORDER_DEFAULT);
         page.search(2, null);
         activity.getSupportFragmentManager().beginTransaction().add(R.id.container_search, page).commitNow();
@@ -127,25 +107,5 @@ public class SearchTest {
 
     static List<Integer> ids(SearchFragment fragment) {
         return fragment.adapter.getItems().stream().map(Work::getId).sorted().collect(Collectors.toList());
-    }
-
-    /** First visible TextView under root whose text contains text, or null. */
-    static TextView findText(View root, String text) {
-        if (root == null || root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

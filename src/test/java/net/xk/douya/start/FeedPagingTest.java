@@ -12,12 +12,14 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import net.xk.douya.Idle;
 import net.xk.douya.R;
+import net.xk.douya.TestSupport;
 import net.xk.douya.activity.MainActivity;
 import net.xk.douya.backend.Backend;
 import net.xk.douya.backend.FeedRoutes;
 import net.xk.douya.backend.State;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,9 +29,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class FeedPagingTest {
 
+    @Rule
+    public final TestSupport support = new TestSupport();
+
     @Before
     public void setUp() {
-        StartTests.reset();
         // 16 public works in all: a full first page (10) and a second one
         State s = Backend.state();
         for (int i = 1; i <= 11; i++) {
@@ -44,16 +48,16 @@ public class FeedPagingTest {
 
     @Test
     public void discoverFeedPagesOnLoadMore() {
-        MainActivity main = StartTests.openMain();
+        MainActivity main = TestSupport.open(MainActivity.class);
         View feed = main.goodFragment.getView();
         SmartRefreshLayout refresh = feed.findViewById(R.id.smart_refresh_layout);
         // page 1: the ten most liked, then the newest (the seed's works are newer than these)
-        StartTests.waitText(feed, "手工作品第10号");
-        assertNull(StartTests.findText(feed, "手工作品第1号"));
+        TestSupport.waitText(feed, "手工作品第10号");
+        assertNull(TestSupport.findText(feed, "手工作品第1号"));
 
         assertTrue(refresh.autoLoadMore());
-        StartTests.waitText(feed, "手工作品第1号");
-        assertNotNull(StartTests.findText(feed, "手工作品第10号"));
+        TestSupport.waitText(feed, "手工作品第1号");
+        assertNotNull(TestSupport.findText(feed, "手工作品第10号"));
 
         // page 3 is empty: no more data, so load more stops
         ClassicsFooter footer = footer(refresh);
@@ -63,9 +67,9 @@ public class FeedPagingTest {
 
         // pull to refresh starts over from page 1 and allows loading more again
         refresh.v();
-        Idle.until(() -> StartTests.findText(feed, "手工作品第1号") == null, 5000);
+        Idle.until(() -> TestSupport.findText(feed, "手工作品第1号") == null, 5000);
         assertTrue(refresh.autoLoadMore());
-        StartTests.waitText(feed, "手工作品第1号");
+        TestSupport.waitText(feed, "手工作品第1号");
     }
 
     static ClassicsFooter footer(SmartRefreshLayout refresh) {
@@ -84,7 +88,7 @@ public class FeedPagingTest {
         });
         MainActivity main;
         try {
-            main = StartTests.openMain();
+            main = TestSupport.open(MainActivity.class);
             Idle.until(() -> "服务器开小差了".equals(ShadowToast.getTextOfLatestToast()), 5000);
         } finally {
             FeedRoutes.register();
@@ -93,7 +97,7 @@ public class FeedPagingTest {
         assertTrue(feed.findViewById(R.id.empty_view).isShown());
 
         ((SmartRefreshLayout) feed.findViewById(R.id.smart_refresh_layout)).v();
-        StartTests.waitText(feed, "收集的瓶盖拼成一朵花");
+        TestSupport.waitText(feed, "收集的瓶盖拼成一朵花");
         assertFalse(feed.findViewById(R.id.empty_view).isShown());
     }
 }

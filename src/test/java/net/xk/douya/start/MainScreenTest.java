@@ -24,6 +24,7 @@ import master.flame.danmaku.ui.widget.DanmakuView;
 
 import net.xk.douya.Idle;
 import net.xk.douya.R;
+import net.xk.douya.TestSupport;
 import net.xk.douya.activity.LoginActivity;
 import net.xk.douya.activity.MainActivity;
 import net.xk.douya.activity.PublishActivity;
@@ -31,7 +32,7 @@ import net.xk.douya.backend.Backend;
 import net.xk.douya.backend.State;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,10 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
-    @Before
-    public void setUp() {
-        StartTests.reset();
-    }
+    @Rule
+    public final TestSupport support = new TestSupport();
 
     /** The tab bar's view of tab index (the publish button sits between tabs 1 and 2). */
     static View tab(MainActivity main, int index) {
@@ -59,22 +58,22 @@ public class MainScreenTest {
 
     @Test
     public void policyDialogShowsOnceAndAgreeingIsRemembered() {
-        StartTests.openMain();
+        TestSupport.open(MainActivity.class);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertNotNull(StartTests.findText(dialog.getWindow().getDecorView(), "《隐私政策》"));
+        assertNotNull(TestSupport.findText(dialog.getWindow().getDecorView(), "《隐私政策》"));
         dialog.findViewById(R.id.tv_sure).performClick();
         assertFalse(dialog.isShowing());
         assertTrue(PolicyDialog.isPolicyAgreed());
 
         // the next start shows no dialog
-        StartTests.openMain();
+        TestSupport.open(MainActivity.class);
         assertSame(dialog, ShadowDialog.getLatestDialog());
     }
 
     @Test
     public void disagreeingClosesTheMainScreen() {
-        MainActivity main = StartTests.openMain();
+        MainActivity main = TestSupport.open(MainActivity.class);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
         assertTrue(main.isFinishing());
         assertFalse(PolicyDialog.isPolicyAgreed());
@@ -82,17 +81,17 @@ public class MainScreenTest {
 
     @Test
     public void switchingTabsShowsEachTab() {
-        MainActivity main = StartTests.openMain();
+        MainActivity main = TestSupport.open(MainActivity.class);
         assertFalse(main.goodFragment.isHidden());
 
         tab(main, 0).performClick();
         Idle.until(() -> main.homeFragment != null && main.homeFragment.isVisible(), 5000);
         assertTrue(main.goodFragment.isHidden());
         View home = main.homeFragment.getView();
-        assertNotNull(StartTests.findText(home, "最新"));
-        assertNotNull(StartTests.findText(home, "关注"));
+        assertNotNull(TestSupport.findText(home, "最新"));
+        assertNotNull(TestSupport.findText(home, "关注"));
         // its first page is the latest works, newest first
-        StartTests.waitText(home, "收集的瓶盖拼成一朵花");
+        TestSupport.waitText(home, "收集的瓶盖拼成一朵花");
         // above them the danmaku row shows random comments, asked for 200 ms after it is made
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         DanmakuView danmaku = home.findViewById(R.id.danmakuView);
@@ -116,38 +115,38 @@ public class MainScreenTest {
 
     @Test
     public void publishButtonAsksForLoginFirst() throws Exception {
-        MainActivity main = StartTests.openMain();
+        MainActivity main = TestSupport.open(MainActivity.class);
         View publish = main.binding.tabBar.getMiddleView().findViewById(R.id.imageView);
         publish.performClick();
         assertEquals(LoginActivity.class.getName(), startedClass(main));
 
-        StartTests.login("13800000001");
+        TestSupport.login("13800000001");
         publish.performClick();
         assertEquals(PublishActivity.class.getName(), startedClass(main));
     }
 
     @Test
     public void loginShowsMineAndMessageCountLogoutGoesBack() throws Exception {
-        MainActivity main = StartTests.openMain();
+        MainActivity main = TestSupport.open(MainActivity.class);
         State.User user = Backend.state().users.get(0);
-        StartTests.login(user.phone);
+        TestSupport.login(user.phone);
         long unread = Backend.state().messages.stream().filter(m -> m.receiverId == user.id && !m.read).count();
         assertTrue(unread > 0);
 
         EventBus.getDefault().post(new LoginEvent());
         Idle.until(() -> main.myFragment != null && main.myFragment.isVisible(), 5000);
-        StartTests.waitText(main.binding.tabBar, String.valueOf(unread));
+        TestSupport.waitText(main.binding.tabBar, String.valueOf(unread));
 
         // logging out clears the user, then tells the screens
-        StartTests.reset();
+        TestSupport.logout();
         EventBus.getDefault().post(new LogoutEvent());
         Idle.until(() -> main.goodFragment.isVisible(), 5000);
-        assertNull(StartTests.findText(main.binding.tabBar, String.valueOf(unread)));
+        assertNull(TestSupport.findText(main.binding.tabBar, String.valueOf(unread)));
     }
 
     @Test
     public void backTwiceLeaves() {
-        MainActivity main = StartTests.openMain();
+        MainActivity main = TestSupport.open(MainActivity.class);
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, back));
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());

@@ -15,6 +15,7 @@ import app.media.SharedPrefs;
 
 import net.xk.douya.App;
 import net.xk.douya.Idle;
+import net.xk.douya.TestSupport;
 import net.xk.douya.activity.FlashActivity;
 import net.xk.douya.activity.MainActivity;
 import net.xk.douya.activity.WebViewActivity;
@@ -34,7 +35,7 @@ public class StartTest {
 
     @Before
     public void setUp() {
-        StartTests.reset();
+        TestSupport.reset();
     }
 
     @Test
@@ -60,11 +61,11 @@ public class StartTest {
         // the discover tab is up: search box, banner, hot tags and the featured works
         assertFalse(main.goodFragment.isHidden());
         View feed = main.goodFragment.getView();
-        StartTests.waitText(feed, "瓶盖拼成一朵花");
-        StartTests.waitText(feed, "三种颜色的彩泥");
-        StartTests.waitText(feed, "纸艺");
-        StartTests.waitText(feed, "大家都在搜");
-        assertEquals(null, StartTests.findText(feed, "只给自己看的成长记录"));
+        TestSupport.waitText(feed, "瓶盖拼成一朵花");
+        TestSupport.waitText(feed, "三种颜色的彩泥");
+        TestSupport.waitText(feed, "纸艺");
+        TestSupport.waitText(feed, "大家都在搜");
+        assertEquals(null, TestSupport.findText(feed, "只给自己看的成长记录"));
     }
 
     @Test

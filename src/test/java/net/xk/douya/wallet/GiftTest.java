@@ -10,12 +10,13 @@ import android.widget.TextView;
 
 import net.xk.douya.Idle;
 import net.xk.douya.R;
+import net.xk.douya.TestSupport;
 import net.xk.douya.activity.GiftActivity;
 import net.xk.douya.backend.Backend;
 import net.xk.douya.backend.State;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,14 +28,11 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class GiftTest {
 
-    @After
-    public void tearDown() {
-        WalletTests.closeAll();
-    }
+    @Rule
+    public final TestSupport support = new TestSupport();
 
     @Before
     public void setUp() {
-        WalletTests.start();
         // the sale plays R.raw.bell
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://net.xk.douya/" + R.raw.bell),
                 new ShadowMediaPlayer.MediaInfo(500, 0));
@@ -42,26 +40,26 @@ public class GiftTest {
 
     @Test
     public void sellingAGiftCreditsTheBalance() throws Exception {
-        WalletTests.login(WalletTests.RICH);
-        GiftActivity activity = WalletTests.open(GiftActivity.class);
+        TestSupport.login("13800000001"); // user 1: balance 100, gifts 1 (x2) and 2 (x1)
+        GiftActivity activity = TestSupport.open(GiftActivity.class);
         Idle.until(() -> activity.gifts.size() == 2 && activity.wallet != null, 5000);
         View pager = activity.binding.viewPager;
         assertEquals("100", activity.binding.tvBalance.getText().toString());
         assertEquals(View.GONE, activity.binding.emptyView.getVisibility());
-        assertNotNull(WalletTests.findText(pager, "小红花2株"));
-        TextView lollipop = WalletTests.findText(pager, "棒棒糖1株");
+        assertNotNull(TestSupport.findText(pager, "小红花2株"));
+        TextView lollipop = TestSupport.findText(pager, "棒棒糖1株");
         assertNotNull(lollipop);
         View page = (View) lollipop.getParent();
         assertEquals("价值10币", ((TextView) page.findViewById(R.id.tv_count)).getText().toString());
         // a free gift can't be sold
-        View freePage = (View) WalletTests.findText(pager, "小红花2株").getParent();
+        View freePage = (View) TestSupport.findText(pager, "小红花2株").getParent();
         assertEquals(View.GONE, freePage.findViewById(R.id.tv_sell).getVisibility());
 
         page.findViewById(R.id.tv_sell).performClick();
         Idle.until(() -> "110".equals(activity.binding.tvBalance.getText().toString()), 5000);
 
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
-        assertNull(WalletTests.findText(pager, "棒棒糖"));
+        assertNull(TestSupport.findText(pager, "棒棒糖"));
         State.User me = Backend.state().user(1);
         assertEquals(110, me.balance);
         assertFalse(me.gifts.containsKey(2));
@@ -72,8 +70,8 @@ public class GiftTest {
 
     @Test
     public void noGiftsShowsTheEmptyView() throws Exception {
-        WalletTests.login("13800000002");
-        GiftActivity activity = WalletTests.open(GiftActivity.class);
+        TestSupport.login("13800000002");
+        GiftActivity activity = TestSupport.open(GiftActivity.class);
         Idle.until(() -> activity.binding.emptyView.getVisibility() == View.VISIBLE, 5000);
         assertEquals(0, activity.binding.viewPager.getChildCount());
     }

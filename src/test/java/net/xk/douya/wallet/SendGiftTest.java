@@ -11,23 +11,18 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.util.concurrent.atomic.AtomicReference;
-
-import app.action.DictionaryLoader;
-import app.media.ListUtils;
-
 import net.xk.douya.App;
 import net.xk.douya.Idle;
 import net.xk.douya.R;
+import net.xk.douya.TestSupport;
 import net.xk.douya.activity.SMSActivity;
 import net.xk.douya.activity.WorkDetailActivity;
 import net.xk.douya.backend.Backend;
 import net.xk.douya.backend.State;
-import net.xk.douya.bean.result.DictionaryResult;
 import net.xk.douya.view.SendGiftView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,38 +33,22 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SendGiftTest {
 
-    @After
-    public void tearDown() {
-        WalletTests.closeAll();
-    }
+    @Rule
+    public final TestSupport support = new TestSupport();
 
     @Before
     public void setUp() {
-        WalletTests.start();
         // the gift items come from the dictionary, loaded at the start as the splash does
-        AtomicReference<String> done = new AtomicReference<>();
-        DictionaryLoader.getInstance().loadDictionary(false, new DictionaryLoader.DictionaryCallback() {
-            @Override
-            public void onSuccess(DictionaryResult result) {
-                done.set("ok");
-            }
-
-            @Override
-            public void onError(String msg) {
-                done.set(msg);
-            }
-        });
-        Idle.until(() -> done.get() != null, 5000);
+        TestSupport.loadDictionary();
     }
 
     /** The work's detail (as WorkActions.openWorkDetail opens it), its gift button tapped, the balance shown. */
     private static SendGiftView openGiftSheet(int workId, String balance) {
         Intent intent = new Intent(App.getInstance(), WorkDetailActivity.class);
         intent.putExtra("KEY_WID", workId);
-        WorkDetailActivity activity = WalletTests.launch(WorkDetailActivity.class, intent).get();
+        WorkDetailActivity activity = TestSupport.open(WorkDetailActivity.class, intent);
         Idle.until(() -> activity.workDetail != null, 5000);
-        ListUtils.lastClickTime = 0;
-        activity.binding.containerGift.performClick();
+        TestSupport.tap(activity.binding.containerGift);
         Idle.until(() -> activity.giftView != null && activity.giftView.coinCountText != null
                 && balance.equals(activity.giftView.coinCountText.getText().toString()), 5000);
         return activity.giftView;
@@ -90,7 +69,7 @@ public class SendGiftTest {
 
     @Test
     public void sendingAGiftPaysFromTheBalance() throws Exception {
-        WalletTests.login(WalletTests.RICH);
+        TestSupport.login("13800000001"); // user 1: balance 100, pay password 666666
         SendGiftView sheet = openGiftSheet(3, "100");
         assertEquals("3", sheet.freeFlowerCountText.getText().toString());
         assertEquals(3, sheet.giftRecyclerView.getChildCount());
@@ -114,7 +93,7 @@ public class SendGiftTest {
 
     @Test
     public void tooLittleBalanceShowsTheStandInsMessage() throws Exception {
-        WalletTests.login(WalletTests.RICH);
+        TestSupport.login("13800000001");
         SendGiftView sheet = openGiftSheet(3, "100");
         Backend.state().user(1).balance = 30; // spent elsewhere since the sheet opened
 
@@ -130,7 +109,7 @@ public class SendGiftTest {
 
     @Test
     public void withoutPayPasswordItIsSetFirst() throws Exception {
-        WalletTests.login("13800000003");
+        TestSupport.login("13800000003");
         SendGiftView sheet = openGiftSheet(1, "20");
 
         Dialog ask = confirm(sheet, 1, "", "确定花10币送给豆豆妈妈一个棒棒糖吗？");

@@ -14,13 +14,13 @@ import app.dialog.WalletMoreDialog;
 
 import net.xk.douya.Idle;
 import net.xk.douya.R;
+import net.xk.douya.TestSupport;
 import net.xk.douya.activity.WalletActivity;
 import net.xk.douya.activity.WalletDetailActivity;
 import net.xk.douya.backend.Backend;
 import net.xk.douya.backend.State;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,15 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class WalletDetailTest {
 
-    @After
-    public void tearDown() {
-        WalletTests.closeAll();
-    }
-
-    @Before
-    public void setUp() {
-        WalletTests.start();
-    }
+    @Rule
+    public final TestSupport support = new TestSupport();
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
@@ -46,7 +39,7 @@ public class WalletDetailTest {
 
     @Test
     public void listsAndPagesTheRecords() throws Exception {
-        WalletTests.login(WalletTests.RICH);
+        TestSupport.login("13800000001");
         for (int i = 1; i <= 12; i++) {
             State.Ledger row = new State.Ledger();
             row.id = 100 + i;
@@ -57,7 +50,7 @@ public class WalletDetailTest {
             row.description = "送出棒棒糖" + i;
             Backend.state().ledger.add(row);
         }
-        WalletActivity wallet = WalletTests.open(WalletActivity.class);
+        WalletActivity wallet = TestSupport.open(WalletActivity.class);
         wallet.binding.topBar.rightTextView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog more = ShadowDialog.getLatestDialog();
@@ -66,7 +59,7 @@ public class WalletDetailTest {
         Intent next = shadowOf(wallet).getNextStartedActivity();
         assertEquals(WalletDetailActivity.class.getName(), next.getComponent().getClassName());
 
-        WalletDetailActivity activity = WalletTests.launch(WalletDetailActivity.class, next).get();
+        WalletDetailActivity activity = TestSupport.open(WalletDetailActivity.class, next);
         Idle.until(() -> activity.adapter.getItemCount() == 10, 5000);
         View first = activity.binding.recyclerView.getChildAt(0);
         assertEquals("送出礼物", text(first, R.id.tv_title));
@@ -83,8 +76,8 @@ public class WalletDetailTest {
 
     @Test
     public void noRecordsShowsTheEmptyView() throws Exception {
-        WalletTests.login("13800000002");
-        WalletDetailActivity activity = WalletTests.open(WalletDetailActivity.class);
+        TestSupport.login("13800000002");
+        WalletDetailActivity activity = TestSupport.open(WalletDetailActivity.class);
         Idle.until(() -> activity.binding.emptyView.getVisibility() == View.VISIBLE, 5000);
         assertEquals(View.GONE, activity.binding.recyclerView.getVisibility());
     }

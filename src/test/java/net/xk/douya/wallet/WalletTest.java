@@ -9,12 +9,13 @@ import android.widget.RadioButton;
 
 import net.xk.douya.App;
 import net.xk.douya.Idle;
+import net.xk.douya.TestSupport;
 import net.xk.douya.activity.WalletActivity;
 import net.xk.douya.backend.Backend;
 import net.xk.douya.backend.State;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,15 +26,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
+    @Rule
+    public final TestSupport support = new TestSupport();
+
     @Before
     public void setUp() throws Exception {
-        WalletTests.start();
-        WalletTests.login(WalletTests.RICH);
-    }
-
-    @After
-    public void tearDown() {
-        WalletTests.closeAll();
+        TestSupport.login("13800000001"); // user 1: balance 100
     }
 
     private static WalletActivity openLoaded(ActivityController<WalletActivity> controller) {
@@ -44,7 +42,7 @@ public class WalletTest {
     }
 
     private static ActivityController<WalletActivity> wallet() {
-        return WalletTests.launch(WalletActivity.class, new Intent(App.getInstance(), WalletActivity.class));
+        return TestSupport.launch(WalletActivity.class, new Intent(App.getInstance(), WalletActivity.class));
     }
 
     @Test

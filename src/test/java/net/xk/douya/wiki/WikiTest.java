@@ -1,7 +1,5 @@
 package net.xk.douya.wiki;
 
-import static net.xk.douya.wiki.WikiAboutTests.rowOf;
-import static net.xk.douya.wiki.WikiAboutTests.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import app.dialog.WikiOptionDialog;
 
 import java.time.Duration;
 
 import net.xk.douya.Idle;
+import net.xk.douya.R;
+import net.xk.douya.TestSupport;
 import net.xk.douya.activity.WebViewActivity;
 import net.xk.douya.activity.WikiActivity;
 import net.xk.douya.activity.WikiAddActivity;
@@ -25,10 +26,9 @@ import net.xk.douya.backend.State;
 import net.xk.douya.fragment.WikiFragment;
 import net.xk.douya.view.dialog.CommonDialog;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,16 +38,19 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class WikiTest {
 
-    @Before
-    public void setUp() {
-        WikiAboutTests.start();
+    @Rule
+    public final TestSupport support = new TestSupport();
+
+    /** The row of the wiki list showing text. */
+    static View row(View list, String text) {
+        return TestSupport.row(list, text, R.id.item_wiki_root);
     }
 
     /** Started from its intent (nothing in the app opens it). */
     static WikiListActivity openList(int workId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WikiListActivity.class);
         intent.putExtra("KEY_WID", workId);
-        return Robolectric.buildActivity(WikiListActivity.class, intent).setup().get();
+        return TestSupport.open(WikiListActivity.class, intent);
     }
 
     @Test
@@ -60,15 +63,15 @@ public class WikiTest {
         assertEquals("纸杯", hot.adapter.getItems().get(0).getTitle());
 
         // an in-app entry opens WikiActivity, which shows it
-        tap(rowOf(hot.binding.recyclerView, "纸杯"));
+        TestSupport.tap(row(hot.binding.recyclerView, "纸杯"));
         Intent wiki = shadowOf(activity).getNextStartedActivity();
         assertEquals(WikiActivity.class.getName(), wiki.getComponent().getClassName());
-        WikiActivity shown = Robolectric.buildActivity(WikiActivity.class, wiki).setup().get();
+        WikiActivity shown = TestSupport.open(WikiActivity.class, wiki);
         assertEquals("纸杯", shown.binding.topBar.getTitle());
         assertEquals("一次性纸杯，可剪可画，适合做小动物。", shown.binding.tvContent.getText().toString());
 
         // any other entry opens its web page
-        tap(rowOf(hot.binding.recyclerView, "树叶"));
+        TestSupport.tap(row(hot.binding.recyclerView, "树叶"));
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://baike.baidu.com/item/树叶", web.getStringExtra("KEY_REQUEST_URL"));
@@ -77,7 +80,7 @@ public class WikiTest {
     @Test
     public void listScreenFromItsIntentHasBothOrdersAndTheOptions() throws Exception {
         Backend.state().wiki(3).workIds.add(1);
-        WikiAboutTests.login("13800000002");
+        TestSupport.login("13800000002");
         WikiListActivity activity = openList(1);
         assertEquals(2, activity.pagerAdapter.getCount());
         activity.binding.viewPager.setCurrentItem(1);
@@ -86,10 +89,10 @@ public class WikiTest {
         // newest first
         assertEquals("树叶", date.adapter.getItems().get(0).getTitle());
 
-        tap(activity.binding.topBar.getTextView_right());
+        TestSupport.tap(activity.binding.topBar.getTextView_right());
         WikiOptionDialog options = (WikiOptionDialog) ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idle();
-        tap(options.binding.tvAdd);
+        TestSupport.tap(options.binding.tvAdd);
         Intent add = shadowOf(activity).getNextStartedActivity();
         assertEquals(WikiAddActivity.class.getName(), add.getComponent().getClassName());
         assertEquals(1, add.getIntExtra("KEY_WID", 0));
@@ -97,21 +100,21 @@ public class WikiTest {
 
     @Test
     public void addsAnEntryWithAPicture() throws Exception {
-        WikiAboutTests.login("13800000002");
-        WikiAboutTests.grantStorage();
+        TestSupport.login("13800000002");
+        TestSupport.grantStorage();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WikiAddActivity.class);
         intent.putExtra("KEY_WID", 2);
-        WikiAddActivity activity = Robolectric.buildActivity(WikiAddActivity.class, intent).setup().get();
+        WikiAddActivity activity = TestSupport.open(WikiAddActivity.class, intent);
 
         activity.binding.etTitle.setText("卡纸");
-        tap(activity.binding.tvSubmit);
+        TestSupport.tap(activity.binding.tvSubmit);
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
 
         activity.binding.etContent.setText("硬一点的彩色纸，做立体作品用。");
-        tap(activity.binding.imageView);
+        TestSupport.tap(activity.binding.imageView);
         Idle.until(() -> shadowOf(activity).peekNextStartedActivityForResult() != null, 5000);
-        WikiAboutTests.pickPicture(activity, 100);
-        tap(activity.binding.tvSubmit);
+        TestSupport.pick(activity, 100, TestSupport.picture("picked.jpg", 64, 48, 0xFFC800));
+        TestSupport.tap(activity.binding.tvSubmit);
         Idle.until(activity::isFinishing, 10000);
 
         State.Wiki added = Backend.state().wikis.stream().filter(k -> "卡纸".equals(k.title)).findFirst().orElse(null);
@@ -125,19 +128,19 @@ public class WikiTest {
 
     @Test
     public void searchesAndAssociatesAnEntry() throws Exception {
-        WikiAboutTests.login("13800000002");
+        TestSupport.login("13800000002");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WikiAssociateActivity.class);
         intent.putExtra("KEY_WID", 1);
-        WikiAssociateActivity activity = Robolectric.buildActivity(WikiAssociateActivity.class, intent).setup().get();
+        WikiAssociateActivity activity = TestSupport.open(WikiAssociateActivity.class, intent);
 
         activity.binding.etSearch.setText("彩泥");
         // the search waits a second after the last keystroke
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Idle.until(() -> activity.adapter.getItemCount() == 1, 5000);
 
-        tap(rowOf(activity.binding.recyclerView, "彩泥").findViewById(net.xk.douya.R.id.iv_associate));
+        TestSupport.tap(row(activity.binding.recyclerView, "彩泥").findViewById(R.id.iv_associate));
         CommonDialog confirm = (CommonDialog) ShadowDialog.getLatestDialog();
-        tap(confirm.findViewById(net.xk.douya.R.id.tv_sure));
+        TestSupport.tap(confirm.findViewById(R.id.tv_sure));
         Idle.until(activity::isFinishing, 5000);
         assertEquals("关联成功", ShadowToast.getTextOfLatestToast());
         assertTrue(Backend.state().wiki(2).workIds.contains(1));

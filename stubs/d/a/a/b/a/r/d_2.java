@@ -11,15 +11,9 @@ public class d_2 {
 
     public final DanmakuFactory o = new DanmakuFactory();
 
-    private int style;
-    private float[] styleValues = new float[0];
     private j_2 cacheStuffer = new j_2();
-    private boolean duplicateMerging;
-    private float scrollSpeedFactor = 1f;
     private float scaleTextSize = 1f;
     private final Map<Integer, Integer> maximumLines = new HashMap<>();
-    private final Map<Integer, Boolean> overlapping = new HashMap<>();
-    private int maximumVisibleSize = -1;
 
     /** create. */
     public static d_2 a() {
@@ -28,8 +22,6 @@ public class d_2 {
 
     /** setDanmakuStyle(style, values). */
     public d_2 m(int style, float... values) {
-        this.style = style;
-        styleValues = values;
         return this;
     }
 
@@ -41,13 +33,11 @@ public class d_2 {
 
     /** setDuplicateMergingEnabled. */
     public d_2 p(boolean enabled) {
-        duplicateMerging = enabled;
         return this;
     }
 
     /** setScrollSpeedFactor. */
     public d_2 t(float factor) {
-        scrollSpeedFactor = factor;
         return this;
     }
 
@@ -68,16 +58,11 @@ public class d_2 {
 
     /** preventOverlapping, per danmaku type. */
     public d_2 h(Map<Integer, Boolean> overlappingEnabled) {
-        overlapping.clear();
-        if (overlappingEnabled != null) {
-            overlapping.putAll(overlappingEnabled);
-        }
         return this;
     }
 
-    /** setMaximumVisibleSizeInScreen; recorded. */
+    /** setMaximumVisibleSizeInScreen; not kept. */
     public d_2 l(int size) {
-        maximumVisibleSize = size;
         return this;
     }
 

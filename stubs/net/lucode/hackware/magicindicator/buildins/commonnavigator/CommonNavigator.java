@@ -14,13 +14,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lays the adapter's title views out in a row (in adjust mode sharing the width equally, else each
- * as wide as its content) with the adapter's indicator over them; the first title starts selected.
+ * Lays the adapter's title views out in a row sharing the width equally (adjust mode, which every
+ * caller sets) with the adapter's indicator over them; the first title starts selected.
  */
 public class CommonNavigator extends FrameLayout {
 
     private CommonNavigatorAdapter adapter;
-    private boolean adjustMode;
     private final LinearLayout titleContainer;
     private final List<View> titleViews = new ArrayList<>();
     private IPagerIndicator indicator;
@@ -33,10 +32,6 @@ public class CommonNavigator extends FrameLayout {
     }
 
     public void setAdjustMode(boolean adjustMode) {
-        this.adjustMode = adjustMode;
-        if (adapter != null) {
-            build();
-        }
     }
 
     public void setAdapter(CommonNavigatorAdapter adapter) {
@@ -57,10 +52,7 @@ public class CommonNavigator extends FrameLayout {
         int count = adapter.getCount();
         for (int i = 0; i < count; i++) {
             View title = (View) adapter.getTitleView(context, i);
-            LinearLayout.LayoutParams params = adjustMode
-                    ? new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1)
-                    : new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
-            titleContainer.addView(title, params);
+            titleContainer.addView(title, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
             titleViews.add(title);
         }
         indicator = adapter.getIndicator(context);

@@ -14,7 +14,6 @@ import net.xk.douya.view.ninegridview.ImageViewWrapper;
  */
 public class PicAdapter {
 
-    public Context context;
     public List<PicBean> pics;
     /**
      * 0 裁剪铺满格子，其它值按比例完整显示
@@ -24,7 +23,6 @@ public class PicAdapter {
     public View.OnLongClickListener onLongClickListener;
 
     public PicAdapter(Context context, List<PicBean> pics) {
-        this.context = context;
         this.pics = pics;
     }
 

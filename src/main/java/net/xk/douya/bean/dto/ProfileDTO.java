@@ -16,34 +16,6 @@ public class ProfileDTO {
     public ProfileDTO() {
     }
 
-    public String getAddress() {
-        return address;
-    }
-
-    public String getAvatar() {
-        return avatar;
-    }
-
-    public String getBirthday() {
-        return birthday;
-    }
-
-    public String getIntroduction() {
-        return introduction;
-    }
-
-    public String getNick() {
-        return nick;
-    }
-
-    public int getSex() {
-        return sex;
-    }
-
-    public int getUserId() {
-        return userId;
-    }
-
     public void setAddress(String address) {
         this.address = address;
     }

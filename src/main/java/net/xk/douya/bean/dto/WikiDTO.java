@@ -15,22 +15,6 @@ public class WikiDTO {
     public WikiDTO() {
     }
 
-    public String getContent() {
-        return content;
-    }
-
-    public Pic getPic() {
-        return pic;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public int getUserId() {
-        return userId;
-    }
-
     public void setContent(String content) {
         this.content = content;
     }

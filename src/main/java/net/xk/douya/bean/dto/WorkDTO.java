@@ -86,13 +86,6 @@ public class WorkDTO implements Parcelable {
         return id;
     }
 
-    public List<TagBean> getMaterials() {
-        if (materials == null) {
-            materials = new ArrayList<>();
-        }
-        return materials;
-    }
-
     public List<PicBean> getPics() {
         if (pics == null) {
             pics = new ArrayList<>();
@@ -112,18 +105,6 @@ public class WorkDTO implements Parcelable {
             tags = new ArrayList<>();
         }
         return tags;
-    }
-
-    public int getType() {
-        return type;
-    }
-
-    public int getUserId() {
-        return userId;
-    }
-
-    public int getVisibleStatus() {
-        return visibleStatus;
     }
 
     public void setCommodity(CommodityBean commodity) {

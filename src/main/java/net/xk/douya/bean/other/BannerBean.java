@@ -20,16 +20,4 @@ public class BannerBean {
     public String getPicUrl() {
         return picUrl;
     }
-
-    public void setLinkUrl(String linkUrl) {
-        this.linkUrl = linkUrl;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public void setPicUrl(String picUrl) {
-        this.picUrl = picUrl;
-    }
 }

@@ -96,47 +96,11 @@ public class BaseWork implements Parcelable {
         return type;
     }
 
-    public int getUserId() {
-        return userId;
-    }
-
-    public void setClickCount(int clickCount) {
-        this.clickCount = clickCount;
-    }
-
     public void setCommentCount(int commentCount) {
         this.commentCount = commentCount;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
-    public void setCreateTime(long createTime) {
-        this.createTime = createTime;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public void setLikeCount(int likeCount) {
         this.likeCount = likeCount;
-    }
-
-    public void setPics(List<PicBean> pics) {
-        this.pics = pics;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public void setType(int type) {
-        this.type = type;
-    }
-
-    public void setUserId(int userId) {
-        this.userId = userId;
     }
 }

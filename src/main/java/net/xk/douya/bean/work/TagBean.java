@@ -64,10 +64,6 @@ public class TagBean implements Parcelable {
         return name;
     }
 
-    public int getTypeId() {
-        return typeId;
-    }
-
     public void setId(int id) {
         this.id = id;
     }

@@ -11,10 +11,6 @@ public class TypeBean {
     private String name;
     private List<TagBean> tags;
 
-    public int getId() {
-        return id;
-    }
-
     public String getName() {
         return name;
     }

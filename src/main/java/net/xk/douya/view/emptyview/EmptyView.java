@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import app.state.LoadState;
-import app.state.StateListener;
 
 import net.xk.douya.R;
 
@@ -19,8 +18,6 @@ public class EmptyView extends FrameLayout {
     public View emptyLayout;
     public View errorLayout;
     public RetryHandler retryHandler;
-    public StateListener stateListener;
-    public LoadState state = LoadState.NONE;
 
     public interface RetryHandler {
         void onRetry();
@@ -48,22 +45,10 @@ public class EmptyView extends FrameLayout {
         this.retryHandler = retryHandler;
     }
 
-    public void setStateListener(StateListener stateListener) {
-        this.stateListener = stateListener;
-    }
-
-    public LoadState getState() {
-        return state;
-    }
-
     public void setState(LoadState state) {
-        this.state = state;
         emptyLayout.setVisibility(state == LoadState.NO_DATA ? VISIBLE : GONE);
         errorLayout.setVisibility(state == LoadState.ERROR_DATA ? VISIBLE : GONE);
         setVisibility(state == LoadState.NO_DATA || state == LoadState.ERROR_DATA ? VISIBLE : GONE);
-        if (stateListener != null) {
-            stateListener.onStateChanged(state);
-        }
     }
 
     public void showEmpty() {

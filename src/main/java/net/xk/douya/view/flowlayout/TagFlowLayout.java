@@ -18,10 +18,6 @@ public class TagFlowLayout extends FlowLayout implements FlowAdapter.OnDataChang
         boolean onTagClick(View view, int position, FlowLayout parent);
     }
 
-    public TagFlowLayout(Context context) {
-        this(context, null);
-    }
-
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -15,18 +15,16 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * A rounded line at the bottom under the selected title: as wide as the title (MODE_MATCH_EDGE)
- * or as its text (MODE_WRAP_CONTENT).
+ * A rounded line at the bottom under the selected title, as wide as its text (MODE_WRAP_CONTENT,
+ * the mode the app sets).
  */
 public class LinePagerIndicator extends View implements IPagerIndicator {
-    public static final int MODE_MATCH_EDGE = 0;
     public static final int MODE_WRAP_CONTENT = 1;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF lineRect = new RectF();
     private final List<View> titleViews = new ArrayList<>();
     private List<Integer> colors = new ArrayList<>();
-    private int mode = MODE_MATCH_EDGE;
     private float lineHeight;
     private float roundRadius;
     private int selectedIndex;
@@ -38,8 +36,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     }
 
     public void setMode(int mode) {
-        this.mode = mode;
-        invalidate();
     }
 
     public void setRoundRadius(float roundRadius) {
@@ -82,7 +78,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         float offset = row == null ? 0 : row.getLeft();
         float left = offset + title.getLeft();
         float right = offset + title.getRight();
-        if (mode == MODE_WRAP_CONTENT && title instanceof TextView) {
+        if (title instanceof TextView) {
             TextView textView = (TextView) title;
             float textWidth = textView.getPaint().measureText(String.valueOf(textView.getText()));
             float center = (left + right) / 2f;
