@@ -142,8 +142,11 @@ public class SmartRefreshLayout extends FrameLayout implements h_2 {
         return true;
     }
 
-    /** finishRefresh. */
+    /** finishRefresh: ending a running refresh resets no more data, as the real layout does. */
     public SmartRefreshLayout y() {
+        if (refreshing) {
+            R(false);
+        }
         refreshing = false;
         showPart(header, false);
         return this;

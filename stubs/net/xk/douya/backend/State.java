@@ -294,9 +294,9 @@ public class State {
 
     // ---- JSON views (the app's beans)
 
-    /** Relative URLs (oss/..., about) become absolute ones on this server. */
+    /** Relative URLs (oss/..., about) become absolute ones on this server; a URL with a scheme stays. */
     public String abs(String url) {
-        if (url == null || url.isEmpty() || url.startsWith("http")) {
+        if (url == null || url.isEmpty() || url.contains("://")) {
             return url;
         }
         return baseUrl + (url.startsWith("/") ? url.substring(1) : url);

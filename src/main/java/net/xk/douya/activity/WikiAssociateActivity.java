@@ -76,6 +76,7 @@ public class WikiAssociateActivity extends BaseNetActivity<ActivityWikiAssociate
         dismissProgressDialog();
         if (param.code() == 1806) {
             binding.smartRefreshLayout.y();
+            binding.smartRefreshLayout.B();
             if (pageNum == 1) {
                 wikiList.clear();
             }
@@ -126,6 +127,7 @@ public class WikiAssociateActivity extends BaseNetActivity<ActivityWikiAssociate
         dismissProgressDialog();
         if (param.code() == 1806) {
             binding.smartRefreshLayout.y();
+            binding.smartRefreshLayout.B();
         }
         ToastUtil.showToast(e.getErrorMessage());
         dismissProgressDialog();

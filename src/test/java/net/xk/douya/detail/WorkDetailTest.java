@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -118,6 +120,25 @@ public class WorkDetailTest {
         assertTrue(b.viewLike.isSelected());
         assertEquals("1", b.tvLikeCount.getText().toString());
         Idle.until(() -> Backend.state().user(3).likes.contains(2), 5000);
+    }
+
+    /** A left swipe on a spot the content leaves free opens the random work in place of this one. */
+    @Test
+    public void leftSwipeOpensTheRandomWork() throws Exception {
+        WorkDetailActivity activity = open(1);
+        int random = activity.workDetail.getRandomWorkId();
+        assertTrue(random > 0);
+        // the top bar left of the follow button
+        int[] at = new int[2];
+        activity.binding.ivFocus.getLocationInWindow(at);
+        float x = at[0] - 1, y = at[1] + activity.binding.ivFocus.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x - 260, y, 0));
+        Intent started = TestSupport.nextStarted(activity);
+        assertNotNull(started);
+        assertEquals(random, started.getIntExtra("KEY_WID", 0));
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -2,6 +2,7 @@ package net.xk.douya.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -59,6 +60,11 @@ public class SearchTest {
         Idle.until(() -> activity.hotFragment.binding.emptyView.getVisibility() == View.VISIBLE, 5000);
         assertEquals(View.GONE, activity.hotFragment.binding.recyclerView.getVisibility());
         assertEquals(0, activity.hotFragment.adapter.getItemCount());
+
+        // that search ran out of data; a new one may load more again
+        search(activity, "彩泥");
+        waitResults(activity.hotFragment);
+        assertTrue(activity.hotFragment.binding.smartRefreshLayout.autoLoadMore());
     }
 
     @Test
