@@ -12,7 +12,7 @@ public class CommentActions {
     }
 
     public static void deleteComment(int cid, NetContract.Presenter presenter) {
-        presenter.cancel(new DelCommentParam(cid));
+        presenter.post(new DelCommentParam(cid));
     }
 
 }

@@ -18,7 +18,7 @@ public class UserActions {
         if(UserSession.checkLogin(activity)) {
             //统计
             TCAgent.onEvent(activity, "focus_click");
-            presenter.cancel(new FocusParam(uid, cancel));
+            presenter.post(new FocusParam(uid, cancel));
         }
     }
 

@@ -18,19 +18,19 @@ public class WorkActions {
 
     public static void funWork(Activity activity,int wid, int funType, NetContract.Presenter presenter) {
         if(UserSession.checkLogin(activity)) {
-            presenter.cancel(new FunParam(wid, funType));
+            presenter.post(new FunParam(wid, funType));
         }
     }
 
     public static void favoriteWork(Activity activity, int workId, boolean fav, NetContract.Presenter presenter) {
         if(UserSession.checkLogin(activity)) {
-            presenter.cancel(new FavParam(workId, fav));
+            presenter.post(new FavParam(workId, fav));
         }
     }
 
     public static void likeWork(Activity activity, int workId, boolean like, NetContract.Presenter presenter) {
         if(UserSession.checkLogin(activity)) {
-            presenter.cancel(new LikeParam(workId, like));
+            presenter.post(new LikeParam(workId, like));
         }
     }
 

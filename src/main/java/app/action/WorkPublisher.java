@@ -77,6 +77,9 @@ public class WorkPublisher {
                             PicBean pic = step.getPic();
                             if(!pic.isLocalPic()) continue;
                             String path = MediaHandler.create(pic).upload(activity, pic.getUri());
+                            if(TextUtils.isEmpty(path)) {
+                                throw new Exception("图片加载失败");
+                            }
                             pic.calSize(activity);
                             pic.setPicUrl(path);
                         }

@@ -127,6 +127,9 @@ public class StorageUtils {
                 } else {
                     nextDocument = documentFile.createFile("image", parts[i]);
                 }
+                if (nextDocument == null) {
+                    return null;
+                }
             }
             documentFile = nextDocument;
         }

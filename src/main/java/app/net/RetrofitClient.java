@@ -12,19 +12,21 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RetrofitClient {
 
     //这个客户端只需要请求一次
-    public static RetrofitClient instance = null;
+    public static volatile RetrofitClient instance = null;
 
     public Retrofit retrofit = null;
 
     /**
-     * Only the first call builds the client and runs init(). Later calls return the same instance.
+     * Only the first call builds the client and runs init(). Later calls return the same instance,
+     * which is published only after init() has run.
      */
     public static RetrofitClient getInstance() {
         if (instance == null) {
             synchronized (RetrofitClient.class) {
                 if (instance == null) {
-                    instance = new RetrofitClient();
-                    instance.init();
+                    RetrofitClient client = new RetrofitClient();
+                    client.init();
+                    instance = client;
                 }
             }
         }

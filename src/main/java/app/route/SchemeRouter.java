@@ -71,6 +71,9 @@ public class SchemeRouter {
 
     public static String schemeOf(String url) {
         String host = Uri.parse(url).getHost();
+        if (host == null) {
+            return null;
+        }
         // Must be checked before "taobao.com", which this host also contains. contains() matches
         // any host holding the text, such as subdomains.
         if (host.contains("market.m.taobao.com")) {  // 闲鱼

@@ -20,6 +20,7 @@ import app.event.BabyDelEvent;
 import app.media.CropConfig;
 import app.media.DateUtils;
 import app.media.ImageLoader;
+import app.media.ListUtils;
 import app.media.OssUploader;
 import app.media.PhotoPicker;
 import app.media.StoragePaths;
@@ -209,7 +210,7 @@ public class AddBabyActivity extends BaseNetActivity<ActivityAddBabyBinding> imp
 			return;
 		}
 
-		if (TextUtils.isEmpty(avatarPath)) {//头像不变时，直接提交
+		if (TextUtils.isEmpty(avatarPath) || ListUtils.isHttpUrl(avatarPath)) {//头像不变或已上传时，直接提交
 			submitBaby();
 		} else {//先上传头像
 			uploadAvatar();

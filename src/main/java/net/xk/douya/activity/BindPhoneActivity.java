@@ -118,7 +118,7 @@ public class BindPhoneActivity extends BaseNetActivity<ActivityBindPhoneBinding>
         // Combines the old phone's number, zone and code captured in step one with the new phone's
         // values.
         BindNewPhoneParam param = new BindNewPhoneParam(oldPhone, oldZoneCode, oldSmsCode, newPhone, newZoneCode, newSmsCode);
-        presenter.cancel(param);
+        presenter.post(param);
     }
 
     // 判断输入的是否为用户本身绑定的手机号

@@ -90,7 +90,7 @@ public class GiftActivity extends BaseNetActivity<ActivityGiftBinding> implement
         // selectedGift must already be set; the sell button's click handler sets it just before
         // calling this.
         SellGiftParam param = new SellGiftParam(selectedGift.getGiftId());
-        presenter.cancel(param);
+        presenter.post(param);
     }
 
     @Override
@@ -101,10 +101,12 @@ public class GiftActivity extends BaseNetActivity<ActivityGiftBinding> implement
         if (param.code() == 1702) {
             ToastUtil.showToastRes(R.string.operation_success);
             gifts.remove(selectedGift);
-            // This needs wallet to be loaded already. For example, a balance of 100 and a gift
-            // with count 3 at price 20 give 100 + 3 × 20 = 160.
-            wallet.setBalance(wallet.getBalance() + selectedGift.getCount() * selectedGift.getGift().getPrice());
-            binding.tvBalance.setText(wallet.getBalance() + "");
+            // Without a loaded wallet the balance is left as shown. For example, a balance of 100
+            // and a gift with count 3 at price 20 give 100 + 3 × 20 = 160.
+            if (wallet != null) {
+                wallet.setBalance(wallet.getBalance() + selectedGift.getCount() * selectedGift.getGift().getPrice());
+                binding.tvBalance.setText(wallet.getBalance() + "");
+            }
             MediaPlayer mp = MediaPlayer.create(this, R.raw.bell);
             mp.start();
         } else if (param.code() == 1703) {

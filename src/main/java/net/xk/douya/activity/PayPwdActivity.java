@@ -94,7 +94,7 @@ public class PayPwdActivity extends BaseNetActivity<ActivityPayPwdBinding> imple
                     if (firstPwd.equals(secondPwd)) {
                         showLoadingDialog();
                         PayPwdResetParam param = new PayPwdResetParam(smsCode, content);
-                        presenter.cancel(param);
+                        presenter.post(param);
                     } else {
                         ToastUtil.showToast(getString(R.string.set_pay_pwd_tips_error));
                         // Both are reset to "", so TextUtils.isEmpty treats the next completion as

@@ -250,7 +250,7 @@ public class RegisterActivity extends BaseNetActivity<ActivityRegisterBinding> i
     public final void resetPassword() {
         ResetPwdParam params = new ResetPwdParam(binding.etPwd.getText().toString(), binding.phoneInput.getPhone(),
                 binding.phoneInput.getZoneCode(), binding.phoneInput.getSmsCode());
-        presenter.cancel(params);
+        presenter.post(params);
     }
 
 }

@@ -165,8 +165,12 @@ public class SearchActivity extends BaseNetActivity<ActivitySearchBinding> imple
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        hotFragment = SearchFragment.newInstance(SearchFragment.ORDER_DEFAULT);
-        funFragment = SearchFragment.newInstance(SearchFragment.ORDER_ALT);
+        // After a recreation the pager shows the pages the FragmentManager restored under its
+        // tags, so the searches go to those.
+        Fragment hot = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":0");
+        Fragment fun = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":1");
+        hotFragment = hot != null ? (SearchFragment) hot : SearchFragment.newInstance(SearchFragment.ORDER_DEFAULT);
+        funFragment = fun != null ? (SearchFragment) fun : SearchFragment.newInstance(SearchFragment.ORDER_ALT);
         fragments.add(hotFragment);
         fragments.add(funFragment);
         // With BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT only the visible page reaches RESUMED; the
@@ -185,7 +189,7 @@ public class SearchActivity extends BaseNetActivity<ActivitySearchBinding> imple
         };
         binding.viewPager.setAdapter(pagerAdapter);
         // Opened with a tag id, the screen searches it at once and loads neither hot tags nor
-        // history. The fragments are created above, so doSearch can use them here.
+        // history. The fragments are set above, so doSearch can use them here.
         if (getIntent().hasExtra("KEY_TID")) {
             doSearch(getIntent().getIntExtra("KEY_TID", 0), null);
         } else {

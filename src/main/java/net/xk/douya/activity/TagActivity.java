@@ -97,7 +97,9 @@ public class TagActivity extends BaseNetActivity<ViewBinding> implements ResultL
         typeList = (List) response.getData();
         buildTypeViews();
         // 默认选择第一个
-        typeViews.get(0).performClick();
+        if (!typeViews.isEmpty()) {
+            typeViews.get(0).performClick();
+        }
         // 设置之前选择过的标签
         ArrayList<TagBean> tags = getIntent().getParcelableArrayListExtra("KEY_TAG");
         // A null or empty "KEY_TAG" extra starts an empty selection. Otherwise the passed list

@@ -38,4 +38,11 @@ public class UserCenterActivity_ViewBinding implements Unbinder {
     target.magicIndicator = a_2.b(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
     target.viewPager = a_2.b(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
   }
+
+  /**
+   * Fields stay assigned after unbind; nothing here clears them.
+   */
+  @Override
+  public void unbind() {
+  }
 }

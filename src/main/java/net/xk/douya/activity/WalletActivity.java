@@ -136,7 +136,7 @@ public class WalletActivity extends BaseNetActivity<ActivityWalletBinding> imple
         }
         ChargeTypeBean chargeType = (ChargeTypeBean) checked.getTag();
         showLoadingDialog();
-        presenter.cancel(new ChargeParam(chargeType.getAmount(), payTypeAdapter.getSelectedType(), chargeType.getId()));
+        presenter.post(new ChargeParam(chargeType.getAmount(), payTypeAdapter.getSelectedType(), chargeType.getId()));
     }
 
     public final void pay(OrderBean order) {

@@ -27,4 +27,11 @@ public class WalletActivity_ViewBinding implements Unbinder {
     target.rvPayType = a_2.b(source, R.id.rv_pay_type, "field 'rvPayType'", RecyclerView.class);
     target.tvSubmit = a_2.b(source, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
   }
+
+  /**
+   * Fields stay assigned after unbind; nothing here clears them.
+   */
+  @Override
+  public void unbind() {
+  }
 }

@@ -25,4 +25,11 @@ public class WalletDetailActivity_ViewBinding implements Unbinder {
     // name.
     target.emptyView = a_2.b(source, R.id.view_no_data, "field 'emptyView'", EmptyView.class);
   }
+
+  /**
+   * Fields stay assigned after unbind; nothing here clears them.
+   */
+  @Override
+  public void unbind() {
+  }
 }

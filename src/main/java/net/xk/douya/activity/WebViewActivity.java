@@ -82,7 +82,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
         //设置是否使用缓存，保证有网情况下看到最新的内容
         binding.webview.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            binding.webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);//设置允许https，http混合访问
+            binding.webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);//https页面不加载http资源
         }
         //设置WebViewClient
         binding.webview.setWebViewClient(new WebViewClient() {

@@ -20,4 +20,11 @@ public class WebViewActivity_ViewBinding implements Unbinder {
     target.progressBar = a_2.b(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     target.topBar = a_2.b(source, R.id.topBar, "field 'topBar'", TopBar.class);
   }
+
+  /**
+   * Fields stay assigned after unbind; nothing here clears them.
+   */
+  @Override
+  public void unbind() {
+  }
 }

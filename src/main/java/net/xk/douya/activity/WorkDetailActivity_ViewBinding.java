@@ -36,4 +36,11 @@ public class WorkDetailActivity_ViewBinding implements Unbinder {
     target.ivFocus = a_2.b(source, R.id.iv_focus, "field 'ivFocus'", ImageView.class);
     target.tvTime = a_2.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
   }
+
+  /**
+   * Fields stay assigned after unbind; nothing here clears them.
+   */
+  @Override
+  public void unbind() {
+  }
 }

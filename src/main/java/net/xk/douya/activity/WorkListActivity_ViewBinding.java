@@ -16,4 +16,11 @@ public class WorkListActivity_ViewBinding implements Unbinder {
   public WorkListActivity_ViewBinding(WorkListActivity target, View source) {
     target.topBar = a_2.b(source, R.id.topBar, "field 'topBar'", TopBar.class);
   }
+
+  /**
+   * Fields stay assigned after unbind; nothing here clears them.
+   */
+  @Override
+  public void unbind() {
+  }
 }

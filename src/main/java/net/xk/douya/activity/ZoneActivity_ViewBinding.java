@@ -21,4 +21,11 @@ public class ZoneActivity_ViewBinding implements Unbinder {
     target.etSearch = a_2.b(source, R.id.et_search, "field 'etSearch'", EditText.class);
     target.recyclerView = a_2.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
+
+  /**
+   * Fields stay assigned after unbind; nothing here clears them.
+   */
+  @Override
+  public void unbind() {
+  }
 }

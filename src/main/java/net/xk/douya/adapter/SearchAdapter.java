@@ -46,10 +46,12 @@ public class SearchAdapter extends BaseAdapter<Work, SearchAdapter.SearchViewHol
         holder.itemView.setTag(work);
 
         List<PicBean> pics = work.getPics();
-        // Only the first picture becomes the cover; with a null or empty list nothing is loaded
-        // into it.
+        // Only the first picture becomes the cover; with a null or empty list the cover is
+        // cleared, so a recycled holder does not show the previous work's cover.
         if (!ListUtils.isEmpty(pics)) {
             pics.get(0).loadPic(holder.cover, imageOptions);
+        } else {
+            holder.cover.setImageDrawable(null);
         }
         // getUser() must be non-null here and for the nick below.
         ImageLoader.loadAvatar(work.getUser().getAvatar(), holder.avatar);

@@ -52,7 +52,7 @@ public class WalletDetailAdapter extends BaseAdapter<WalletDetailBean, WalletDet
         }
     }
 
-    public class WalletDetailViewHolder extends RecyclerView.ViewHolder {
+    public static class WalletDetailViewHolder extends RecyclerView.ViewHolder {
 
         public TextView titleView;
 

@@ -69,6 +69,8 @@ public class WikiAdapter extends BaseAdapter<WikiBean, WikiAdapter.WikiViewHolde
                 holder.nick.setText(bean.getUser().getNick());
                 ImageLoader.loadAvatar(bean.getUser().getAvatar(), holder.head);
             } else {
+                holder.cover.setImageDrawable(null);
+                holder.cover.setVisibility(View.GONE);
                 holder.authorContainer.setVisibility(View.GONE);
             }
         } else if (displayMode == 2) {

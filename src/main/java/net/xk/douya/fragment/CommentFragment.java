@@ -101,8 +101,10 @@ public class CommentFragment extends BaseNetFragment<FragmentCommentBinding>
 
     @Override
     public void initListeners() {
-        // Unregistered in onDestroy.
-        EventBus.getDefault().register(this);
+        // Unregistered in onDestroy; a recreated view does not register again.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         binding.smartRefreshLayout.T(new c_2() {
             @Override
             public void b(h_2 refreshLayout) {

@@ -176,13 +176,13 @@ public class MsgFragment extends BaseFragment<FragmentMsgBinding> implements Vie
             decimalFormat.setGroupingSize(0);
             // Rounding down keeps 9999 at "9.9k" instead of rounding up to "10.0k".
             decimalFormat.setRoundingMode(RoundingMode.FLOOR);
-            view.setText(decimalFormat.format(count * 1f / 1000) + "k");
+            view.setText(decimalFormat.format(count / 1000d) + "k");
         } else if (count <= 99999) {
             DecimalFormat decimalFormat = new DecimalFormat("0.0");
             decimalFormat.setMaximumFractionDigits(1);
             decimalFormat.setGroupingSize(0);
             decimalFormat.setRoundingMode(RoundingMode.FLOOR);
-            view.setText(decimalFormat.format(count * 1f / 10000) + "w");
+            view.setText(decimalFormat.format(count / 10000d) + "w");
         } else {
             view.setText("9.9w");
         }

@@ -77,8 +77,10 @@ public class MyFragment
     @Override
     public void initListeners() {
         // This pairs with unregister in onDestroy. EventBus throws if the same subscriber
-        // registers twice while still registered.
-        EventBus.getDefault().register(this);
+        // registers twice while still registered, so a recreated view does not register again.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         binding.containerUserInfo.setOnClickListener(this);
         binding.layoutFocus.setOnClickListener(this);
         binding.tvFans.setOnClickListener(this);
@@ -120,11 +122,13 @@ public class MyFragment
             // slots are filled.
             AddBabyActivity.babyCount = babies.size();
             binding.baby1.setBabyBean(babies.get(0));
-            // With exactly one baby, baby2 is left untouched here. onBabyDelEvent hides it before
-            // reloading, so a slot for a deleted baby does not linger.
+            // With exactly one baby, baby2 offers to add one and keeps its visibility.
+            // onBabyDelEvent hides it before reloading, so a slot for a deleted baby does not linger.
             if (babies.size() > 1) {
                 binding.baby2.setBabyBean(babies.get(1));
                 binding.baby2.setVisibility(View.VISIBLE);
+            } else {
+                binding.baby2.setBabyBean(null);
             }
         }
     }

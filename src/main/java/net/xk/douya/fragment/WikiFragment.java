@@ -160,8 +160,11 @@ public class WikiFragment
         binding.smartRefreshLayout.y();
         binding.smartRefreshLayout.B();
         loading = false;
-        // Unlike SearchFragment, this shows the empty view on any failed page, not only the first.
-        binding.recyclerView.showEmptyView();
+        // As in SearchFragment, only a failed first page shows the empty view. A later failure
+        // keeps the items already loaded.
+        if (page == 1) {
+            binding.recyclerView.showEmptyView();
+        }
     }
 
     public final void requestWikiList() {

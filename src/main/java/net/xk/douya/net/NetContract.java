@@ -18,7 +18,7 @@ public interface NetContract
 	{
 		void request(IParam param);
 	
-		void cancel(IParam param);
+		void post(IParam param);
 	
 		void refresh(IParam param);
 	

@@ -31,7 +31,7 @@ public class NetPresenter implements NetContract.Presenter
 	}
 	
 	@Override
-	public void cancel(IParam param) {
+	public void post(IParam param) {
 		delegate.post(param);
 	}
 	

@@ -3,12 +3,15 @@ package net.xk.douya.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.appcompat.widget.AppCompatImageView;
+
+import app.media.DensityUtil;
 
 import net.xk.douya.R;
 
@@ -48,18 +51,18 @@ public class MenuItemView extends RelativeLayout {
         int titleColor = typedArray.getColor(6, getResources().getColor(this.titleColor));
         titleView.setTextColor(titleColor);
 
-        // getDimensionPixelSize returns pixels, while setTextSize(float) reads its argument as sp.
-        // The default 16 therefore means 16sp.
-        int textSize = typedArray.getDimensionPixelSize(7, titleSize);
-        titleView.setTextSize(textSize);
+        // getDimensionPixelSize returns pixels, so the size is set in pixels. The default 16 means
+        // 16sp.
+        int textSize = typedArray.getDimensionPixelSize(7, DensityUtil.sp2px(titleSize));
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
         String desc = typedArray.getString(2);
         subTitleView.setText(desc);
 
         int subTitleColor = typedArray.getColor(3, getResources().getColor(this.subTitleColor));
         subTitleView.setTextColor(subTitleColor);
-        int subTextSize = typedArray.getDimensionPixelSize(4, subTitleSize);
-        subTitleView.setTextSize(subTextSize);
+        int subTextSize = typedArray.getDimensionPixelSize(4, DensityUtil.sp2px(subTitleSize));
+        subTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, subTextSize);
 
         // The right icon shows unless the attribute is set to false.
         boolean isShowRightIcon = typedArray.getBoolean(1, true);

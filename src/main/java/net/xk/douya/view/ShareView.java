@@ -173,13 +173,14 @@ public class ShareView extends FrameLayout {
         Glide.with(getContext()).load(imageInfo.url).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                return false;
+                // A failed image counts as done, so sharing goes on without it.
+                return onResourceReady(null, model, target, null, isFirstResource);
             }
 
             @Override
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                // Only successful loads are counted, and the event is posted once the count
-                // reaches the total.
+                // Every finished load is counted, and the event is posted once the count reaches
+                // the total.
                 loadedImageCount++;
                 if (loadedImageCount >= totalImageCount) {
                     EventBus.getDefault().post(new ShareViewLoadEvent());

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebSettings;
 
 import app.media.UriRouter;
 import app.ui.WebBridge;
@@ -107,6 +108,8 @@ public class AboutTest {
         ShadowWebView page = shadowOf(activity.binding.webview);
         assertEquals(url, page.getLastLoadedUrl());
         assertTrue(page.getJavascriptInterface("douya") instanceof WebBridge);
+        // a secure page loads no plain http part
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, activity.binding.webview.getSettings().getMixedContentMode());
         assertEquals(View.VISIBLE, activity.binding.topBar.getVisibility());
         assertEquals("隐私政策", activity.binding.topBar.getTitle());
 

@@ -118,5 +118,10 @@ public class CommentTest {
         Idle.until(() -> activity.fragment.adapter.getItemCount() >= 3, 5000);
         assertEquals(3, activity.fragment.adapter.getItemCount());
         assertEquals("刚刚看到", activity.fragment.comments.get(0).getContent());
+
+        // its view made again, as on coming back from the back stack, lists them once more
+        activity.getSupportFragmentManager().beginTransaction().detach(activity.fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(activity.fragment).commitNow();
+        Idle.until(() -> TestSupport.findText(activity.fragment.getView(), "刚刚看到") != null, 5000);
     }
 }

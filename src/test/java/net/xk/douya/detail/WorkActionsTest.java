@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
 import app.dialog.ReportDialog;
 
 import net.xk.douya.Idle;
@@ -41,6 +44,21 @@ public class WorkActionsTest {
         activity.shareDialog.findViewById(R.id.wechat).performClick();
         assertTrue(ShadowLog.getLogsForTag("ShareSDK").stream()
                 .anyMatch(l -> l.msg.startsWith("share to Wechat") && l.msg.contains("imageData=true")));
+    }
+
+    @Test
+    public void shareGoesOnWhenAPictureFailsToLoad() throws Exception {
+        TestSupport.login("13800000003");
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closed = socket.getLocalPort();
+        }
+        // the first step's picture can't be fetched
+        Backend.state().work(1).steps.get(0).pic.picUrl = "http://127.0.0.1:" + closed + "/w1s1.png";
+        WorkDetailActivity activity = WorkDetailTest.open(1);
+        TestSupport.tap(activity.binding.viewShare);
+        Idle.until(() -> activity.shareDialog != null && activity.shareDialog.isShowing(), 10000);
+        assertNotNull(activity.shareDialog.shareImage);
     }
 
     @Test

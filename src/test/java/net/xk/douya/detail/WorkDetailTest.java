@@ -21,6 +21,7 @@ import net.xk.douya.R;
 import net.xk.douya.TestSupport;
 import net.xk.douya.activity.PhotoViewActivity;
 import net.xk.douya.activity.StepShowActivity;
+import net.xk.douya.activity.WebViewActivity;
 import net.xk.douya.activity.WorkDetailActivity;
 import net.xk.douya.backend.Backend;
 import net.xk.douya.backend.State;
@@ -74,6 +75,16 @@ public class WorkDetailTest {
         assertEquals(1, b.viewWiki.authorAdapter.getItemCount());
         TestSupport.tap(b.viewWiki.binding.rootLayout);
         assertTrue(ShadowDialog.getLatestDialog() instanceof WikiOptionDialog);
+    }
+
+    @Test
+    public void buyMaterialLinkWithoutHostOpensItsPage() {
+        Backend.state().work(1).commodity.url = "item.example/cup";
+        WorkDetailActivity activity = open(1);
+        TestSupport.tap(activity.binding.tvBuyMaterial);
+        Intent page = TestSupport.nextStarted(activity);
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("item.example/cup", page.getStringExtra("KEY_REQUEST_URL"));
     }
 
     @Test

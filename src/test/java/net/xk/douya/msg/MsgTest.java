@@ -68,7 +68,7 @@ public class MsgTest {
         dto.setUserId(OTHER);
         dto.setContent("瓶盖花真好看");
         CommentActions.addComment(dto, presenter);
-        presenter.cancel(new LikeParam(WORK, true));
+        presenter.post(new LikeParam(WORK, true));
         Idle.until(() -> replies.get() == 2, 5000);
 
         // the owner opens the app: the badge and the message tab count both

@@ -95,6 +95,24 @@ public class BabyTest {
     }
 
     @Test
+    public void aFailedSaveKeepsTheUploadedAvatarForTheNextTap() throws Exception {
+        AddBabyActivity activity = open(seededBaby());
+        ActivityAddBabyBinding b = activity.binding;
+        TestSupport.tap(b.headIcon);
+        TestSupport.pick(activity, 100, TestSupport.picture("again.jpg", 120, 120, 0x336699));
+        TestSupport.crop(activity);
+        // deleted meanwhile elsewhere: the avatar is uploaded, the save fails
+        State.Baby seed = Backend.state().babies.remove(0);
+        TestSupport.tap(b.submitText);
+        Idle.until(() -> "宝宝不存在".equals(ShadowToast.getTextOfLatestToast()), 5000);
+
+        Backend.state().babies.add(seed);
+        TestSupport.tap(b.submitText);
+        Idle.until(activity::isFinishing, 5000);
+        assertTrue(seed.avatar.startsWith(Backend.baseUrl() + "oss/1/"));
+    }
+
+    @Test
     public void namelessBabyIsNotSent() {
         AddBabyActivity activity = open(null);
         TestSupport.tap(activity.binding.submitText);

@@ -7,6 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import app.event.BabyAddEvent;
+import app.event.LoginEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
 import net.xk.douya.Idle;
 import net.xk.douya.TestSupport;
 import net.xk.douya.activity.AddBabyActivity;
@@ -19,6 +24,7 @@ import net.xk.douya.activity.UserCenterActivity;
 import net.xk.douya.activity.WalletActivity;
 import net.xk.douya.activity.WorkListActivity;
 import net.xk.douya.backend.Backend;
+import net.xk.douya.backend.State;
 import net.xk.douya.bean.baby.BabyBean;
 import net.xk.douya.databinding.FragmentMyBinding;
 import net.xk.douya.fragment.MyFragment;
@@ -98,5 +104,25 @@ public class MyPageTest {
         Idle.until(() -> AddBabyActivity.babyCount == 0, 5000);
         assertNotNull(TestSupport.findText(my.binding.baby1, "添加宝宝"));
         assertEquals(View.GONE, my.binding.baby2.getVisibility());
+    }
+
+    @Test
+    public void anotherUsersLoginClearsTheSecondBabySlot() throws Exception {
+        TestSupport.waitText(my.binding.baby1, "豆豆");
+        State.Baby second = new State.Baby();
+        second.id = Backend.state().nextId();
+        second.userId = 1;
+        second.babyName = "米米";
+        Backend.state().babies.add(second);
+        EventBus.getDefault().post(new BabyAddEvent());
+        TestSupport.waitText(my.binding.baby2, "米米");
+
+        // user 1 logs out and user 2, whose one baby is 米米, logs in
+        second.userId = 2;
+        TestSupport.logout();
+        TestSupport.login("13800000002");
+        EventBus.getDefault().post(new LoginEvent());
+        TestSupport.waitText(my.binding.baby1, "米米");
+        assertNotNull(TestSupport.findText(my.binding.baby2, "添加宝宝"));
     }
 }

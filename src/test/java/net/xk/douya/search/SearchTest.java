@@ -2,6 +2,7 @@ package net.xk.douya.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,10 +10,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
 
 import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
+
+import app.media.ListUtils;
 
 import net.xk.douya.Idle;
 import net.xk.douya.R;
@@ -65,6 +69,15 @@ public class SearchTest {
         search(activity, "彩泥");
         waitResults(activity.hotFragment);
         assertTrue(activity.hotFragment.binding.smartRefreshLayout.autoLoadMore());
+
+        // the work lost its pictures: its row shows no cover left from before
+        ImageView cover = activity.hotFragment.binding.recyclerView.getChildAt(0).findViewById(R.id.iv_cover);
+        Idle.until(() -> cover.getDrawable() != null && shadowOf(cover.getDrawable()).getCreatedFromResId() == -1, 5000);
+        Idle.until(() -> !activity.hotFragment.loading, 5000);
+        Backend.state().work(3).pics.clear();
+        search(activity, "彩泥");
+        Idle.until(() -> ListUtils.isEmpty(activity.hotFragment.adapter.getItems().get(0).getPics()), 5000);
+        assertNull(cover.getDrawable());
     }
 
     @Test

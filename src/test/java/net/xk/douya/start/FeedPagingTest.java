@@ -1,11 +1,15 @@
 package net.xk.douya.start;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -70,6 +74,29 @@ public class FeedPagingTest {
         Idle.until(() -> TestSupport.findText(feed, "手工作品第1号") == null, 5000);
         assertTrue(refresh.autoLoadMore());
         TestSupport.waitText(feed, "手工作品第1号");
+    }
+
+    @Test
+    public void refreshShowsTheBannerAgainAndNoPictureLeftFromBefore() {
+        List<State.Banner> banners = new ArrayList<>(Backend.state().banners);
+        Backend.state().banners.clear();
+        MainActivity main = TestSupport.open(MainActivity.class);
+        View feed = main.goodFragment.getView();
+        View cell = TestSupport.waitText(feed, "收集的瓶盖拼成一朵花");
+        while (cell.findViewById(R.id.iv_work) == null) {
+            cell = (View) cell.getParent();
+        }
+        View picture = cell.findViewById(R.id.iv_work);
+        View banner = feed.findViewById(R.id.banner);
+        assertEquals(View.GONE, banner.getVisibility());
+        assertEquals(View.VISIBLE, picture.getVisibility());
+
+        // banners are back and work 6 lost its pictures
+        Backend.state().banners.addAll(banners);
+        Backend.state().work(6).pics.clear();
+        ((SmartRefreshLayout) feed.findViewById(R.id.smart_refresh_layout)).v();
+        Idle.until(() -> banner.getVisibility() == View.VISIBLE, 5000);
+        assertEquals(View.GONE, picture.getVisibility());
     }
 
     static ClassicsFooter footer(SmartRefreshLayout refresh) {

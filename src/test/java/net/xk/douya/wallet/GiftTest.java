@@ -14,6 +14,7 @@ import net.xk.douya.TestSupport;
 import net.xk.douya.activity.GiftActivity;
 import net.xk.douya.backend.Backend;
 import net.xk.douya.backend.State;
+import net.xk.douya.backend.WalletRoutes;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -66,6 +67,27 @@ public class GiftTest {
         State.Ledger row = Backend.state().ledger.get(Backend.state().ledger.size() - 1);
         assertEquals(4, row.operationType);
         assertEquals(10, row.difference);
+    }
+
+    @Test
+    public void sellingWithoutTheBalanceStillSells() throws Exception {
+        TestSupport.login("13800000001");
+        Backend.route("wallet/balance", req -> {
+            throw Backend.fail(0, "服务器开小差了");
+        });
+        GiftActivity activity;
+        try {
+            activity = TestSupport.open(GiftActivity.class);
+            Idle.until(() -> "服务器开小差了".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        } finally {
+            WalletRoutes.register();
+        }
+        Idle.until(() -> activity.gifts.size() == 2, 5000);
+        View page = (View) TestSupport.findText(activity.binding.viewPager, "棒棒糖1株").getParent();
+        page.findViewById(R.id.tv_sell).performClick();
+        Idle.until(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertNull(TestSupport.findText(activity.binding.viewPager, "棒棒糖"));
+        assertEquals(110, Backend.state().user(1).balance);
     }
 
     @Test

@@ -23,6 +23,7 @@ import net.xk.douya.activity.WikiAssociateActivity;
 import net.xk.douya.activity.WikiListActivity;
 import net.xk.douya.backend.Backend;
 import net.xk.douya.backend.State;
+import net.xk.douya.backend.WikiRoutes;
 import net.xk.douya.fragment.WikiFragment;
 import net.xk.douya.view.dialog.CommonDialog;
 
@@ -75,6 +76,35 @@ public class WikiTest {
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://baike.baidu.com/item/树叶", web.getStringExtra("KEY_REQUEST_URL"));
+    }
+
+    @Test
+    public void refreshedRowsDropAStaleCoverAndAFailedNextPageKeepsThem() {
+        Backend.state().wiki(3).workIds.add(1);
+        WikiListActivity activity = openList(1);
+        WikiFragment hot = activity.hotFragment;
+        Idle.until(() -> hot.adapter.getItemCount() == 2, 5000);
+        View paperCup = row(hot.binding.recyclerView, "纸杯");
+        assertEquals(View.VISIBLE, paperCup.findViewById(R.id.iv_cover).getVisibility());
+
+        // the entry became a third-party one: its refreshed row shows no cover
+        Backend.state().wiki(1).type = 2;
+        hot.binding.smartRefreshLayout.v();
+        Idle.until(() -> paperCup.findViewById(R.id.tv_third_tip).getVisibility() == View.VISIBLE, 5000);
+        assertEquals(View.GONE, paperCup.findViewById(R.id.iv_cover).getVisibility());
+
+        // the next page fails: the rows stay
+        Backend.route("wiki/list", req -> {
+            throw Backend.fail(0, "服务器开小差了");
+        });
+        try {
+            assertTrue(hot.binding.smartRefreshLayout.autoLoadMore());
+            shadowOf(Looper.getMainLooper()).idle();
+            Idle.until(() -> !hot.loading, 5000);
+        } finally {
+            WikiRoutes.register();
+        }
+        assertEquals(View.VISIBLE, hot.binding.recyclerView.getVisibility());
     }
 
     @Test

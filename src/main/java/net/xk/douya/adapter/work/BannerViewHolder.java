@@ -93,7 +93,9 @@ public class BannerViewHolder extends GoodViewHolder<List<BannerBean>> {
             return;
         }
 
-        // Data is set before the indicator is built and the carousel is refreshed and started.
+        // Shown again after an empty bind. Data is set before the indicator is built and the
+        // carousel is refreshed and started.
+        banner.setVisibility(View.VISIBLE);
         bannerPagerAdapter.setDatas(bannerBeanList);
         initIndicator();
         bannerPagerAdapter.notifyDataSetChanged();

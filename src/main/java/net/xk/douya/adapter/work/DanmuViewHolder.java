@@ -82,7 +82,10 @@ public class DanmuViewHolder extends GoodViewHolder<List<Comment>> implements
         danmakuView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                loadComments();
+                // Skipped when onDestroy ran first and released the presenter.
+                if (presenter != null) {
+                    loadComments();
+                }
             }
         }, 200);
     }

@@ -83,8 +83,9 @@ public class WorkViewHolder extends GoodViewHolder<Work> {
 
     @Override
     public void setData(Work work) {
-        // With no pictures, the image view keeps whatever size and image an earlier bind left on
-        // it.
+        // With no pictures the image view is hidden, so an earlier bind's image and size do not
+        // show.
+        workImage.setVisibility(ListUtils.isEmpty(work.getPics()) ? View.GONE : View.VISIBLE);
         if (!ListUtils.isEmpty(work.getPics())) {
             PicBean pic = work.getPics().get(0);
             workImage.setTag(pic.getMediumUrl());

@@ -122,8 +122,10 @@ implements View.OnClickListener, ResultListener<ResultBase>
 
 	@Override
 	public void initListeners() {
-		// This pairs with q(this) in onDestroy.
-		EventBus.getDefault().register(this);
+		// This pairs with unregister in onDestroy; a recreated view does not register again.
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
 		adapter.setClickListener(this);
 		
 		// Long-press options are only available for showType 200, so optsDialog is only created

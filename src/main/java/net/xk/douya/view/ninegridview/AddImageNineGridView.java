@@ -27,6 +27,7 @@ public class AddImageNineGridView extends RecyclerView {
 
 	public AddImageNineGridView(Context context) {
 		super(context);
+		init(context, null);
 	}
 
 	public AddImageNineGridView(Context context, AttributeSet attrs) {
