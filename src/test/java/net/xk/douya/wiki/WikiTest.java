@@ -99,7 +99,6 @@ public class WikiTest {
         });
         try {
             assertTrue(hot.binding.smartRefreshLayout.autoLoadMore());
-            shadowOf(Looper.getMainLooper()).idle();
             Idle.until(() -> !hot.loading, 5000);
         } finally {
             WikiRoutes.register();
