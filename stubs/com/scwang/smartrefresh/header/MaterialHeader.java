@@ -8,12 +8,12 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
 
-import a.i.a.b.a.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 
 /**
  * A 48dp bar with a ring arc in the primary colour, shown while refreshing.
  */
-public class MaterialHeader extends View implements e_2 {
+public class MaterialHeader extends View implements RefreshHeader {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();

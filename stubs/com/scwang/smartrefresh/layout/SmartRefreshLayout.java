@@ -1,4 +1,4 @@
-// Stand-in for SmartRefreshLayout (com.scwang.smartrefresh.layout.SmartRefreshLayout), obfuscated members kept.
+// Stand-in for SmartRefreshLayout (com.scwang.smartrefresh.layout.SmartRefreshLayout).
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -10,31 +10,31 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.header.MaterialHeader;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreater;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreater;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-
-import a.i.a.b.a.a_2;
-import a.i.a.b.a.b_2;
-import a.i.a.b.a.d_2;
-import a.i.a.b.a.e_2;
-import a.i.a.b.a.h_2;
-import a.i.a.b.e.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Holds its content child, with the header shown on top while refreshing and the footer at the
- * bottom while loading more. {@link #v()} starts a refresh and {@link #autoLoadMore()} a load-more;
- * both call their listener from the main looper, like the real layout's animated start, so a
- * listener set right after the call is the one called.
+ * bottom while loading more. {@link #autoRefresh()} starts a refresh and {@link #autoLoadMore()} a
+ * load-more; both call their listener from the main looper, like the real layout's animated start,
+ * so a listener set right after the call is the one called.
  */
-public class SmartRefreshLayout extends FrameLayout implements h_2 {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
-    private static b_2 headerCreater;
-    private static a_2 footerCreater;
+    private static DefaultRefreshHeaderCreater headerCreater;
+    private static DefaultRefreshFooterCreater footerCreater;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private e_2 header;
-    private d_2 footer;
-    private c_2 refreshListener;
-    private a.i.a.b.e.a_2 loadMoreListener;
+    private RefreshHeader header;
+    private RefreshFooter footer;
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
     private boolean refreshing;
     private boolean loading;
     private boolean noMoreData;
@@ -43,10 +43,10 @@ public class SmartRefreshLayout extends FrameLayout implements h_2 {
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (headerCreater != null) {
-            header = headerCreater.a(context, this);
+            header = headerCreater.createRefreshHeader(context, this);
         }
         if (footerCreater != null) {
-            footer = footerCreater.a(context, this);
+            footer = footerCreater.createRefreshFooter(context, this);
         }
         applyPrimaryColor();
         if (header instanceof View) {
@@ -62,12 +62,12 @@ public class SmartRefreshLayout extends FrameLayout implements h_2 {
     }
 
     /** Sets the creator of the header of every layout made afterwards. */
-    public static void setDefaultRefreshHeaderCreater(b_2 creater) {
+    public static void setDefaultRefreshHeaderCreater(DefaultRefreshHeaderCreater creater) {
         headerCreater = creater;
     }
 
     /** Sets the creator of the footer of every layout made afterwards. */
-    public static void setDefaultRefreshFooterCreater(a_2 creater) {
+    public static void setDefaultRefreshFooterCreater(DefaultRefreshFooterCreater creater) {
         footerCreater = creater;
     }
 
@@ -85,23 +85,21 @@ public class SmartRefreshLayout extends FrameLayout implements h_2 {
         }
     }
 
-    /** setOnRefreshListener. */
-    public SmartRefreshLayout T(c_2 listener) {
+    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
-    /** setOnLoadMoreListener. */
-    public SmartRefreshLayout S(a.i.a.b.e.a_2 listener) {
+    public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         return this;
     }
 
     /**
-     * autoRefresh: shows the header and calls the refresh listener from the main looper. Returns
-     * false while a refresh or load-more is running.
+     * Shows the header and calls the refresh listener from the main looper. Returns false while a
+     * refresh or load-more is running.
      */
-    public boolean v() {
+    public boolean autoRefresh() {
         if (refreshing || loading) {
             return false;
         }
@@ -111,7 +109,7 @@ public class SmartRefreshLayout extends FrameLayout implements h_2 {
             @Override
             public void run() {
                 if (refreshing && refreshListener != null) {
-                    refreshListener.b(SmartRefreshLayout.this);
+                    refreshListener.onRefresh(SmartRefreshLayout.this);
                 }
             }
         });
@@ -119,8 +117,8 @@ public class SmartRefreshLayout extends FrameLayout implements h_2 {
     }
 
     /**
-     * autoLoadMore: shows the footer and calls the load-more listener from the main looper.
-     * Returns false while a refresh or load-more is running, or after no more data was set.
+     * Shows the footer and calls the load-more listener from the main looper. Returns false while a
+     * refresh or load-more is running, or after no more data was set.
      */
     public boolean autoLoadMore() {
         if (refreshing || loading || noMoreData) {
@@ -135,32 +133,31 @@ public class SmartRefreshLayout extends FrameLayout implements h_2 {
             @Override
             public void run() {
                 if (loading && loadMoreListener != null) {
-                    loadMoreListener.d(SmartRefreshLayout.this);
+                    loadMoreListener.onLoadMore(SmartRefreshLayout.this);
                 }
             }
         });
         return true;
     }
 
-    /** finishRefresh: ending a running refresh resets no more data, as the real layout does. */
-    public SmartRefreshLayout y() {
+    /** Ending a running refresh resets no more data, as the real layout does. */
+    public SmartRefreshLayout finishRefresh() {
         if (refreshing) {
-            R(false);
+            setNoMoreData(false);
         }
         refreshing = false;
         showPart(header, false);
         return this;
     }
 
-    /** finishLoadMore. */
-    public SmartRefreshLayout B() {
+    public SmartRefreshLayout finishLoadMore() {
         loading = false;
         showPart(footer, false);
         return this;
     }
 
-    /** setNoMoreData: while true, load-more is not started. */
-    public SmartRefreshLayout R(boolean noMoreData) {
+    /** While true, load-more is not started. */
+    public SmartRefreshLayout setNoMoreData(boolean noMoreData) {
         this.noMoreData = noMoreData;
         if (footer instanceof ClassicsFooter) {
             ((ClassicsFooter) footer).setNoMoreData(noMoreData);
@@ -169,16 +166,16 @@ public class SmartRefreshLayout extends FrameLayout implements h_2 {
     }
 
     /**
-     * setEnableAutoLoadMore: loading more by itself when the content is scrolled to its end. This
-     * layout never starts a load-more by itself, so the flag is not kept.
+     * Whether to load more by itself when the content is scrolled to its end. This layout never
+     * starts a load-more by itself, so the flag is not kept.
      */
-    public SmartRefreshLayout Q(boolean enabled) {
+    public SmartRefreshLayout setEnableAutoLoadMore(boolean enabled) {
         return this;
     }
 
     /** The header creator calls this before its header is set, so the colour is kept and applied. */
     @Override
-    public h_2 h(int... primaryColorIds) {
+    public RefreshLayout setPrimaryColorsId(int... primaryColorIds) {
         if (primaryColorIds.length > 0) {
             primaryColor = getContext().getColor(primaryColorIds[0]);
             applyPrimaryColor();
@@ -193,7 +190,7 @@ public class SmartRefreshLayout extends FrameLayout implements h_2 {
     }
 
     @Override
-    public h_2 j(boolean enabled) {
+    public RefreshLayout setEnableHeaderTranslationContent(boolean enabled) {
         return this;
     }
 

@@ -1,11 +1,11 @@
 package net.xk.douya;
 
-import a.i.a.b.a.a_2;
-import a.i.a.b.a.b_2;
-import a.i.a.b.a.d_2;
-import a.i.a.b.a.e_2;
-import a.i.a.b.a.h_2;
-import a.i.a.b.b.c_2;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreater;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreater;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import a.j.a.l;
 
 import android.app.Application;
@@ -45,24 +45,24 @@ public class App extends Application {
      */
     static {
         //设置全局的Header构建器
-        SmartRefreshLayout.setDefaultRefreshHeaderCreater(new b_2() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreater(new DefaultRefreshHeaderCreater() {
             @Override
             @NonNull
-            public e_2 a(Context context, h_2 layout) {
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
                 //全局设置主题颜色
-                layout.h(R.color.colorAccent);
-                layout.j(false);
+                layout.setPrimaryColorsId(R.color.colorAccent);
+                layout.setEnableHeaderTranslationContent(false);
                 return new MaterialHeader(context);
             }
         });
         //设置全局的Footer构建器
-        SmartRefreshLayout.setDefaultRefreshFooterCreater(new a_2() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreater(new DefaultRefreshFooterCreater() {
             @Override
             @NonNull
-            public d_2 a(Context context, h_2 layout) {
+            public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
                 //指定为经典Footer
                 ClassicsFooter footer = new ClassicsFooter(context);
-                footer.w(c_2.Translate);
+                footer.setSpinnerStyle(SpinnerStyle.Translate);
                 return footer;
             }
         });

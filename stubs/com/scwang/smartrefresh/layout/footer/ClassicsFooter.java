@@ -6,13 +6,13 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import a.i.a.b.a.d_2;
-import a.i.a.b.b.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 /**
  * A text bar at the bottom: "正在加载..." while loading, "没有更多数据了" once no more data is set.
  */
-public class ClassicsFooter extends TextView implements d_2 {
+public class ClassicsFooter extends TextView implements RefreshFooter {
 
     public ClassicsFooter(Context context) {
         super(context, null, 0);
@@ -24,8 +24,7 @@ public class ClassicsFooter extends TextView implements d_2 {
         setNoMoreData(false);
     }
 
-    /** setSpinnerStyle. */
-    public ClassicsFooter w(c_2 style) {
+    public ClassicsFooter setSpinnerStyle(SpinnerStyle style) {
         return this;
     }
 

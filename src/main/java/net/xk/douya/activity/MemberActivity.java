@@ -1,6 +1,8 @@
 package net.xk.douya.activity;
 
-import a.i.a.b.a.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -83,15 +85,15 @@ public class MemberActivity extends BaseNetActivity<ActivityMemberBinding>
         if (param.code() == 1007) {
             BaseUserResult userResult = (BaseUserResult) result;
             List<BaseUser> dataList = userResult.getData();
-            binding.smartRefreshLayout.y();
-            binding.smartRefreshLayout.B();
+            binding.smartRefreshLayout.finishRefresh();
+            binding.smartRefreshLayout.finishLoadMore();
             loading = false;
 
             // An empty page on page 1 clears the list so the empty view shows. On later pages the
             // items stay and page is not advanced, so the next load-more asks for the same page
             // again.
             if (ListUtils.isEmpty(dataList)) {
-                binding.smartRefreshLayout.R(true);
+                binding.smartRefreshLayout.setNoMoreData(true);
                 if (page == 1) {
                     adapter.setItems(null);
                     adapter.notifyDataSetChanged();
@@ -118,8 +120,8 @@ public class MemberActivity extends BaseNetActivity<ActivityMemberBinding>
     @Override
     public void onError(IParam param, ApiException e) {
         if (param.code() == 1007) {
-            binding.smartRefreshLayout.y();
-            binding.smartRefreshLayout.B();
+            binding.smartRefreshLayout.finishRefresh();
+            binding.smartRefreshLayout.finishLoadMore();
             loading = false;
         }
         ToastUtil.showToast(e.getMessage());
@@ -158,9 +160,9 @@ public class MemberActivity extends BaseNetActivity<ActivityMemberBinding>
             }
         });
 
-        binding.smartRefreshLayout.T(new a.i.a.b.e.c_2() {
+        binding.smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(h_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // A refresh restarts from page 1, and a page 1 reply replaces the items instead of
                 // appending. If a load is already in flight, loadList returns without sending.
                 page = 1;
@@ -168,9 +170,9 @@ public class MemberActivity extends BaseNetActivity<ActivityMemberBinding>
             }
         });
 
-        binding.smartRefreshLayout.S(new a.i.a.b.e.a_2() {
+        binding.smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void d(h_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // page already points at the next page after a successful load
                 loadList();
             }
@@ -179,11 +181,11 @@ public class MemberActivity extends BaseNetActivity<ActivityMemberBinding>
         binding.emptyView.setRetryHandler(new EmptyView.RetryHandler() {
             @Override
             public void onRetry() {
-                binding.smartRefreshLayout.v();
+                binding.smartRefreshLayout.autoRefresh();
             }
         });
 
-        binding.smartRefreshLayout.v();
+        binding.smartRefreshLayout.autoRefresh();
     }
 
     @Override

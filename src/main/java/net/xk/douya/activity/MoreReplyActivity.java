@@ -1,6 +1,8 @@
 package net.xk.douya.activity;
 
-import a.i.a.b.a.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -80,14 +82,14 @@ public class MoreReplyActivity extends BaseNetActivity<ActivityMoreReplyBinding>
     public void onSuccess2(IParam param, ResultBase data) {
         if (param.code() == 1302) {
             CommentResult result = (CommentResult) data;
-            binding.smartRefreshLayout.y();
-            binding.smartRefreshLayout.B();
+            binding.smartRefreshLayout.finishRefresh();
+            binding.smartRefreshLayout.finishLoadMore();
 
             loading = false;
             // An empty first page clears the list. An empty later page keeps the items and leaves
             // page unchanged.
             if (ListUtils.isEmpty(result.getData())) {
-                binding.smartRefreshLayout.R(true);
+                binding.smartRefreshLayout.setNoMoreData(true);
                 if (page == 1) {
                     adapter.setItems(null);
                     adapter.notifyDataSetChanged();
@@ -121,16 +123,16 @@ public class MoreReplyActivity extends BaseNetActivity<ActivityMoreReplyBinding>
         // This pairs with unregister in onDestroy. EventBus throws if the same subscriber
         // registers twice, so this method must run once per instance.
         EventBus.getDefault().register(this);
-        binding.smartRefreshLayout.T(new a.i.a.b.e.c_2() {
+        binding.smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(h_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 loadReplies();
             }
         });
-        binding.smartRefreshLayout.S(new a.i.a.b.e.a_2() {
+        binding.smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void d(h_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // page already points at the next page after a successful load
                 loadReplies();
             }
@@ -138,11 +140,11 @@ public class MoreReplyActivity extends BaseNetActivity<ActivityMoreReplyBinding>
         binding.emptyView.setRetryHandler(new EmptyView.RetryHandler() {
             @Override
             public void onRetry() {
-                binding.smartRefreshLayout.v();
+                binding.smartRefreshLayout.autoRefresh();
             }
         });
         adapter.setItemClickListener(this);
-        binding.smartRefreshLayout.v();
+        binding.smartRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -209,8 +211,8 @@ public class MoreReplyActivity extends BaseNetActivity<ActivityMoreReplyBinding>
     @Override
     public void onError(IParam param, ApiException e) {
         if (param.code() == 1302) {
-            binding.smartRefreshLayout.y();
-            binding.smartRefreshLayout.B();
+            binding.smartRefreshLayout.finishRefresh();
+            binding.smartRefreshLayout.finishLoadMore();
             loading = false;
             // The error view appears only when the first page fails. A failed load-more keeps the
             // items and page, so the next attempt asks for the same page.

@@ -1,6 +1,8 @@
 package net.xk.douya.activity;
 
-import a.i.a.b.a.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -64,15 +66,15 @@ public class MsgListActivity extends BaseNetActivity<ActivityMsgListBinding>
 
     @Override
     public void onSuccess2(IParam param, MsgListResult result) {
-        binding.smartRefreshLayout.y();
-        binding.smartRefreshLayout.B();
+        binding.smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
         // 刷新（第一页）替换原有的消息
         if (page == 1) {
             adapter.clearItems();
         }
 
         if (ListUtils.isEmpty(result.getData())) {
-            binding.smartRefreshLayout.R(true);
+            binding.smartRefreshLayout.setNoMoreData(true);
             adapter.notifyDataSetChanged();
         } else {
             adapter.addItems(result.getData());
@@ -82,8 +84,8 @@ public class MsgListActivity extends BaseNetActivity<ActivityMsgListBinding>
 
     @Override
     public void onError(IParam param, ApiException e) {
-        binding.smartRefreshLayout.y();
-        binding.smartRefreshLayout.B();
+        binding.smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
         ToastUtil.showToast(e.getMessage());
     }
 
@@ -109,18 +111,18 @@ public class MsgListActivity extends BaseNetActivity<ActivityMsgListBinding>
             }
         });
 
-        binding.smartRefreshLayout.Q(false);
+        binding.smartRefreshLayout.setEnableAutoLoadMore(false);
 
-        binding.smartRefreshLayout.T(new a.i.a.b.e.c_2() {
+        binding.smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(h_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 loadMessages();
             }
         });
-        binding.smartRefreshLayout.S(new a.i.a.b.e.a_2() {
+        binding.smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void d(h_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Here page is advanced before the request, so it holds the page being asked for.
                 // After page 1, load-more asks for 2.
                 page++;
@@ -136,7 +138,7 @@ public class MsgListActivity extends BaseNetActivity<ActivityMsgListBinding>
         updateTitle();
         // This runs after updateTitle so the event carries the chosen title.
         TCAgent.onEvent(this, "msg_list_track", binding.topBar.getTitle());
-        binding.smartRefreshLayout.v();
+        binding.smartRefreshLayout.autoRefresh();
     }
 
     /**

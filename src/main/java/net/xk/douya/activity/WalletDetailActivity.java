@@ -1,6 +1,8 @@
 package net.xk.douya.activity;
 
-import a.i.a.b.a.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import android.os.Bundle;
 
@@ -48,16 +50,16 @@ public class WalletDetailActivity extends BaseNetActivity<ActivityWalletDetailBi
 
     @Override
     public void bindListeners() {
-        binding.refreshLayout.T(new a.i.a.b.e.c_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(h_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 loadDetail();
             }
         });
-        binding.refreshLayout.S(new a.i.a.b.e.a_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void d(h_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
                 loadDetail();
             }
@@ -65,14 +67,14 @@ public class WalletDetailActivity extends BaseNetActivity<ActivityWalletDetailBi
         binding.emptyView.setRetryHandler(new EmptyView.RetryHandler() {
             @Override
             public void onRetry() {
-                binding.refreshLayout.v();
+                binding.refreshLayout.autoRefresh();
             }
         });
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        binding.refreshLayout.v();
+        binding.refreshLayout.autoRefresh();
     }
 
     public final void loadDetail() {
@@ -81,13 +83,13 @@ public class WalletDetailActivity extends BaseNetActivity<ActivityWalletDetailBi
 
     @Override
     public void onSuccess2(IParam param, WalletDetailResult result) {
-        binding.refreshLayout.y();
-        binding.refreshLayout.B();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         if (page == 1) {
             adapter.clearItems();
         }
         // 空的一页表示没有更多了
-        binding.refreshLayout.R(ListUtils.isEmpty(result.getData()));
+        binding.refreshLayout.setNoMoreData(ListUtils.isEmpty(result.getData()));
         if (!ListUtils.isEmpty(result.getData())) {
             adapter.addItems(result.getData());
         }
@@ -96,8 +98,8 @@ public class WalletDetailActivity extends BaseNetActivity<ActivityWalletDetailBi
 
     @Override
     public void onError(IParam param, ApiException e) {
-        binding.refreshLayout.y();
-        binding.refreshLayout.B();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         if (page > 1) {
             page--;
         } else if (adapter.getItemCount() == 0) {

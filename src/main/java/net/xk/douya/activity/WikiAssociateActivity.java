@@ -1,6 +1,7 @@
 package net.xk.douya.activity;
 
-import a.i.a.b.a.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -75,14 +76,14 @@ public class WikiAssociateActivity extends BaseNetActivity<ActivityWikiAssociate
     public void onSuccess2(IParam param, ResultBase result) {
         dismissProgressDialog();
         if (param.code() == 1806) {
-            binding.smartRefreshLayout.y();
-            binding.smartRefreshLayout.B();
+            binding.smartRefreshLayout.finishRefresh();
+            binding.smartRefreshLayout.finishLoadMore();
             if (pageNum == 1) {
                 wikiList.clear();
             }
             List<WikiBean> wikis = ((WikiResult) result).getData();
             if (ListUtils.isEmpty(wikis)) {
-                binding.smartRefreshLayout.R(true);
+                binding.smartRefreshLayout.setNoMoreData(true);
             } else {
                 wikiList.addAll(wikis);
             }
@@ -126,8 +127,8 @@ public class WikiAssociateActivity extends BaseNetActivity<ActivityWikiAssociate
     public void onError(IParam param, ApiException e) {
         dismissProgressDialog();
         if (param.code() == 1806) {
-            binding.smartRefreshLayout.y();
-            binding.smartRefreshLayout.B();
+            binding.smartRefreshLayout.finishRefresh();
+            binding.smartRefreshLayout.finishLoadMore();
         }
         ToastUtil.showToast(e.getErrorMessage());
         dismissProgressDialog();
@@ -144,9 +145,9 @@ public class WikiAssociateActivity extends BaseNetActivity<ActivityWikiAssociate
     @Override
     public void bindListeners() {
         binding.etSearch.addTextChangedListener(textWatcher);
-        binding.smartRefreshLayout.S(new a.i.a.b.e.a_2() {
+        binding.smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void d(h_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNum++;
                 search();
             }
@@ -196,7 +197,7 @@ public class WikiAssociateActivity extends BaseNetActivity<ActivityWikiAssociate
         @Override
         public void afterTextChanged(Editable s) {
             pageNum = 1;
-            binding.smartRefreshLayout.R(false);
+            binding.smartRefreshLayout.setNoMoreData(false);
             handler.removeMessages(0);
             handler.sendEmptyMessageDelayed(0, 1000);//1 秒之后执行搜索。
         }

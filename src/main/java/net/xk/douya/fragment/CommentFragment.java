@@ -1,8 +1,8 @@
 package net.xk.douya.fragment;
 
-import a.i.a.b.a.h_2;
-import a.i.a.b.e.a_2;
-import a.i.a.b.e.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -105,18 +105,18 @@ public class CommentFragment extends BaseNetFragment<FragmentCommentBinding>
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        binding.smartRefreshLayout.T(new c_2() {
+        binding.smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(h_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull to refresh starts again from the first page.
                 page = 1;
-                binding.smartRefreshLayout.R(false);
+                binding.smartRefreshLayout.setNoMoreData(false);
                 loadComments();
             }
         });
-        binding.smartRefreshLayout.S(new a_2() {
+        binding.smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void d(h_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadComments();
             }
         });
@@ -125,7 +125,7 @@ public class CommentFragment extends BaseNetFragment<FragmentCommentBinding>
 
             @Override
             public void onRetry() {
-                binding.smartRefreshLayout.v();
+                binding.smartRefreshLayout.autoRefresh();
             }
         });
 
@@ -175,8 +175,8 @@ public class CommentFragment extends BaseNetFragment<FragmentCommentBinding>
             dismissProgressDialog();
             ToastUtil.showToast(e.getDetailMessage());
         } else if (param.code() == 1301) {
-            binding.smartRefreshLayout.y();
-            binding.smartRefreshLayout.B();
+            binding.smartRefreshLayout.finishRefresh();
+            binding.smartRefreshLayout.finishLoadMore();
             binding.recyclerView.showErrorView();
         }
     }
@@ -193,7 +193,7 @@ public class CommentFragment extends BaseNetFragment<FragmentCommentBinding>
             loadComments();
         } else { // 在二级页面中加载所有评论
             pageSize = 20;
-            binding.smartRefreshLayout.v();
+            binding.smartRefreshLayout.autoRefresh();
         }
     }
 
@@ -321,15 +321,15 @@ public class CommentFragment extends BaseNetFragment<FragmentCommentBinding>
     public void onSuccess2(IParam param, ResultBase data) {
         if (param.code() == 1301) {
             loading = false;
-            binding.smartRefreshLayout.y();
-            binding.smartRefreshLayout.B();
+            binding.smartRefreshLayout.finishRefresh();
+            binding.smartRefreshLayout.finishLoadMore();
             // A null or empty page marks the end of the data, and page is still incremented.
             List<CommentBean> body = (List<CommentBean>) ((CommentResult) data).getData();
             // A refresh reloads page 1, which replaces the rows already shown.
             if (page == 1) comments.clear();
             if (ListUtils.isEmpty(body)) {
                 // 没有更多数据
-                binding.smartRefreshLayout.R(true);
+                binding.smartRefreshLayout.setNoMoreData(true);
             } else {
                 comments.addAll(body);
             }

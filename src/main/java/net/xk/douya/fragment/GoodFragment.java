@@ -1,8 +1,8 @@
 package net.xk.douya.fragment;
 
-import a.i.a.b.a.h_2;
-import a.i.a.b.e.a_2;
-import a.i.a.b.e.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import android.os.Bundle;
 import android.view.View;
@@ -73,13 +73,13 @@ public class GoodFragment extends BaseNetFragment<FragmentGoodBinding> implement
             }
         });
         // 加载开始 (刷新/加载更多)
-        binding.smartRefreshLayout.T(new c_2() {
+        binding.smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(h_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // 刷新时页码变为1
                 page = 1;
                 // 这里设置未加载完成
-                binding.smartRefreshLayout.R(false);
+                binding.smartRefreshLayout.setNoMoreData(false);
                 adapter.loadDanmakuComments();
                 // page must already be reset to 1 here, so the refresh asks for the first page and
                 // onSuccess2 replaces the list.
@@ -87,9 +87,9 @@ public class GoodFragment extends BaseNetFragment<FragmentGoodBinding> implement
             }
         });
         // 分页
-        binding.smartRefreshLayout.S(new a_2() {
+        binding.smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void d(h_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // This is skipped while a request is in flight. page only advances on success, so
                 // a second call would fetch the same page again.
                 loadMoreIfIdle();
@@ -98,7 +98,7 @@ public class GoodFragment extends BaseNetFragment<FragmentGoodBinding> implement
         binding.emptyView.setRetryHandler(new EmptyView.RetryHandler() {
             @Override
             public void onRetry() {
-                binding.smartRefreshLayout.v();
+                binding.smartRefreshLayout.autoRefresh();
             }
         });
     }
@@ -106,8 +106,8 @@ public class GoodFragment extends BaseNetFragment<FragmentGoodBinding> implement
     @Override
     public void onError(IParam param, ApiException e) {
         // page is left unchanged, so the next refresh or load-more retries the page that failed.
-        binding.smartRefreshLayout.y();
-        binding.smartRefreshLayout.B();
+        binding.smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
         loading = false;
         binding.recyclerView.checkIfEmpty();
         ToastUtil.showToast(e.getErrorMessage());
@@ -117,7 +117,7 @@ public class GoodFragment extends BaseNetFragment<FragmentGoodBinding> implement
     public void initData() {
         // This uses the same call as the retry handler, so the first load and a retry take one
         // path.
-        binding.smartRefreshLayout.v();
+        binding.smartRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -206,15 +206,15 @@ public class GoodFragment extends BaseNetFragment<FragmentGoodBinding> implement
             WorkResult workResult = ((WorkResult) result);
             alldatas = (List<Work>) workResult.getData();
         }
-        binding.smartRefreshLayout.y();
-        binding.smartRefreshLayout.B();
+        binding.smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
         // loading is cleared before the list is handled, so the next load-more can run even when
         // this page was empty.
         loading = false;
 
         // 如果上次返回的数据为空的，表示所有分页所有的数据加载完成
         if (ListUtils.isEmpty(alldatas)) {
-            binding.smartRefreshLayout.R(true);
+            binding.smartRefreshLayout.setNoMoreData(true);
         } else {
             if (page == 1) {
                 // 第一页数据作为重置

@@ -1,8 +1,8 @@
 package net.xk.douya.fragment;
 
-import a.i.a.b.a.h_2;
-import a.i.a.b.e.a_2;
-import a.i.a.b.e.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import android.os.Bundle;
 import android.view.View;
@@ -80,9 +80,9 @@ public class SearchFragment
             }
         });
         // 下拉刷新：从第一页重新搜索
-        binding.smartRefreshLayout.T(new c_2() {
+        binding.smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(h_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Reset before building the request so it asks for page 1. If a request is still
                 // pending, requestSearch returns and nothing is sent.
                 page = 1;
@@ -90,21 +90,21 @@ public class SearchFragment
             }
         });
         // 上拉加载下一页
-        binding.smartRefreshLayout.S(new a_2() {
+        binding.smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void d(h_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 requestSearch();
             }
         });
         binding.emptyView.setRetryHandler(new EmptyView.RetryHandler() {
             @Override
             public void onRetry() {
-                binding.smartRefreshLayout.v();
+                binding.smartRefreshLayout.autoRefresh();
             }
         });
         // search() was called before the view existed
         if (category > 0 || keyword != null) {
-            binding.smartRefreshLayout.v();
+            binding.smartRefreshLayout.autoRefresh();
         }
     }
 
@@ -124,14 +124,14 @@ public class SearchFragment
     public void onSuccess2(IParam param, ResultBase response) {
         // 作品搜索结果
         WorkResult result = (WorkResult) response;
-        binding.smartRefreshLayout.y();
-        binding.smartRefreshLayout.B();
+        binding.smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
         // Cleared before the empty check so the next pull can send a request again.
         loading = false;
         // 判断是否为空
         if (ListUtils.isEmpty(result.getData())) {
             // 已经没有更多数据
-            binding.smartRefreshLayout.R(true);
+            binding.smartRefreshLayout.setNoMoreData(true);
             // 当第一页内容没有数据显示的时候
             if (page == 1) {
                 // An empty first page clears earlier results, for example those from a previous
@@ -155,8 +155,8 @@ public class SearchFragment
 
     @Override
     public void onError(IParam param, ApiException error) {
-        binding.smartRefreshLayout.y();
-        binding.smartRefreshLayout.B();
+        binding.smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
         loading = false;
         // Only a failed first page shows the empty view. A later failure keeps the items already
         // loaded.
@@ -175,7 +175,7 @@ public class SearchFragment
         this.category = category;
         this.keyword = keyword;
         if (binding != null) {
-            binding.smartRefreshLayout.v();
+            binding.smartRefreshLayout.autoRefresh();
         }
     }
 

@@ -1,8 +1,8 @@
 package net.xk.douya.fragment;
 
-import a.i.a.b.a.h_2;
-import a.i.a.b.e.a_2;
-import a.i.a.b.e.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import android.os.Bundle;
 import android.view.View;
@@ -87,9 +87,9 @@ public class WikiFragment
             }
         });
         // 下拉刷新：从第一页重新加载
-        binding.smartRefreshLayout.T(new c_2() {
+        binding.smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(h_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Reset before building the request so it asks for page 1. If a request is still
                 // pending, requestWikiList returns and nothing is sent.
                 page = 1;
@@ -97,16 +97,16 @@ public class WikiFragment
             }
         });
         // 上拉加载下一页
-        binding.smartRefreshLayout.S(new a_2() {
+        binding.smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void d(h_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 requestWikiList();
             }
         });
         binding.emptyView.setRetryHandler(new EmptyView.RetryHandler() {
             @Override
             public void onRetry() {
-                binding.smartRefreshLayout.v();
+                binding.smartRefreshLayout.autoRefresh();
             }
         });
     }
@@ -123,18 +123,18 @@ public class WikiFragment
         // id becomes 0 and a missing order becomes ORDER_DEFAULT.
         wikiId = args.getInt("KEY_WID", 0);
         orderBy = args.getInt(ORDER_KEY, ORDER_DEFAULT);
-        binding.smartRefreshLayout.v();
+        binding.smartRefreshLayout.autoRefresh();
     }
 
     @Override
     public void onSuccess2(IParam param, WikiResult result) {
-        binding.smartRefreshLayout.y();
-        binding.smartRefreshLayout.B();
+        binding.smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
         // Cleared before the empty check so the next pull can send a request again.
         loading = false;
         if (ListUtils.isEmpty(result.getData())) {
             // 已经没有更多数据
-            binding.smartRefreshLayout.R(true);
+            binding.smartRefreshLayout.setNoMoreData(true);
             // 当第一页内容没有数据显示的时候
             if (page == 1) {
                 // An empty first page clears the items left from an earlier load.
@@ -157,8 +157,8 @@ public class WikiFragment
 
     @Override
     public void onError(IParam param, ApiException error) {
-        binding.smartRefreshLayout.y();
-        binding.smartRefreshLayout.B();
+        binding.smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
         loading = false;
         // As in SearchFragment, only a failed first page shows the empty view. A later failure
         // keeps the items already loaded.

@@ -1,6 +1,6 @@
 package net.xk.douya.view;
 
-import a.i.a.b.f.DensityUtil;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;

@@ -114,7 +114,7 @@ public class CommentTest {
         other.content = "刚刚看到";
         other.createTime = System.currentTimeMillis();
         Backend.state().comments.add(other);
-        activity.fragment.binding.smartRefreshLayout.v();
+        activity.fragment.binding.smartRefreshLayout.autoRefresh();
         Idle.until(() -> activity.fragment.adapter.getItemCount() >= 3, 5000);
         assertEquals(3, activity.fragment.adapter.getItemCount());
         assertEquals("刚刚看到", activity.fragment.comments.get(0).getContent());

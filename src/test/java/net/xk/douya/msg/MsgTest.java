@@ -123,7 +123,7 @@ public class MsgTest {
         assertEquals(0, unread(1));
 
         // pull to refresh starts over from page 1
-        list.binding.smartRefreshLayout.v();
+        list.binding.smartRefreshLayout.autoRefresh();
         Idle.until(() -> list.adapter.getItemCount() == 10, 5000);
 
         // a type without messages shows the empty view

@@ -70,7 +70,7 @@ public class FeedPagingTest {
         assertFalse(refresh.autoLoadMore());
 
         // pull to refresh starts over from page 1 and allows loading more again
-        refresh.v();
+        refresh.autoRefresh();
         Idle.until(() -> TestSupport.findText(feed, "手工作品第1号") == null, 5000);
         assertTrue(refresh.autoLoadMore());
         TestSupport.waitText(feed, "手工作品第1号");
@@ -94,7 +94,7 @@ public class FeedPagingTest {
         // banners are back and work 6 lost its pictures
         Backend.state().banners.addAll(banners);
         Backend.state().work(6).pics.clear();
-        ((SmartRefreshLayout) feed.findViewById(R.id.smart_refresh_layout)).v();
+        ((SmartRefreshLayout) feed.findViewById(R.id.smart_refresh_layout)).autoRefresh();
         Idle.until(() -> banner.getVisibility() == View.VISIBLE, 5000);
         assertEquals(View.GONE, picture.getVisibility());
     }
@@ -123,7 +123,7 @@ public class FeedPagingTest {
         View feed = main.goodFragment.getView();
         assertTrue(feed.findViewById(R.id.empty_view).isShown());
 
-        ((SmartRefreshLayout) feed.findViewById(R.id.smart_refresh_layout)).v();
+        ((SmartRefreshLayout) feed.findViewById(R.id.smart_refresh_layout)).autoRefresh();
         TestSupport.waitText(feed, "收集的瓶盖拼成一朵花");
         assertFalse(feed.findViewById(R.id.empty_view).isShown());
     }

@@ -89,7 +89,7 @@ public class WikiTest {
 
         // the entry became a third-party one: its refreshed row shows no cover
         Backend.state().wiki(1).type = 2;
-        hot.binding.smartRefreshLayout.v();
+        hot.binding.smartRefreshLayout.autoRefresh();
         Idle.until(() -> paperCup.findViewById(R.id.tv_third_tip).getVisibility() == View.VISIBLE, 5000);
         assertEquals(View.GONE, paperCup.findViewById(R.id.iv_cover).getVisibility());
 

@@ -1,6 +1,8 @@
 package net.xk.douya.fragment.dynamic;
 
-import a.i.a.b.a.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import android.os.Bundle;
 import android.view.View;
@@ -89,14 +91,14 @@ implements View.OnClickListener, ResultListener<ResultBase>
 		// alone.
 		if (1109 == param.code()) {
 			WorkResult wr = (WorkResult) result;
-			binding.smartRefreshLayout.y();
-			binding.smartRefreshLayout.B();
+			binding.smartRefreshLayout.finishRefresh();
+			binding.smartRefreshLayout.finishLoadMore();
 			loading = false;
 			
 			// On an empty or null page it returns before touching the adapter, so shown items stay
 			// and page is not advanced.
 			if (result.getData() == null || wr.getData().isEmpty()) {
-				binding.smartRefreshLayout.R(true);
+				binding.smartRefreshLayout.setNoMoreData(true);
 				return;
 			}
 			
@@ -144,20 +146,20 @@ implements View.OnClickListener, ResultListener<ResultBase>
 			});
 		}
 		
-		binding.smartRefreshLayout.T(new a.i.a.b.e.c_2() {
+		binding.smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
 			@Override
-			public void b(h_2 refreshlayout) {
+			public void onRefresh(RefreshLayout refreshlayout) {
 				// The page is reset before loading so the reply replaces the list rather than
 				// appending. If a load is already running, the reset still applies.
 				page = 1;
-				binding.smartRefreshLayout.R(false);
+				binding.smartRefreshLayout.setNoMoreData(false);
 				loadPageIfIdle();
 			}
 		});
 		
-		binding.smartRefreshLayout.S(new a.i.a.b.e.a_2() {
+		binding.smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
 			@Override
-			public void d(h_2 refreshLayout) {
+			public void onLoadMore(RefreshLayout refreshLayout) {
 				loadPageIfIdle();
 			}
 		});
@@ -166,7 +168,7 @@ implements View.OnClickListener, ResultListener<ResultBase>
 			@Override
 			public void onRetry() {
 				// This is the same call onViewCreated and refreshList use to start a refresh.
-				binding.smartRefreshLayout.v();
+				binding.smartRefreshLayout.autoRefresh();
 			}
 		});
 	}
@@ -193,8 +195,8 @@ implements View.OnClickListener, ResultListener<ResultBase>
 	@Override
 	public void onError(IParam param, ApiException e) {
 		if (1109 == param.code()) {
-			binding.smartRefreshLayout.y();
-			binding.smartRefreshLayout.B();
+			binding.smartRefreshLayout.finishRefresh();
+			binding.smartRefreshLayout.finishLoadMore();
 			// The page is kept, so the next attempt refetches the same page.
 			loading = false;
 			binding.recyclerView.checkIfEmpty();
@@ -237,7 +239,7 @@ implements View.OnClickListener, ResultListener<ResultBase>
 	@Override
 	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		binding.smartRefreshLayout.v();
+		binding.smartRefreshLayout.autoRefresh();
 	}
 	
 	@Override
@@ -323,7 +325,7 @@ implements View.OnClickListener, ResultListener<ResultBase>
 	public void refreshList() {
 		// the follow feed (201) is the logged-in user's, who may have changed since this was made
 		if (201 == showType) uid = AppGlobals.loginUser.getId();
-		binding.smartRefreshLayout.v();
+		binding.smartRefreshLayout.autoRefresh();
 	}
 	
 	@Override

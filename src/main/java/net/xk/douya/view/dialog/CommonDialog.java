@@ -1,6 +1,6 @@
 package net.xk.douya.view.dialog;
 
-import a.i.a.b.f.c_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import android.app.Activity;
 import android.content.Context;
@@ -175,7 +175,7 @@ public class CommonDialog extends AlertDialog {
                 // With default margins, the layout's own margins stay unless the checkbox is
                 // visible. Turning defaults off zeroes them.
                 if (checkBox.getVisibility() == View.VISIBLE) {
-                    layoutParams.setMargins(c_2.b(25.0F), c_2.b(27.0F), c_2.b(25.0F), c_2.b(12.0F));
+                    layoutParams.setMargins(DensityUtil.dp2px(25.0F), DensityUtil.dp2px(27.0F), DensityUtil.dp2px(25.0F), DensityUtil.dp2px(12.0F));
                 }
             } else {
                 layoutParams.setMargins(0, 0, 0, 0);
@@ -300,7 +300,7 @@ public class CommonDialog extends AlertDialog {
         // Padding is reset on every start, so any padding the theme puts on the decor view is
         // overridden.
         if (getWindow() != null) {
-            int margin = c_2.b(10.0F);
+            int margin = DensityUtil.dp2px(10.0F);
             getWindow().getDecorView().setPadding(margin, margin, margin, margin);
         }
     }
