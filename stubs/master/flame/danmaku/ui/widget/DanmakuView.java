@@ -1,4 +1,4 @@
-// Stand-in for DanmakuFlameMaster's DanmakuView (master.flame.danmaku.ui.widget.DanmakuView), obfuscated members kept.
+// Stand-in for DanmakuFlameMaster's DanmakuView (master.flame.danmaku.ui.widget.DanmakuView).
 package master.flame.danmaku.ui.widget;
 
 import android.content.Context;
@@ -17,27 +17,31 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
-import d.a.a.a.c_2;
-import d.a.a.a.f_2;
-import d.a.a.b.a.d_2;
-import d.a.a.b.a.l;
+import master.flame.danmaku.controller.DrawHandler;
+import master.flame.danmaku.controller.IDanmakuView;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.IDanmakus;
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
+import master.flame.danmaku.danmaku.model.android.Danmakus;
+import master.flame.danmaku.danmaku.model.android.SimpleTextCacheStuffer;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 
 /**
  * Shows the danmakus added to it, standing still: laid out left to right in rows (as many as the
  * context's maximum lines for the type allow, else as fit), each measured and drawn by the
- * context's cache stuffer (d measures, h draws the background, j the text). After prepare
- * ({@link #w}) the callback's prepared (b) is called from the main looper. A tap on a danmaku goes
- * to the click listener's a, a tap elsewhere to its b.
+ * context's cache stuffer. After {@link #prepare} the callback's prepared is called from the main
+ * looper. A tap on a danmaku goes to the click listener's onDanmakuClick, a tap elsewhere to its
+ * onViewClick.
  */
-public class DanmakuView extends View implements f_2 {
+public class DanmakuView extends View implements IDanmakuView {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final TextPaint textPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
-    private final List<d_2> danmakus = new ArrayList<>();
-    private final Map<d_2, RectF> bounds = new IdentityHashMap<>();
-    private c_2.d_2 callback;
-    private f_2.a_2 clickListener;
-    private d.a.a.b.a.r.d_2 config;
+    private final List<BaseDanmaku> danmakus = new ArrayList<>();
+    private final Map<BaseDanmaku, RectF> bounds = new IdentityHashMap<>();
+    private DrawHandler.Callback callback;
+    private OnDanmakuClickListener clickListener;
+    private DanmakuContext config;
     private boolean prepared;
     private boolean started;
     private boolean paused;
@@ -49,7 +53,7 @@ public class DanmakuView extends View implements f_2 {
         public void run() {
             prepared = true;
             if (callback != null) {
-                callback.b();
+                callback.prepared();
             }
         }
     };
@@ -58,58 +62,57 @@ public class DanmakuView extends View implements f_2 {
         super(context, attrs);
     }
 
-    public void setCallback(c_2.d_2 callback) {
+    public void setCallback(DrawHandler.Callback callback) {
         this.callback = callback;
     }
 
-    public void setOnDanmakuClickListener(f_2.a_2 listener) {
+    public void setOnDanmakuClickListener(OnDanmakuClickListener listener) {
         clickListener = listener;
     }
 
-    /** enableDanmakuDrawingCache; not kept. */
-    public void l(boolean enabled) {
+    /** Not kept. */
+    public void enableDanmakuDrawingCache(boolean enabled) {
     }
 
-    /** prepare: takes the parser's danmakus and the context; prepared is reported from the main looper. */
-    public void w(d.a.a.b.b.a_2 parser, d.a.a.b.a.r.d_2 context) {
+    /** Takes the parser's danmakus and the context; prepared is reported from the main looper. */
+    public void prepare(BaseDanmakuParser parser, DanmakuContext context) {
         config = context;
         danmakus.clear();
-        l parsed = parser == null ? null : parser.e();
-        if (parsed instanceof d.a.a.b.a.r.f_2) {
-            danmakus.addAll(((d.a.a.b.a.r.f_2) parsed).getItems());
+        IDanmakus parsed = parser == null ? null : parser.parse();
+        if (parsed instanceof Danmakus) {
+            danmakus.addAll(((Danmakus) parsed).getItems());
         }
         handler.removeCallbacks(preparedTask);
         handler.post(preparedTask);
     }
 
-    /** isPrepared. */
-    public boolean q() {
+    public boolean isPrepared() {
         return prepared;
     }
 
-    /** start(position): the clock runs from the position, in ms. */
-    public void B(long position) {
+    /** The clock runs from the position, in ms. */
+    public void start(long position) {
         started = true;
         paused = false;
         startBase = SystemClock.uptimeMillis() - position;
         invalidate();
     }
 
-    /** start: from 0. */
-    public void C() {
-        B(0);
+    /** From 0. */
+    public void start() {
+        start(0);
     }
 
-    /** pause: the clock stops. */
-    public void t() {
+    /** The clock stops. */
+    public void pause() {
         if (started && !paused) {
             paused = true;
             pausedAt = SystemClock.uptimeMillis() - startBase;
         }
     }
 
-    /** resume: the clock goes on from where it stopped. */
-    public void A() {
+    /** The clock goes on from where it stopped. */
+    public void resume() {
         if (paused) {
             paused = false;
             startBase = SystemClock.uptimeMillis() - pausedAt;
@@ -117,8 +120,7 @@ public class DanmakuView extends View implements f_2 {
         }
     }
 
-    /** isPaused. */
-    public boolean p() {
+    public boolean isPaused() {
         return paused;
     }
 
@@ -129,24 +131,22 @@ public class DanmakuView extends View implements f_2 {
         return paused ? pausedAt : SystemClock.uptimeMillis() - startBase;
     }
 
-    /** addDanmaku. */
-    public void k(d_2 danmaku) {
+    public void addDanmaku(BaseDanmaku danmaku) {
         danmakus.add(danmaku);
         if (callback != null) {
-            callback.e(danmaku);
+            callback.danmakuShown(danmaku);
         }
         invalidate();
     }
 
-    /** removeAllDanmakus(isClearDanmakusOnScreen). */
-    public void y(boolean clearOnScreen) {
+    public void removeAllDanmakus(boolean isClearDanmakusOnScreen) {
         danmakus.clear();
         bounds.clear();
         invalidate();
     }
 
-    /** release: stops, forgets the danmakus and is no longer prepared. */
-    public void x() {
+    /** Stops, forgets the danmakus and is no longer prepared. */
+    public void release() {
         handler.removeCallbacks(preparedTask);
         prepared = false;
         started = false;
@@ -157,10 +157,10 @@ public class DanmakuView extends View implements f_2 {
     }
 
     /** The danmakus shown now: all added since the last clear, once prepared. */
-    public l getCurrentVisibleDanmakus() {
-        d.a.a.b.a.r.f_2 visible = new d.a.a.b.a.r.f_2();
+    public IDanmakus getCurrentVisibleDanmakus() {
+        Danmakus visible = new Danmakus();
         if (prepared) {
-            for (d_2 danmaku : danmakus) {
+            for (BaseDanmaku danmaku : danmakus) {
                 visible.addItem(danmaku);
             }
         }
@@ -173,13 +173,13 @@ public class DanmakuView extends View implements f_2 {
         if (!prepared || config == null || danmakus.isEmpty()) {
             return;
         }
-        d.a.a.b.a.r.j_2 stuffer = config.getCacheStuffer();
+        SimpleTextCacheStuffer stuffer = config.getCacheStuffer();
         float gap = 12 * getResources().getDisplayMetrics().density;
         float rowHeight = 0;
-        for (d_2 danmaku : danmakus) {
+        for (BaseDanmaku danmaku : danmakus) {
             preparePaint(danmaku);
-            stuffer.d(danmaku, textPaint, false);
-            rowHeight = Math.max(rowHeight, danmaku.p);
+            stuffer.measure(danmaku, textPaint, false);
+            rowHeight = Math.max(rowHeight, danmaku.paintHeight);
         }
         rowHeight += gap / 2;
         int rows = Math.max(1, (int) (getHeight() / rowHeight));
@@ -190,26 +190,26 @@ public class DanmakuView extends View implements f_2 {
         float[] rowEnds = new float[rows];
         bounds.clear();
         for (int i = 0; i < danmakus.size(); i++) {
-            d_2 danmaku = danmakus.get(i);
+            BaseDanmaku danmaku = danmakus.get(i);
             int row = i % rows;
             float left = rowEnds[row];
             float top = row * rowHeight;
-            rowEnds[row] = left + danmaku.o + gap;
-            bounds.put(danmaku, new RectF(left, top, left + danmaku.o, top + danmaku.p));
+            rowEnds[row] = left + danmaku.paintWidth + gap;
+            bounds.put(danmaku, new RectF(left, top, left + danmaku.paintWidth, top + danmaku.paintHeight));
             canvas.save();
             canvas.translate(left, top);
-            stuffer.h(danmaku, canvas, 0, 0);
+            stuffer.drawBackground(danmaku, canvas, 0, 0);
             preparePaint(danmaku);
-            String text = danmaku.c == null ? "" : danmaku.c.toString();
-            stuffer.j(danmaku, text, canvas, danmaku.m, danmaku.m, textPaint, false);
+            String text = danmaku.text == null ? "" : danmaku.text.toString();
+            stuffer.drawText(danmaku, text, canvas, danmaku.padding, danmaku.padding, textPaint, false);
             canvas.restore();
         }
     }
 
-    private void preparePaint(d_2 danmaku) {
+    private void preparePaint(BaseDanmaku danmaku) {
         textPaint.setTextAlign(TextPaint.Align.LEFT);
-        textPaint.setTextSize(danmaku.k * config.getScaleTextSize());
-        textPaint.setColor(danmaku.f);
+        textPaint.setTextSize(danmaku.textSize * config.getScaleTextSize());
+        textPaint.setColor(danmaku.textColor);
     }
 
     @Override
@@ -218,17 +218,17 @@ public class DanmakuView extends View implements f_2 {
             return super.onTouchEvent(event);
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            d.a.a.b.a.r.f_2 hits = new d.a.a.b.a.r.f_2();
-            for (d_2 danmaku : danmakus) {
+            Danmakus hits = new Danmakus();
+            for (BaseDanmaku danmaku : danmakus) {
                 RectF rect = bounds.get(danmaku);
                 if (rect != null && rect.contains(event.getX(), event.getY())) {
                     hits.addItem(danmaku);
                 }
             }
             if (hits.isEmpty()) {
-                clickListener.b(this);
+                clickListener.onViewClick(this);
             } else {
-                clickListener.a(hits);
+                clickListener.onDanmakuClick(hits);
             }
             performClick();
         }

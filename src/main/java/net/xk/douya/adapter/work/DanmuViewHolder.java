@@ -6,10 +6,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import d.a.a.a.f_2;
-import d.a.a.b.a.l;
-import d.a.a.b.a.r.d_2;
-import d.a.a.b.b.a_2;
+import master.flame.danmaku.controller.DrawHandler;
+import master.flame.danmaku.controller.IDanmakuView;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
+import master.flame.danmaku.danmaku.model.IDanmakus;
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
+import master.flame.danmaku.danmaku.model.android.Danmakus;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 
 import app.action.WorkActions;
 import app.media.DensityUtil;
@@ -39,11 +43,11 @@ import net.xk.douya.net.param.comment.CommentRandomParam;
  * presenter, so setData is not used.
  */
 public class DanmuViewHolder extends GoodViewHolder<List<Comment>> implements
-        ResultListener<BaseCommentResult>, f_2.a_2 {
+        ResultListener<BaseCommentResult>, IDanmakuView.OnDanmakuClickListener {
     public NetContract.Presenter presenter;
     public DanmakuView danmakuView;
-    public a_2 danmakuAdapter;
-    public d_2 danmakuConfig;
+    public BaseDanmakuParser danmakuAdapter;
+    public DanmakuContext danmakuConfig;
 
     public List<Comment> comments = new ArrayList<>();
 
@@ -52,31 +56,31 @@ public class DanmuViewHolder extends GoodViewHolder<List<Comment>> implements
         // Results come back to onSuccess2 and onError on this holder.
         presenter = new NetPresenter(this);
         // Must run before the view is wired, because it creates danmakuAdapter and danmakuConfig,
-        // which are passed to danmakuView.w and read in createDanmaku.
+        // which are passed to danmakuView.prepare and read in createDanmaku.
         initDanmaku();
         danmakuView = itemView.findViewById(R.id.danmakuView);
         danmakuView.setOnDanmakuClickListener(this);
-        danmakuView.l(true);
-        danmakuView.setCallback(new d.a.a.a.c_2.d_2() {
+        danmakuView.enableDanmakuDrawingCache(true);
+        danmakuView.setCallback(new DrawHandler.Callback() {
             @Override
-            public void b() {
+            public void prepared() {
                 drawDanmakus();
             }
 
             @Override
-            public void e(d.a.a.b.a.d_2 danmakus) {
+            public void danmakuShown(BaseDanmaku danmaku) {
             }
 
             @Override
-            public void d() {
-                danmakuView.C();
+            public void drawingFinished() {
+                danmakuView.start();
             }
 
             @Override
-            public void g(d.a.a.b.a.f_2 danmaku) {
+            public void updateTimer(DanmakuTimer timer) {
             }
         });
-        danmakuView.w(danmakuAdapter, danmakuConfig);
+        danmakuView.prepare(danmakuAdapter, danmakuConfig);
 
         // The first comment request is sent 200 ms after the holder is built.
         danmakuView.postDelayed(new Runnable() {
@@ -95,39 +99,39 @@ public class DanmuViewHolder extends GoodViewHolder<List<Comment>> implements
      * t+1300 and t+2600.
      */
     public final void drawDanmakus() {
-        danmakuView.y(true);
-        danmakuView.B(0);
+        danmakuView.removeAllDanmakus(true);
+        danmakuView.start(0);
         long time = danmakuView.getCurrentTime();
         for (Comment comment : comments) {
-            d.a.a.b.a.d_2 danmaku = createDanmaku(time, comment);
-            danmakuView.k(danmaku);
+            BaseDanmaku danmaku = createDanmaku(time, comment);
+            danmakuView.addDanmaku(danmaku);
             time += 1300;
         }
     }
 
-    public final a_2 createDanmakuAdapter() {
-        return new a_2() {
+    public final BaseDanmakuParser createDanmakuAdapter() {
+        return new BaseDanmakuParser() {
             @Override
-            public l e() {
-                return new d.a.a.b.a.r.f_2();
+            public IDanmakus parse() {
+                return new Danmakus();
             }
         };
     }
 
-    public final d.a.a.b.a.d_2 createDanmaku(long time, Comment comment) {
-        d.a.a.b.a.d_2 danmaku = danmakuConfig.o.d(1, danmakuConfig);
+    public final BaseDanmaku createDanmaku(long time, Comment comment) {
+        BaseDanmaku danmaku = danmakuConfig.mDanmakuFactory.createDanmaku(1, danmakuConfig);
         // A null danmaku is returned unchanged.
         if (danmaku != null) {
-            danmaku.c = comment.getContent();
-            danmaku.m = DensityUtil.dp2px(5);
-            danmaku.D(time);
-            danmaku.k = DensityUtil.sp2px(14);
-            danmaku.g = 45;
-            danmaku.f = Color.BLACK;
-            danmaku.A = comment.getUserId();
+            danmaku.text = comment.getContent();
+            danmaku.padding = DensityUtil.dp2px(5);
+            danmaku.setTime(time);
+            danmaku.textSize = DensityUtil.sp2px(14);
+            danmaku.rotationZ = 45;
+            danmaku.textColor = Color.BLACK;
+            danmaku.userId = comment.getUserId();
             // The work id is stored under key 1. The click handler reads it back with the same
             // key.
-            danmaku.C(1, new ValueHolder(comment.getWorkId()));
+            danmaku.setTag(1, new ValueHolder(comment.getWorkId()));
         }
         return danmaku;
     }
@@ -144,17 +148,17 @@ public class DanmuViewHolder extends GoodViewHolder<List<Comment>> implements
         overlappingEnablePair.put(1, true);
         overlappingEnablePair.put(5, true);
 
-        danmakuConfig = d_2.a();
-        danmakuConfig.m(2, 3.0F);
-        danmakuConfig.k(new ChartBarRenderer(), null);
-        danmakuConfig.p(false);
-        danmakuConfig.t(2.5f);
-        danmakuConfig.s(1f);
+        danmakuConfig = DanmakuContext.create();
+        danmakuConfig.setDanmakuStyle(2, 3.0F);
+        danmakuConfig.setCacheStuffer(new ChartBarRenderer(), null);
+        danmakuConfig.setDuplicateMergingEnabled(false);
+        danmakuConfig.setScrollSpeedFactor(2.5f);
+        danmakuConfig.setScaleTextSize(1f);
         //最大行数
-        danmakuConfig.r(maxLinesPair);
-        danmakuConfig.h(overlappingEnablePair);
+        danmakuConfig.setMaximumLines(maxLinesPair);
+        danmakuConfig.preventOverlapping(overlappingEnablePair);
 
-        danmakuConfig.l(10);
+        danmakuConfig.setMaximumVisibleSizeInScreen(10);
     }
 
     /**
@@ -166,14 +170,14 @@ public class DanmuViewHolder extends GoodViewHolder<List<Comment>> implements
             presenter.destroy();
             presenter = null;
         }
-        danmakuView.y(true);
+        danmakuView.removeAllDanmakus(true);
         danmakuView.setCallback(null);
-        danmakuView.x();
+        danmakuView.release();
     }
 
     public void pauseDanmaku() {
-        if (danmakuView.q()) {
-            danmakuView.t();
+        if (danmakuView.isPrepared()) {
+            danmakuView.pause();
         }
     }
 
@@ -184,8 +188,8 @@ public class DanmuViewHolder extends GoodViewHolder<List<Comment>> implements
         danmakuView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (danmakuView.q() && danmakuView.p()) {
-                    danmakuView.A();
+                if (danmakuView.isPrepared() && danmakuView.isPaused()) {
+                    danmakuView.resume();
                 }
                 if (danmakuView.getCurrentVisibleDanmakus().isEmpty()){
                     drawDanmakus();
@@ -229,21 +233,21 @@ public class DanmuViewHolder extends GoodViewHolder<List<Comment>> implements
     }
 
     @Override
-    public boolean b(f_2 danmakuView) {
+    public boolean onViewClick(IDanmakuView danmakuView) {
         return false;
     }
 
     @Override
-    public boolean a(l danmaku) {
+    public boolean onDanmakuClick(IDanmakus danmakus) {
         // Reads the ValueHolder stored under key 1 in createDanmaku. Returning true marks the
         // click as handled.
-        ValueHolder valueHolder = (ValueHolder) danmaku.c().j(1);
+        ValueHolder valueHolder = (ValueHolder) danmakus.last().getTag(1);
         WorkActions.openWorkDetail(context,valueHolder.getValue());
         return true;
     }
 
     @Override
-    public boolean c(l danmaku) {
+    public boolean onDanmakuLongClick(IDanmakus danmakus) {
         return false;
     }
 }
