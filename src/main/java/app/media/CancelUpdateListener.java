@@ -3,6 +3,8 @@ package app.media;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
+import org.lzh.framework.updatepluginlib.util.SafeDialogHandle;
+
 /**
  * Negative-button handler. It dismisses the dialog itself, since back and outside touches cannot
  * close it.
@@ -17,6 +19,6 @@ public class CancelUpdateListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         UpdateDialog.onCancelClicked(updateDialog);
-        h.b.a.a.g.c_2.b((Dialog) dialog);
+        SafeDialogHandle.safeDismissDialog((Dialog) dialog);
     }
 }

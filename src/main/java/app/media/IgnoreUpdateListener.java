@@ -3,6 +3,9 @@ package app.media;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
+import org.lzh.framework.updatepluginlib.util.SafeDialogHandle;
+import org.lzh.framework.updatepluginlib.util.UpdatePreference;
+
 /**
  * Neutral-button handler. It stores the running version code and passes the offered version code
  * to the store that PushManager's show rule checks.
@@ -19,9 +22,9 @@ public class IgnoreUpdateListener implements DialogInterface.OnClickListener {
         // Save failures are swallowed so the dialog still closes.
         try {
             SharedPrefs.putInt2("LATEST_VERSION_CODE", a.j.a.b_2.a(PushManager.getContext(updateDialog.pushManager)));
-            h.b.a.a.g.d_2.c(UpdateDialog.getUpdateBean(updateDialog).d());
+            UpdatePreference.saveIgnoreVersion(UpdateDialog.getUpdateBean(updateDialog).getVersionCode());
         } catch (Exception e) {
         }
-        h.b.a.a.g.c_2.b((Dialog) dialog);
+        SafeDialogHandle.safeDismissDialog((Dialog) dialog);
     }
 }

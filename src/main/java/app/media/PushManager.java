@@ -20,6 +20,15 @@ import java.io.File;
 
 import net.xk.douya.R;
 
+import org.lzh.framework.updatepluginlib.UpdateBuilder;
+import org.lzh.framework.updatepluginlib.base.CheckCallback;
+import org.lzh.framework.updatepluginlib.base.DownloadCallback;
+import org.lzh.framework.updatepluginlib.base.InstallStrategy;
+import org.lzh.framework.updatepluginlib.base.UpdateChecker;
+import org.lzh.framework.updatepluginlib.model.Update;
+import org.lzh.framework.updatepluginlib.util.ActivityManager;
+import org.lzh.framework.updatepluginlib.util.UpdatePreference;
+
 /**
  * 版本升级
  */
@@ -29,7 +38,7 @@ public class PushManager {
      * Built on the first checkUpdate only. Later calls rerun the check with the listeners
      * registered then.
      */
-    public h.b.a.a.a_2 updateManager;
+    public UpdateBuilder updateManager;
     public Context         context;
     /**
      * When true, the user also hears about "already newest" and lookup errors. This is read only
@@ -87,14 +96,14 @@ public class PushManager {
                         .setAutoCancel(true);
             }
 
-            updateManager = h.b.a.a.a_2.b();
+            updateManager = UpdateBuilder.create();
             //设置更新回调监听，该回调会携带下载过程中的信息让使用者自己处理。
-            updateManager.v( new h.b.a.a.c.d_2() {
+            updateManager.setDownloadCallback( new DownloadCallback() {
                 // The last percentage posted. The notification is rebuilt only when the whole
                 // percent rises, so about 100 updates at most.
                 private int lastProgress = 0;
                 @Override
-                public void a(File file) {
+                public void onDownloadComplete(File file) {
                     // Uses the same id 1 as the progress updates, so this replaces the ongoing
                     // notification with a dismissible one that has no bar.
                     builder.setContentTitle(context.getString(R.string.download_new_version_complete))
@@ -109,7 +118,7 @@ public class PushManager {
                 }
 
                 @Override
-                public void b(Throwable throwable) {
+                public void onDownloadError(Throwable throwable) {
                     ToastUtil.showToast(context.getString(R.string.download_new_version_failed));
                     builder.setContentTitle(context.getString(R.string.download_new_version_failed))
                             .setProgress(0, 0, false)
@@ -121,7 +130,7 @@ public class PushManager {
                 }
 
                 @Override
-                public void d(long downloadedBytes, long totalBytes) {
+                public void onDownloadProgress(long downloadedBytes, long totalBytes) {
                     // For example, 5242880 of 20971520 bytes gives 25. A total of 0 gives
                     // Infinity, which casts to Integer.MAX_VALUE, or NaN, which casts to 0.
                     int progress = (int) (downloadedBytes * 100.0f / totalBytes);
@@ -136,21 +145,21 @@ public class PushManager {
                 }
 
                 @Override
-                public void i() {
+                public void onDownloadStart() {
                     ToastUtil.showToast(context.getString(R.string.start_download_new_version));
                 }
             });
             //设置是否需要显示更新对话框：有更高版本，且为强制更新、不检查忽略列表或该版本未被忽略
-            updateManager.x(new h.b.a.a.c.l() {
+            updateManager.setUpdateChecker(new UpdateChecker() {
                 // Shows the dialog only for a strictly higher version code, and then only if that
                 // version is forced, allowIgnore is set, or its code is not in the ignored set.
                 @Override
-                public boolean a(h.b.a.a.f.b_2 updateBean) throws PackageManager.NameNotFoundException {
-                    int currentCode = getVersionCode(h.b.a.a.g.a_2.b().c());
-                    return updateBean.d() > currentCode
-                            && (updateBean.f() ||
+                public boolean check(Update updateBean) throws PackageManager.NameNotFoundException {
+                    int currentCode = getVersionCode(ActivityManager.get().getApplicationContext());
+                    return updateBean.getVersionCode() > currentCode
+                            && (updateBean.isForced() ||
                             isAllowIgnore(PushManager.this) ||
-                            !h.b.a.a.g.d_2.a().contains(String.valueOf(updateBean.d())));
+                            !UpdatePreference.getIgnoreVersions().contains(String.valueOf(updateBean.getVersionCode())));
                 }
 
                 // Reads the int versionCode of the installed package.
@@ -160,11 +169,11 @@ public class PushManager {
                 }
             });
             //设置更新对话框的提示UI，可自行设置对话框的样式
-            updateManager.u(new UpdateDialog(this));
-            updateManager.w(new h.b.a.a.c.j_2() {
+            updateManager.setCheckNotifier(new UpdateDialog(this));
+            updateManager.setInstallStrategy(new InstallStrategy() {
                 @Override
-                public void a(Context context, String url, h.b.a.a.f.b_2 updateBean) {
-                    Intent intent = a.j.a.h_2.a(context, url);
+                public void install(Context context, String path, Update updateBean) {
+                    Intent intent = a.j.a.h_2.a(context, path);
                     context.startActivity(intent);
                 }
             });
@@ -174,28 +183,28 @@ public class PushManager {
             okhttp3.HttpUrl updateUrl = okhttp3.HttpUrl.get(ApiConfig.BASE_URL + "config/checkUpdate");
             updateUrl = HeaderInterceptor.addCommonParams(updateUrl);
             String updateUrlStr = updateUrl == null ? "" : updateUrl.toString();
-            updateManager.z(updateUrlStr);
+            updateManager.setUrl(updateUrlStr);
 
             // This listener exists only if reportLatest was set before the first checkUpdate.
             if (reportLatest) {
-                updateManager.t( new h.b.a.a.c.a_2() {
+                updateManager.setCheckCallback( new CheckCallback() {
                     @Override
-                    public void e() {
+                    public void onCheckStart() {
 
                     }
 
                     @Override
-                    public void f() {
+                    public void onUserCancel() {
 
                     }
 
                     @Override
-                    public void g(h.b.a.a.f.b_2 updateBean) {
+                    public void hasUpdate(Update updateBean) {
 
                     }
 
                     @Override
-                    public void h() {
+                    public void noUpdate() {
                         // An up-to-date result also stores the running version code under
                         // LATEST_VERSION_CODE.
                         ToastUtil.showToast(context.getString(R.string.app_is_newest_version));
@@ -204,12 +213,12 @@ public class PushManager {
                     }
 
                     @Override
-                    public void j(h.b.a.a.f.b_2 updateBean) {
+                    public void onCheckIgnore(Update updateBean) {
 
                     }
 
                     @Override
-                    public void c(Throwable throwable) {
+                    public void onCheckError(Throwable throwable) {
                         ToastUtil.showToast(context.getString(R.string.get_version_info_error));
                     }
                 });
@@ -217,7 +226,7 @@ public class PushManager {
 
         }
         // The check runs on every call, including the first.
-        updateManager.a();
+        updateManager.check();
     }
 
     public static Context getContext(PushManager pm) {

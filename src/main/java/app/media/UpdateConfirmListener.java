@@ -3,6 +3,8 @@ package app.media;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
+import org.lzh.framework.updatepluginlib.util.SafeDialogHandle;
+
 /**
  * Positive-button handler. It dismisses the dialog itself because the dialog is not cancelable.
  */
@@ -15,7 +17,7 @@ public class UpdateConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        updateDialog.b();
-        h.b.a.a.g.c_2.b((Dialog) dialog);
+        updateDialog.sendDownloadRequest();
+        SafeDialogHandle.safeDismissDialog((Dialog) dialog);
     }
 }

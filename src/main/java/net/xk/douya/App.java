@@ -22,8 +22,10 @@ import app.db.UserDao;
 import app.media.Analytics;
 import app.net.RetrofitClient;
 
-import h.b.a.a.c.m;
-import h.b.a.a.c.n;
+import org.lzh.framework.updatepluginlib.UpdateConfig;
+import org.lzh.framework.updatepluginlib.base.UpdateParser;
+import org.lzh.framework.updatepluginlib.base.UpdateStrategy;
+import org.lzh.framework.updatepluginlib.model.Update;
 
 import net.xk.douya.bean.other.AppUpdateBean;
 
@@ -72,24 +74,24 @@ public class App extends Application {
      * 初始化版本更新
      */
     public final void initUpdater() {
-        h.b.a.a.b_2 updater = h.b.a.a.b_2.e();
-        updater.r(new n() {
+        UpdateConfig updater = UpdateConfig.getConfig();
+        updater.setUpdateStrategy(new UpdateStrategy() {
             @Override
-            public boolean a() {
+            public boolean isAutoInstall() {
                 return true;
             }
 
             @Override
-            public boolean b() {
+            public boolean isShowDownloadDialog() {
                 return true;
             }
 
             @Override
-            public boolean c(h.b.a.a.f.b_2 update) {
+            public boolean isShowUpdateDialog(Update update) {
                 return true;
             }
         });
-        updater.q(new m() {
+        updater.setUpdateParser(new UpdateParser() {
 
             /**
              * 解析检查更新接口返回的json，解析失败时返回null
@@ -98,27 +100,27 @@ public class App extends Application {
              * @return 更新信息
              */
             @Override
-            public h.b.a.a.f.b_2 a(String json) {
+            public Update parse(String json) {
                 //解析json获取update对象
-                h.b.a.a.f.b_2 update = null;
+                Update update = null;
                 com.google.gson.Gson gson = new com.google.gson.Gson();
                 AppUpdateBean appUpdateBean = gson.fromJson(json, AppUpdateBean.class);
 
                 // A null parse result leaves update as null. The javadoc above treats null as a
                 // parse failure.
                 if (appUpdateBean != null) {
-                    update = new h.b.a.a.f.b_2();
+                    update = new Update();
                     //是否强制更新
-                    update.h(appUpdateBean.isForce());
+                    update.setForced(appUpdateBean.isForce());
                     //APK下载地址
-                    update.k(appUpdateBean.getUrl());
+                    update.setUpdateUrl(appUpdateBean.getUrl());
                     //版本简介
-                    update.j(appUpdateBean.getContent());
+                    update.setUpdateContent(appUpdateBean.getContent());
                     //版本号
-                    update.l(appUpdateBean.getVerCode());
+                    update.setVersionCode(appUpdateBean.getVerCode());
                     //版本显示名称，用于对外显示
-                    update.m(appUpdateBean.getVerName());
-                    update.i(appUpdateBean.isShowIgnore());
+                    update.setVersionName(appUpdateBean.getVerName());
+                    update.setIgnore(appUpdateBean.isShowIgnore());
                 }
                 return update;
             }

@@ -1,7 +1,7 @@
-// Stands in for the update library's update bean.
-package h.b.a.a.f;
+// Stands in for UpdatePlugin's update bean (org.lzh.framework.updatepluginlib.model.Update).
+package org.lzh.framework.updatepluginlib.model;
 
-public class b_2 {
+public class Update {
 
     private boolean forced;
     private boolean ignore;
@@ -11,54 +11,53 @@ public class b_2 {
     private String versionName;
 
     /** Update log. */
-    public String b() {
+    public String getUpdateContent() {
         return content;
     }
 
     /** Download URL. */
-    public String c() {
+    public String getUpdateUrl() {
         return url;
     }
 
-    public int d() {
+    public int getVersionCode() {
         return versionCode;
     }
 
-    public String e() {
+    public String getVersionName() {
         return versionName;
     }
 
-    /** Forced update. */
-    public boolean f() {
+    public boolean isForced() {
         return forced;
     }
 
     /** The user may ignore this version. */
-    public boolean g() {
+    public boolean isIgnore() {
         return ignore;
     }
 
-    public void h(boolean forced) {
+    public void setForced(boolean forced) {
         this.forced = forced;
     }
 
-    public void i(boolean ignore) {
+    public void setIgnore(boolean ignore) {
         this.ignore = ignore;
     }
 
-    public void j(String content) {
+    public void setUpdateContent(String content) {
         this.content = content;
     }
 
-    public void k(String url) {
+    public void setUpdateUrl(String url) {
         this.url = url;
     }
 
-    public void l(int versionCode) {
+    public void setVersionCode(int versionCode) {
         this.versionCode = versionCode;
     }
 
-    public void m(String versionName) {
+    public void setVersionName(String versionName) {
         this.versionName = versionName;
     }
 }

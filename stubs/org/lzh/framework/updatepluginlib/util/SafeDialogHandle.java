@@ -1,18 +1,18 @@
-// Stands in for the update library's safe dialog handling.
-package h.b.a.a.g;
+// Stands in for UpdatePlugin's safe dialog handling (org.lzh.framework.updatepluginlib.util.SafeDialogHandle).
+package org.lzh.framework.updatepluginlib.util;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-public final class c_2 {
+public final class SafeDialogHandle {
 
-    private c_2() {
+    private SafeDialogHandle() {
     }
 
     /** Dismisses the dialog if it shows and its activity is still alive. */
-    public static void b(Dialog dialog) {
+    public static void safeDismissDialog(Dialog dialog) {
         if (dialog == null || !dialog.isShowing()) return;
         Context context = dialog.getContext();
         while (context instanceof ContextWrapper && !(context instanceof Activity)) {

@@ -1,5 +1,5 @@
-// Stands in for the update library's activity manager: the app context and the top activity.
-package h.b.a.a.g;
+// Stands in for UpdatePlugin's activity manager (org.lzh.framework.updatepluginlib.util.ActivityManager): the app context and the top activity.
+package org.lzh.framework.updatepluginlib.util;
 
 import android.app.Activity;
 import android.app.ActivityThread;
@@ -9,27 +9,27 @@ import android.os.Bundle;
 
 import java.lang.ref.WeakReference;
 
-public final class a_2 implements Application.ActivityLifecycleCallbacks {
+public final class ActivityManager implements Application.ActivityLifecycleCallbacks {
 
-    private static a_2 instance;
+    private static ActivityManager instance;
 
     private final Application application;
     private WeakReference<Activity> top = new WeakReference<>(null);
 
-    private a_2(Application application) {
+    private ActivityManager(Application application) {
         this.application = application;
         application.registerActivityLifecycleCallbacks(this);
     }
 
     /** The manager of the running app (made on first use, tracking activities from then on). */
-    public static synchronized a_2 b() {
+    public static synchronized ActivityManager get() {
         Application app = ActivityThread.currentApplication();
-        if (instance == null || instance.application != app) instance = new a_2(app);
+        if (instance == null || instance.application != app) instance = new ActivityManager(app);
         return instance;
     }
 
     /** The application context. */
-    public Context c() {
+    public Context getApplicationContext() {
         return application;
     }
 

@@ -1,5 +1,5 @@
-// Stands in for the update library's builder: checks the URL, shows the check notifier, downloads, hands over to install.
-package h.b.a.a;
+// Stands in for UpdatePlugin's builder (org.lzh.framework.updatepluginlib.UpdateBuilder): checks the URL, shows the check notifier, downloads, hands over to install.
+package org.lzh.framework.updatepluginlib;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -14,10 +14,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import h.b.a.a.c.d_2;
-import h.b.a.a.c.j_2;
-import h.b.a.a.c.l;
-
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.OkHttpClient;
@@ -25,59 +21,64 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-public final class a_2 {
+import org.lzh.framework.updatepluginlib.base.CheckCallback;
+import org.lzh.framework.updatepluginlib.base.CheckNotifier;
+import org.lzh.framework.updatepluginlib.base.DownloadCallback;
+import org.lzh.framework.updatepluginlib.base.InstallStrategy;
+import org.lzh.framework.updatepluginlib.base.UpdateChecker;
+import org.lzh.framework.updatepluginlib.model.Update;
+import org.lzh.framework.updatepluginlib.util.ActivityManager;
+
+public final class UpdateBuilder {
 
     private static final String TAG = "UpdateBuilder";
     private static final OkHttpClient CLIENT = new OkHttpClient();
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private String url;
-    private h.b.a.a.c.a_2 checkCallback;
-    private h.b.a.a.c.b_2 checkNotifier;
-    private d_2 downloadCallback;
-    private j_2 installNotifier;
-    private l updateChecker;
+    private CheckCallback checkCallback;
+    private CheckNotifier checkNotifier;
+    private DownloadCallback downloadCallback;
+    private InstallStrategy installStrategy;
+    private UpdateChecker updateChecker;
 
-    private a_2() {
+    private UpdateBuilder() {
     }
 
     /** A new builder. */
-    public static a_2 b() {
-        return new a_2();
+    public static UpdateBuilder create() {
+        return new UpdateBuilder();
     }
 
-    /** Sets the check callback. */
-    public a_2 t(h.b.a.a.c.a_2 callback) {
+    public UpdateBuilder setCheckCallback(CheckCallback callback) {
         checkCallback = callback;
         return this;
     }
 
-    /** Sets the check notifier (the dialog offering the update). */
-    public a_2 u(h.b.a.a.c.b_2 notifier) {
+    /** The dialog offering the update. */
+    public UpdateBuilder setCheckNotifier(CheckNotifier notifier) {
         checkNotifier = notifier;
         return this;
     }
 
-    /** Sets the download callback. */
-    public a_2 v(d_2 callback) {
+    public UpdateBuilder setDownloadCallback(DownloadCallback callback) {
         downloadCallback = callback;
         return this;
     }
 
-    /** Sets the install notifier (called with the downloaded file's path). */
-    public a_2 w(j_2 notifier) {
-        installNotifier = notifier;
+    /** Called with the downloaded file's path. */
+    public UpdateBuilder setInstallStrategy(InstallStrategy strategy) {
+        installStrategy = strategy;
         return this;
     }
 
-    /** Sets the checker that decides whether a parsed update is offered. */
-    public a_2 x(l checker) {
+    /** Decides whether a parsed update is offered. */
+    public UpdateBuilder setUpdateChecker(UpdateChecker checker) {
         updateChecker = checker;
         return this;
     }
 
-    /** Sets the check URL. */
-    public a_2 z(String url) {
+    public UpdateBuilder setUrl(String url) {
         this.url = url;
         return this;
     }
@@ -87,9 +88,9 @@ public final class a_2 {
      * the main thread asks the checker; an offered update goes to the check notifier's dialog (or
      * straight to download when the strategy shows no dialog), otherwise the callback hears "no update".
      */
-    public void a() {
-        final b_2 config = b_2.e();
-        if (checkCallback != null) checkCallback.e();
+    public void check() {
+        final UpdateConfig config = UpdateConfig.getConfig();
+        if (checkCallback != null) checkCallback.onCheckStart();
         Request request;
         try {
             request = new Request.Builder().url(url).build();
@@ -108,7 +109,7 @@ public final class a_2 {
             public void onResponse(Call call, Response response) {
                 try (ResponseBody body = response.body()) {
                     if (!response.isSuccessful() || body == null) throw new IOException("HTTP " + response.code());
-                    h.b.a.a.f.b_2 update = config.parser.a(body.string());
+                    Update update = config.parser.parse(body.string());
                     if (update == null) throw new IllegalArgumentException("The update parser returned null");
                     main.post(() -> checked(config, update));
                 } catch (Exception e) {
@@ -118,56 +119,56 @@ public final class a_2 {
         });
     }
 
-    private void checked(b_2 config, h.b.a.a.f.b_2 update) {
+    private void checked(UpdateConfig config, Update update) {
         boolean offered;
         try {
-            offered = updateChecker != null ? updateChecker.a(update) : true;
+            offered = updateChecker != null ? updateChecker.check(update) : true;
         } catch (Exception e) {
             checkError(e);
             return;
         }
         if (!offered) {
-            if (checkCallback != null) checkCallback.h();
+            if (checkCallback != null) checkCallback.noUpdate();
             return;
         }
-        if (checkCallback != null) checkCallback.g(update);
-        if (config.strategy != null && !config.strategy.c(update)) {
+        if (checkCallback != null) checkCallback.hasUpdate(update);
+        if (config.strategy != null && !config.strategy.isShowUpdateDialog(update)) {
             startDownload(update);
             return;
         }
-        Activity activity = h.b.a.a.g.a_2.b().topActivity();
+        Activity activity = ActivityManager.get().topActivity();
         if (checkNotifier == null || activity == null) {
-            Log.w(TAG, "no dialog shown for version " + update.d() + ": no notifier or no activity");
+            Log.w(TAG, "no dialog shown for version " + update.getVersionCode() + ": no notifier or no activity");
             return;
         }
         checkNotifier.attach(this, update);
-        Dialog dialog = checkNotifier.a(activity);
+        Dialog dialog = checkNotifier.create(activity);
         if (dialog != null && !activity.isFinishing()) dialog.show();
     }
 
     private void checkError(Throwable t) {
         Log.w(TAG, "check failed", t);
-        if (checkCallback != null) checkCallback.c(t);
+        if (checkCallback != null) checkCallback.onCheckError(t);
     }
 
     /** The user cancelled the offered update. */
     public void cancel() {
-        if (checkCallback != null) checkCallback.f();
+        if (checkCallback != null) checkCallback.onUserCancel();
     }
 
     /**
      * Downloads the update's URL into the app's cache folder off the main thread, telling the
      * download callback (start, progress, file or error) on the main thread; with an auto-install
-     * strategy the install notifier then gets the file's path.
+     * strategy the install strategy then gets the file's path.
      */
-    public void startDownload(h.b.a.a.f.b_2 update) {
-        final Context context = h.b.a.a.g.a_2.b().c();
-        final File file = new File(context.getCacheDir(), "update_" + update.d() + ".apk");
-        Log.i(TAG, "download " + update.c() + " to " + file);
-        if (downloadCallback != null) downloadCallback.i();
+    public void startDownload(Update update) {
+        final Context context = ActivityManager.get().getApplicationContext();
+        final File file = new File(context.getCacheDir(), "update_" + update.getVersionCode() + ".apk");
+        Log.i(TAG, "download " + update.getUpdateUrl() + " to " + file);
+        if (downloadCallback != null) downloadCallback.onDownloadStart();
         Request request;
         try {
-            request = new Request.Builder().url(update.c()).build();
+            request = new Request.Builder().url(update.getUpdateUrl()).build();
         } catch (RuntimeException e) {
             downloadError(e);
             return;
@@ -192,7 +193,7 @@ public final class a_2 {
                             done += n;
                             final long current = done;
                             main.post(() -> {
-                                if (downloadCallback != null) downloadCallback.d(current, total);
+                                if (downloadCallback != null) downloadCallback.onDownloadProgress(current, total);
                             });
                         }
                     }
@@ -204,17 +205,17 @@ public final class a_2 {
         });
     }
 
-    private void downloaded(Context context, File file, h.b.a.a.f.b_2 update) {
-        if (downloadCallback != null) downloadCallback.a(file);
-        b_2 config = b_2.e();
-        if (installNotifier != null && (config.strategy == null || config.strategy.a())) {
+    private void downloaded(Context context, File file, Update update) {
+        if (downloadCallback != null) downloadCallback.onDownloadComplete(file);
+        UpdateConfig config = UpdateConfig.getConfig();
+        if (installStrategy != null && (config.strategy == null || config.strategy.isAutoInstall())) {
             Log.i(TAG, "install " + file);
-            installNotifier.a(context, file.getAbsolutePath(), update);
+            installStrategy.install(context, file.getAbsolutePath(), update);
         }
     }
 
     private void downloadError(Throwable t) {
         Log.w(TAG, "download failed", t);
-        if (downloadCallback != null) downloadCallback.b(t);
+        if (downloadCallback != null) downloadCallback.onDownloadError(t);
     }
 }
