@@ -3,6 +3,8 @@ package app.media;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
+import com.tamsiree.rxkit.RxAppTool;
+
 import org.lzh.framework.updatepluginlib.util.SafeDialogHandle;
 import org.lzh.framework.updatepluginlib.util.UpdatePreference;
 
@@ -21,7 +23,7 @@ public class IgnoreUpdateListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Save failures are swallowed so the dialog still closes.
         try {
-            SharedPrefs.putInt2("LATEST_VERSION_CODE", a.j.a.b_2.a(PushManager.getContext(updateDialog.pushManager)));
+            SharedPrefs.putInt2("LATEST_VERSION_CODE", RxAppTool.getAppVersionCode(PushManager.getContext(updateDialog.pushManager)));
             UpdatePreference.saveIgnoreVersion(UpdateDialog.getUpdateBean(updateDialog).getVersionCode());
         } catch (Exception e) {
         }

@@ -13,6 +13,9 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
+import com.tamsiree.rxkit.RxAppTool;
+import com.tamsiree.rxkit.RxIntentTool;
+
 import app.config.ApiConfig;
 import app.net.header.HeaderInterceptor;
 
@@ -173,7 +176,7 @@ public class PushManager {
             updateManager.setInstallStrategy(new InstallStrategy() {
                 @Override
                 public void install(Context context, String path, Update updateBean) {
-                    Intent intent = a.j.a.h_2.a(context, path);
+                    Intent intent = RxIntentTool.getInstallAppIntent(context, path);
                     context.startActivity(intent);
                 }
             });
@@ -209,7 +212,7 @@ public class PushManager {
                         // LATEST_VERSION_CODE.
                         ToastUtil.showToast(context.getString(R.string.app_is_newest_version));
 
-                        SharedPrefs.putInt2("LATEST_VERSION_CODE", a.j.a.b_2.a(context));
+                        SharedPrefs.putInt2("LATEST_VERSION_CODE", RxAppTool.getAppVersionCode(context));
                     }
 
                     @Override

@@ -3,6 +3,9 @@ package app.media;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.tamsiree.rxkit.RxDeviceTool;
+import com.tamsiree.rxkit.RxFileTool;
+
 import java.io.File;
 import java.util.UUID;
 
@@ -55,7 +58,7 @@ public class UuidUtils {
                         new io.reactivex.ObservableOnSubscribe<String>() {
                             @Override
                             public void subscribe(io.reactivex.ObservableEmitter<String> e) {
-                                String uuid = ((a.j.a.f_2) null).t(new File(DATA_PATH), "UTF-8");
+                                String uuid = RxFileTool.readFile2String(new File(DATA_PATH), "UTF-8");
                                 // A missing or empty file falls back to getUuid(), which may
                                 // create a new random id.
                                 if (TextUtils.isEmpty(uuid)) {
@@ -75,7 +78,7 @@ public class UuidUtils {
                             // file and preferences so the two stay in step.
                             @Override
                             public void accept(String uuid) {
-                                ((a.j.a.f_2) null).x(new File(DATA_PATH), uuid, false);
+                                RxFileTool.writeFileFromString(new File(DATA_PATH), uuid, false);
                                 SharedPrefs.putString2("UUID_SP_KEY", uuid);
 
                                 // The callback is optional.
@@ -95,7 +98,7 @@ public class UuidUtils {
 
     public static String loadOrCreateUuid() {
         Context ctx = App.getInstance().getApplicationContext();
-        String uuid = a.j.a.e_2.a(ctx);
+        String uuid = RxDeviceTool.getAndroidId(ctx);
 
         // An empty or rejected device identifier is replaced with a random UUID as 32 hex
         // characters without dashes. It is not persisted here.

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.tamsiree.rxkit.RxAppTool;
+
 /**
  * 淘宝，天猫，闲鱼，京东，拼多多的跳转路由
  */
@@ -19,9 +21,9 @@ public class SchemeRouter {
      */
     public static String resolveScheme(Context context, String scheme) {
         // hasTaobao, hasTmall and hasXianyu decide every substitution below.
-        boolean hasTaobao = a.j.a.b_2.e(context, "com.taobao.taobao");
-        boolean hasTmall = a.j.a.b_2.e(context, "com.tmall.wireless");
-        boolean hasXianyu = a.j.a.b_2.e(context, "com.taobao.idlefish");
+        boolean hasTaobao = RxAppTool.isInstallApp(context, "com.taobao.taobao");
+        boolean hasTmall = RxAppTool.isInstallApp(context, "com.tmall.wireless");
+        boolean hasXianyu = RxAppTool.isInstallApp(context, "com.taobao.idlefish");
 
         // Taobao and Tmall fall back to each other; with neither flag set the result is null.
         if (taobaoScheme.equals(scheme) && !hasTaobao) {

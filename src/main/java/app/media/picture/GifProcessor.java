@@ -3,6 +3,9 @@ package app.media.picture;
 import android.content.Context;
 import android.net.Uri;
 
+import com.tamsiree.rxkit.RxFileTool;
+import com.tamsiree.rxkit.RxPhotoTool;
+
 import app.media.OssUploader;
 import app.media.StoragePaths;
 
@@ -33,8 +36,8 @@ public class GifProcessor implements PicProcessor {
     public String resolveUri(Context context, Uri uri) {
 		// Each Uri gets its own copy, so several GIFs of one work don't overwrite each other.
 		String uriCachePath = StoragePaths.getUriCachePath(uri);
-		a.j.a.f_2.j(uriCachePath);
-		boolean succ = a.j.a.f_2.c(a.j.a.k.a(context, uri), uriCachePath);
+		RxFileTool.deleteFile(uriCachePath);
+		boolean succ = RxFileTool.copyFile(RxPhotoTool.getImageAbsolutePath(context, uri), uriCachePath);
         return succ ? uriCachePath : null;
     }
 

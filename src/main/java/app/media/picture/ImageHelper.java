@@ -1,9 +1,9 @@
 package app.media.picture;
 
-import a.j.a.k;
-
 import android.content.Context;
 import android.net.Uri;
+
+import com.tamsiree.rxkit.RxPhotoTool;
 
 import net.xk.douya.bean.work.PicBean;
 
@@ -14,7 +14,7 @@ public class ImageHelper {
 		pic.setUri(sourceUri);
 		pic.calSize(context);
 
-		String realfilepath = k.a(context, sourceUri);
+		String realfilepath = RxPhotoTool.getImageAbsolutePath(context, sourceUri);
 		// The check is case-sensitive, so a path ending in ".GIF" gets type 0.
 		if (realfilepath != null && realfilepath.endsWith(".gif")) {
 			pic.setType(1);

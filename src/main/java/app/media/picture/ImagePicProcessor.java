@@ -4,6 +4,8 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
 
+import com.tamsiree.rxkit.RxFileTool;
+
 import app.media.ImageCompressor;
 import app.media.OssUploader;
 import app.media.StoragePaths;
@@ -51,7 +53,7 @@ public class ImagePicProcessor implements PicProcessor {
                 } else {
                 	// Small images are copied unchanged to a cache path derived from the Uri.
                 	filepath = StoragePaths.getUriCachePath(uri);
-					a.j.a.f_2.u(iis, filepath);
+					RxFileTool.copyFile(iis, filepath);
                 }
 			}
         } catch (Exception e) {

@@ -6,7 +6,7 @@ import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import a.j.a.l;
+import com.tamsiree.rxkit.RxTool;
 
 import android.app.Application;
 import android.content.Context;
@@ -143,12 +143,12 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Setup order is analytics, then the user DAO, l.d, the Retrofit client and the updater.
+        // Setup order is analytics, then the user DAO, RxTool, the Retrofit client and the updater.
         // initUpdater runs last, after the network client is set up.
         Analytics.init(this);
 
         UserDao.getInstance().init(this);
-        l.d(this);
+        RxTool.init(this);
         RetrofitClient.getInstance().init();
 
         initUpdater();

@@ -1,6 +1,6 @@
 package net.xk.douya.activity;
 
-import a.j.a.b_2;
+import com.tamsiree.rxkit.RxAppTool;
 
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
@@ -47,10 +47,10 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding> {
 	@Override
 	public void initData(Bundle savedInstanceState) {
 		helper = new PushManager(this);
-		String str = b_2.c(this);
+		String str = RxAppTool.getAppVersionName(this);
 		binding.tvVersion.setText("Ver " + str);
 		//版本有更新
-		int versionCode = b_2.a(this);
+		int versionCode = RxAppTool.getAppVersionCode(this);
 		int versionUpdated = SharedPrefs.getInt2("LATEST_VERSION_CODE", 0);
 		// The marker shows only when the installed version code is known (> 0) and lower than the
 		// stored LATEST_VERSION_CODE. For example, installed 12 and stored 15 shows it. A stored

@@ -1,6 +1,6 @@
 package net.xk.douya.activity;
 
-import a.j.a.a_2;
+import com.tamsiree.rxkit.RxActivityTool;
 
 import android.app.ProgressDialog;
 import android.content.ComponentName;
@@ -44,7 +44,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         if (!App.getInstance().initialized) {
             String packageName = getApplication().getPackageName();
             // The class name returned here becomes the target component of the relaunch intent.
-            String launchClass = a_2.a(getApplication(), packageName);
+            String launchClass = RxActivityTool.getLauncherActivity(getApplication(), packageName);
             ComponentName cpNamme = new ComponentName(packageName, launchClass);
             Intent launchIntent = new Intent();
             // CLEAR_TASK together with NEW_TASK drops the current task, so the relaunched screen

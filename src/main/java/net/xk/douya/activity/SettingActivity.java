@@ -1,6 +1,6 @@
 package net.xk.douya.activity;
 
-import a.j.a.b_2;
+import com.tamsiree.rxkit.RxAppTool;
 
 import util.FileUtils;
 
@@ -46,9 +46,9 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
     @Override
     public void initView() {
         binding.tvNick.setText(AppGlobals.loginUser.getNick());
-        binding.menuAbout.setSubTitle("v" + b_2.c(this));
+        binding.menuAbout.setSubTitle("v" + RxAppTool.getAppVersionName(this));
         ImageLoader.loadAvatar(AppGlobals.loginUser.getAvatar(), binding.ivHead);
-        int versionCode = b_2.a(this);
+        int versionCode = RxAppTool.getAppVersionCode(this);
         int latestVersionCode = SharedPrefs.getInt2("LATEST_VERSION_CODE", 0);
         // The badge shows only when the installed version code is known, above 0, and below the
         // stored LATEST_VERSION_CODE; with the default 0 it stays hidden.

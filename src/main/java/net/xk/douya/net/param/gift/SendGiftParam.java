@@ -1,6 +1,6 @@
 package net.xk.douya.net.param.gift;
 
-import a.j.a.l;
+import com.tamsiree.rxkit.RxTool;
 
 import android.text.TextUtils;
 
@@ -24,7 +24,7 @@ public class SendGiftParam implements IParam {
         this.words = words;
         // password stays null when the argument is null or empty. Otherwise only the value
         // returned by l.a is stored, never the argument itself.
-        if (!TextUtils.isEmpty(password)) this.password = l.a(password);
+        if (!TextUtils.isEmpty(password)) this.password = RxTool.Md5(password);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package net.xk.douya.net.param.user;
 
-import a.j.a.l;
+import com.tamsiree.rxkit.RxTool;
 
 import net.xk.douya.bean.ResultBase;
 import net.xk.douya.bean.dto.LoginBean;
@@ -16,7 +16,7 @@ public class LoginParam extends RequestBodyParam {
         super(dto);
         // This changes the caller's LoginBean in place. Afterwards dto.password holds the result
         // of l.a, not the value passed in.
-        dto.password = l.a(dto.password);
+        dto.password = RxTool.Md5(dto.password);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package net.xk.douya.net.param.user;
 
-import a.j.a.l;
+import com.tamsiree.rxkit.RxTool;
 
 import net.xk.douya.bean.ResultBase;
 import net.xk.douya.bean.dto.LoginBean;
@@ -15,7 +15,7 @@ public class RegisterParam extends RequestBodyParam {
         super(dto);
         // As in LoginParam, the passed LoginBean's password is replaced in place. Reusing that
         // bean in another param would run l.a on it again.
-        dto.password = l.a(dto.password);
+        dto.password = RxTool.Md5(dto.password);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package net.xk.douya.net.param.user;
 
-import a.j.a.l;
+import com.tamsiree.rxkit.RxTool;
 
 import net.xk.douya.bean.ResultBase;
 import net.xk.douya.net.param.IParam;
@@ -17,7 +17,7 @@ public class ResetPwdParam implements IParam {
     public ResetPwdParam(String password, String phone, String zone, String smsCode) {
         // Unlike SendGiftParam there is no empty check here, so l.a always receives the password
         // argument, even when it is null or empty.
-        this.password = l.a(password);
+        this.password = RxTool.Md5(password);
         this.phone = phone;
         this.zone = zone;
         this.smsCode = smsCode;

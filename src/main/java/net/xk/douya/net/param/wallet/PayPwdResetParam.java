@@ -1,6 +1,6 @@
 package net.xk.douya.net.param.wallet;
 
-import a.j.a.l;
+import com.tamsiree.rxkit.RxTool;
 
 import app.config.AppGlobals;
 
@@ -20,7 +20,7 @@ public class PayPwdResetParam implements IParam {
     public PayPwdResetParam(String smsCode, String password) {
         this.smsCode = smsCode;
         // Only the encoded form is kept; the raw password is never stored on this object.
-        this.password = l.a(password);
+        this.password = RxTool.Md5(password);
     }
 
     @Override public Class<? extends ResultBase> clazz() { return ResultBase.class; }

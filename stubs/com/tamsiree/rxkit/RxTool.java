@@ -1,5 +1,5 @@
-// Stands in for the utility library's encoder: MD5 hex of a password, and its init call.
-package a.j.a;
+// Stands in for RxTool's entry class (com.tamsiree.rxkit.RxTool): MD5 hex of a password, and its init call.
+package com.tamsiree.rxkit;
 
 import android.content.Context;
 
@@ -7,14 +7,13 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-/** Stand-in for the utility library's encoder: MD5 hex of a password, and its init call. */
-public final class l {
+public final class RxTool {
 
-    private l() {
+    private RxTool() {
     }
 
     /** The MD5 digest of s as 32 lower-case hex digits; null stays null. */
-    public static String a(String s) {
+    public static String Md5(String s) {
         if (s == null) {
             return null;
         }
@@ -30,7 +29,7 @@ public final class l {
         }
     }
 
-    /** init: the stand-ins of the other utilities need no context. */
-    public static void d(Context ctx) {
+    /** The stand-ins of the other tools need no context. */
+    public static void init(Context ctx) {
     }
 }

@@ -1,18 +1,18 @@
-// Stands in for the utility library's Uri tool: the file path behind a Uri.
-package a.j.a;
+// Stands in for RxTool's photo tool (com.tamsiree.rxkit.RxPhotoTool): the file path behind a Uri.
+package com.tamsiree.rxkit;
 
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-public final class k {
+public final class RxPhotoTool {
 
-    private k() {
+    private RxPhotoTool() {
     }
 
     /** The path of a file:// (or scheme-less) Uri, or the _data column of a content:// Uri; else null. */
-    public static String a(Context context, Uri uri) {
+    public static String getImageAbsolutePath(Context context, Uri uri) {
         if (uri == null) return null;
         String scheme = uri.getScheme();
         if (scheme == null || "file".equals(scheme)) return uri.getPath();

@@ -1,5 +1,5 @@
-// Stands in for the utility library's install tool: the intent that installs an APK file (the installer is the device's).
-package a.j.a;
+// Stands in for RxTool's intent tool (com.tamsiree.rxkit.RxIntentTool): the intent that installs an APK file (the installer is the device's).
+package com.tamsiree.rxkit;
 
 import android.content.Context;
 import android.content.Intent;
@@ -8,13 +8,13 @@ import android.util.Log;
 
 import java.io.File;
 
-public final class h_2 {
+public final class RxIntentTool {
 
-    private h_2() {
+    private RxIntentTool() {
     }
 
     /** An ACTION_VIEW intent for the APK at path, in a new task. */
-    public static Intent a(Context context, String path) {
+    public static Intent getInstallAppIntent(Context context, String path) {
         Log.i("InstallTool", "install intent for " + path);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.fromFile(new File(path)), "application/vnd.android.package-archive");

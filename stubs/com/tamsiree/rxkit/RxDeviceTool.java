@@ -1,16 +1,16 @@
-// Stands in for the utility library's device tool: the Android id.
-package a.j.a;
+// Stands in for RxTool's device tool (com.tamsiree.rxkit.RxDeviceTool): the Android id.
+package com.tamsiree.rxkit;
 
 import android.content.Context;
 import android.provider.Settings;
 
-public final class e_2 {
+public final class RxDeviceTool {
 
-    private e_2() {
+    private RxDeviceTool() {
     }
 
     /** Settings.Secure.ANDROID_ID (may be null). */
-    public static String a(Context context) {
+    public static String getAndroidId(Context context) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 }

@@ -1,5 +1,5 @@
-// Stands in for the utility library's file tool: read, write, copy, stream to file, delete.
-package a.j.a;
+// Stands in for RxTool's file tool (com.tamsiree.rxkit.RxFileTool): read, write, copy, stream to file, delete.
+package com.tamsiree.rxkit;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -9,13 +9,13 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.Charset;
 
-public final class f_2 {
+public final class RxFileTool {
 
-    private f_2() {
+    private RxFileTool() {
     }
 
     /** The file's text in the charset, or null when it is missing or can't be read. */
-    public static String t(File file, String charset) {
+    public static String readFile2String(File file, String charset) {
         if (file == null || !file.isFile()) return null;
         try (InputStream in = new FileInputStream(file)) {
             return new String(readAll(in), Charset.forName(charset));
@@ -25,7 +25,7 @@ public final class f_2 {
     }
 
     /** Writes (or appends) the text as UTF-8, making parent folders; true on success. */
-    public static boolean x(File file, String content, boolean append) {
+    public static boolean writeFileFromString(File file, String content, boolean append) {
         if (file == null || content == null || !makeParent(file)) return false;
         try (OutputStream out = new FileOutputStream(file, append)) {
             out.write(content.getBytes("UTF-8"));
@@ -36,7 +36,7 @@ public final class f_2 {
     }
 
     /** Writes the stream to the path (closing the stream), making parent folders; true on success. */
-    public static boolean u(InputStream in, String path) {
+    public static boolean copyFile(InputStream in, String path) {
         if (in == null || path == null) return false;
         File file = new File(path);
         try (InputStream input = in) {
@@ -51,17 +51,17 @@ public final class f_2 {
     }
 
     /** Deletes the file at the path; true when it is gone. */
-    public static boolean j(String path) {
+    public static boolean deleteFile(String path) {
         if (path == null) return false;
         File file = new File(path);
         return !file.exists() || (file.isFile() && file.delete());
     }
 
     /** Copies the file src to dst, making dst's parent folders; true on success. */
-    public static boolean c(String src, String dst) {
+    public static boolean copyFile(String src, String dst) {
         if (src == null || dst == null || !new File(src).isFile()) return false;
         try (InputStream in = new FileInputStream(src)) {
-            return u(in, dst);
+            return copyFile(in, dst);
         } catch (IOException e) {
             return false;
         }

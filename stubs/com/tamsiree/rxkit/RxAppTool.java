@@ -1,16 +1,16 @@
-// Stands in for the utility library's package tool: version code/name and installed check.
-package a.j.a;
+// Stands in for RxTool's app tool (com.tamsiree.rxkit.RxAppTool): version code/name and installed check.
+package com.tamsiree.rxkit;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-public final class b_2 {
+public final class RxAppTool {
 
-    private b_2() {
+    private RxAppTool() {
     }
 
     /** This app's versionCode, or -1 when it can't be read. */
-    public static int a(Context context) {
+    public static int getAppVersionCode(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
@@ -19,7 +19,7 @@ public final class b_2 {
     }
 
     /** This app's versionName, or null when it can't be read. */
-    public static String c(Context context) {
+    public static String getAppVersionName(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
@@ -28,7 +28,7 @@ public final class b_2 {
     }
 
     /** Whether a package is installed. */
-    public static boolean e(Context context, String packageName) {
+    public static boolean isInstallApp(Context context, String packageName) {
         try {
             context.getPackageManager().getPackageInfo(packageName, 0);
             return true;
