@@ -2,14 +2,19 @@ package app.config;
 
 import android.content.Context;
 
-public class GifSizeValidator extends a.m.a.e.a_2 {
+import com.zhihu.matisse.filter.Filter;
+import com.zhihu.matisse.internal.entity.IncapableCause;
+import com.zhihu.matisse.internal.entity.Item;
+import com.zhihu.matisse.internal.utils.PhotoMetadataUtils;
+
+public class GifSizeValidator extends Filter {
 
     @Override
-    public a.m.a.f.a.c_2 a(Context context, a.m.a.f.a.d_2 image) {
-        float size = a.m.a.f.d.d_2.d(image.d);//得到图片的大小（M）
-        if (image.c() && size > 10.0F) {
+    public IncapableCause filter(Context context, Item image) {
+        float size = PhotoMetadataUtils.getSizeInMB(image.size);//得到图片的大小（M）
+        if (image.isGif() && size > 10.0F) {
             //如果是gif图且大于10M
-            return new a.m.a.f.a.c_2("Gif图片不可超过10M");
+            return new IncapableCause("Gif图片不可超过10M");
         }
         return null;
     }

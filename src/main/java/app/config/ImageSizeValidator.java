@@ -2,15 +2,20 @@ package app.config;
 
 import android.content.Context;
 
-public class ImageSizeValidator extends a.m.a.e.a_2 {
+import com.zhihu.matisse.filter.Filter;
+import com.zhihu.matisse.internal.entity.IncapableCause;
+import com.zhihu.matisse.internal.entity.Item;
+import com.zhihu.matisse.internal.utils.PhotoMetadataUtils;
+
+public class ImageSizeValidator extends Filter {
     @Override
-    public a.m.a.f.a.c_2 a(Context context, a.m.a.f.a.d_2 item) {
-        float sizeInMB = a.m.a.f.d.d_2.d(item.d);
-        // Only items where c() is false and d() is true are size-checked, and exactly 5 MB still
-        // passes.
-        if (!item.c() && item.d()) {
+    public IncapableCause filter(Context context, Item item) {
+        float sizeInMB = PhotoMetadataUtils.getSizeInMB(item.size);
+        // Only items where isGif() is false and isImage() is true are size-checked, and exactly 5 MB
+        // still passes.
+        if (!item.isGif() && item.isImage()) {
             if (sizeInMB > 5) {
-                return new a.m.a.f.a.c_2("图片不可超过5M");
+                return new IncapableCause("图片不可超过5M");
             }
         }
 

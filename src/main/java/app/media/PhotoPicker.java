@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import net.xk.douya.bean.work.PicBean;
 
 /**
- * 打开相册选图片，选中的 Uri 作为 Activity 的结果返回（用 a.m.a.a_2.f(data) 读取）
+ * 打开相册选图片，选中的 Uri 作为 Activity 的结果返回（用 Matisse.obtainResult(data) 读取）
  */
 public class PhotoPicker {
 

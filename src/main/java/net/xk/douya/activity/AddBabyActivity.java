@@ -1,6 +1,6 @@
 package net.xk.douya.activity;
 
-import a.m.a.a_2;
+import com.zhihu.matisse.Matisse;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -159,7 +159,7 @@ public class AddBabyActivity extends BaseNetActivity<ActivityAddBabyBinding> imp
 		// 100 is the request code passed to PhotoPicker.launchPicker. The picked image is cropped
 		// 1:1 into cropFile.
 		if (requestCode == 100) {
-			UCrop.of((Uri) a_2.f(data).get(0), Uri.fromFile(cropFile))//
+			UCrop.of(Matisse.obtainResult(data).get(0), Uri.fromFile(cropFile))//
 					.withOptions(CropConfig.options)//
 					.withAspectRatio(1f, 1f)//
 					.start(this);

@@ -18,7 +18,7 @@ import app.media.ToastUtil;
 import app.net.ResultListener;
 import app.net.error.ApiException;
 
-import a.m.a.a_2;
+import com.zhihu.matisse.Matisse;
 
 import com.tendcloud.tenddata.TCAgent;
 
@@ -158,7 +158,7 @@ public class FeedbackActivity extends BaseNetActivity<ActivityFeedbackBinding> i
         // Request code 100 must match the one passed to PhotoPicker.launchPicker. Only the first
         // returned uri is used.
         if (Activity.RESULT_OK == resultCode && requestCode == 100) {
-            List<Uri> uriList = a_2.f(data);
+            List<Uri> uriList = Matisse.obtainResult(data);
             binding.ivAddImage.setImage(uriList.get(0));
         }
     }

@@ -25,7 +25,7 @@ import com.lljjcoder.style.cityjd.JDCityConfig;
 import com.lljjcoder.style.cityjd.JDCityPicker;
 import com.yalantis.ucrop.UCrop;
 
-import a.m.a.a_2;
+import com.zhihu.matisse.Matisse;
 
 import app.config.AppGlobals;
 import app.config.ResultCallback;
@@ -308,7 +308,7 @@ public class ProfileActivity extends BaseNetActivity<ActivityProfileBinding>
 		// top-bar save.
 		if (resultCode == RESULT_OK) {
 			if (requestCode == 100) {
-				List<Uri> uris = a_2.f(data);
+				List<Uri> uris = Matisse.obtainResult(data);
 				UCrop.of(uris.get(0), Uri.fromFile(cropFile))
 					.withOptions(CropConfig.options)
 					.withAspectRatio(1, 1)

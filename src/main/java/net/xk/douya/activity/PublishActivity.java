@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 
-import a.m.a.a_2;
+import com.zhihu.matisse.Matisse;
 import app.config.AppGlobals;
 import app.publish.StepPicBinder;
 import app.publish.TagBinder;
@@ -143,7 +143,7 @@ public class PublishActivity extends BaseNetActivity<ActivityPublishBinding> imp
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (requestCode == 100) { // 选择了写文章的封面
-                List<Uri> selected = a_2.f(data);
+                List<Uri> selected = Matisse.obtainResult(data);
                 // Only the first selected item becomes the cover.
                 PicBean bean = ImageHelper.fromUri(this, selected.get(0));
                 // Steps are offered only for an image cover; for other media the step container is
@@ -159,7 +159,7 @@ public class PublishActivity extends BaseNetActivity<ActivityPublishBinding> imp
                 workDto.getPics().add(bean);
                 loadCover();
             } else if (requestCode == 101) { // 步骤图片
-                List<Uri> selected = a_2.f(data);
+                List<Uri> selected = Matisse.obtainResult(data);
                 steps.addPictures(selected);
             } else if (requestCode == 102) { // 选择商品链接
                 // A null extra clears both the shown link and the commodity on the DTO.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.tendcloud.tenddata.TCAgent;
 
-import a.m.a.a_2;
+import com.zhihu.matisse.Matisse;
 import app.action.WorkPublisher;
 import app.config.AppGlobals;
 import app.config.ResultCallback;
@@ -214,7 +214,7 @@ public class PublishShuoShuoActivity extends BaseNetActivity<ActivityPublishShuo
 
             } else if (requestCode == 102) { // 手机相册图片选择
                 // Each picked item is appended; the grid is refreshed once after the loop.
-                List<Uri> selected = a_2.f(data);
+                List<Uri> selected = Matisse.obtainResult(data);
                 for (Uri uri : selected) {
                     PicBean bean = ImageHelper.fromUri(this, uri);
                     picAdapter.addItem(bean);

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.request.RequestOptions;
-import a.m.a.a_2;
+import com.zhihu.matisse.Matisse;
 
 import app.config.AppGlobals;
 import app.config.ResultCallback;
@@ -138,7 +138,7 @@ public class WikiAddActivity extends BaseNetActivity<ActivityWikiAddBinding>
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && 100 == requestCode) {
-            imageUri = a_2.f(data).get(0);
+            imageUri = Matisse.obtainResult(data).get(0);
             ImageLoader.loadUri(imageUri, binding.imageView, picOptions);
             binding.ivClear.setVisibility(View.VISIBLE);
         }
