@@ -7,6 +7,8 @@ import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
 import net.xk.douya.bean.work.PicBean;
 
 /**
@@ -44,7 +46,7 @@ public class PhotoPicker {
             ToastUtil.showToast("图片数量已达上限");
             return;
         }
-        new a.k.a.b_2(activity).o(Manifest.permission.READ_EXTERNAL_STORAGE)
+        new RxPermissions(activity).request(Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(granted -> {
                     if (granted) {
                         pick(activity, requestCode, maxCount, includeGif);

@@ -31,6 +31,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tendcloud.tenddata.TCAgent;
 
 import java.util.HashMap;
@@ -128,8 +129,8 @@ public class FlashActivity extends AppCompatActivity {
     }
 
     public void requestPermissions() {
-        a.k.a.b_2 rxPermissions = new a.k.a.b_2(this);
-        rxPermissions.o(
+        RxPermissions rxPermissions = new RxPermissions(this);
+        rxPermissions.request(
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Observer<Boolean>() {

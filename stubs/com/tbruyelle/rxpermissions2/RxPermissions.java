@@ -1,5 +1,5 @@
-// Stands in for RxPermissions: answers whether permissions are granted, per the platform's check.
-package a.k.a;
+// Stands in for RxPermissions (com.tbruyelle.rxpermissions2.RxPermissions): answers whether permissions are granted, per the platform's check.
+package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
 
@@ -7,16 +7,16 @@ import androidx.fragment.app.FragmentActivity;
 
 import io.reactivex.Observable;
 
-public class b_2 {
+public class RxPermissions {
 
     private final FragmentActivity activity;
 
-    public b_2(FragmentActivity activity) {
+    public RxPermissions(FragmentActivity activity) {
         this.activity = activity;
     }
 
     /** On subscribe, emits true when every permission is granted, else false. */
-    public Observable<Boolean> o(String... permissions) {
+    public Observable<Boolean> request(String... permissions) {
         return Observable.fromCallable(() -> {
             for (String permission : permissions) {
                 if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) return false;
