@@ -1,4 +1,4 @@
-// Stand-in for JPTabBar (com.jpeng.jptabbar.JPTabBar), obfuscated members kept.
+// Stand-in for JPTabBar (com.jpeng.jptabbar.JPTabBar).
 package com.jpeng.jptabbar;
 
 import android.content.Context;
@@ -17,20 +17,18 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.tab.TabListener;
-
 /**
- * A row of icon tabs made by {@link #d()} from the normal and selected icons, with the middle view
- * (the layout named by the {@code TabMiddleView} attribute) between the two halves. A click on a
- * tab asks the listener's onTabIntercept, then selects the tab and calls onTabSelected; each tab
- * has a badge that {@link #m(int, String)} shows and {@link #e(int)} hides.
+ * A row of icon tabs made by {@link #generate()} from the normal and selected icons, with the middle
+ * view (the layout named by the {@code TabMiddleView} attribute) between the two halves. A click on
+ * a tab asks the listener's onInterruptSelect, then selects the tab and calls onTabSelect; each tab
+ * has a badge that {@link #showBadge(int, String)} shows and {@link #hideBadge(int)} hides.
  */
 public class JPTabBar extends LinearLayout {
 
     private int[] normalIcons = new int[0];
     private int[] selectedIcons = new int[0];
     private View middleView;
-    private TabListener tabListener;
+    private OnTabSelectListener tabListener;
     private final List<ImageView> iconViews = new ArrayList<>();
     private final List<TextView> badgeViews = new ArrayList<>();
     private int selectedIndex;
@@ -52,20 +50,20 @@ public class JPTabBar extends LinearLayout {
         }
     }
 
-    /** Sets the normal icons, one per tab. */
-    public JPTabBar j(int... icons) {
+    /** One per tab. */
+    public JPTabBar setNormalIcons(int... icons) {
         normalIcons = icons;
         return this;
     }
 
-    /** Sets the selected icons, one per tab. */
-    public JPTabBar l(int... icons) {
+    /** One per tab. */
+    public JPTabBar setSelectedIcons(int... icons) {
         selectedIcons = icons;
         return this;
     }
 
     /** Builds the tabs from the icons, the middle view between the two halves. */
-    public void d() {
+    public void generate() {
         removeAllViews();
         iconViews.clear();
         badgeViews.clear();
@@ -100,12 +98,12 @@ public class JPTabBar extends LinearLayout {
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (tabListener != null && tabListener.onTabIntercept(index)) {
+                    if (tabListener != null && tabListener.onInterruptSelect(index)) {
                         return;
                     }
                     select(index);
                     if (tabListener != null) {
-                        tabListener.onTabSelected(index);
+                        tabListener.onTabSelect(index);
                     }
                 }
             });
@@ -116,7 +114,7 @@ public class JPTabBar extends LinearLayout {
         select(selectedIndex);
     }
 
-    public void setTabListener(TabListener listener) {
+    public void setTabListener(OnTabSelectListener listener) {
         tabListener = listener;
     }
 
@@ -124,7 +122,7 @@ public class JPTabBar extends LinearLayout {
     public void setSelectTab(int index) {
         select(index);
         if (tabListener != null) {
-            tabListener.onTabSelected(index);
+            tabListener.onTabSelect(index);
         }
     }
 
@@ -133,7 +131,7 @@ public class JPTabBar extends LinearLayout {
     }
 
     /** Shows the badge of the tab with the text. */
-    public void m(int index, String text) {
+    public void showBadge(int index, String text) {
         if (index >= 0 && index < badgeViews.size()) {
             TextView badge = badgeViews.get(index);
             badge.setText(text);
@@ -142,7 +140,7 @@ public class JPTabBar extends LinearLayout {
     }
 
     /** Hides the badge of the tab. */
-    public void e(int index) {
+    public void hideBadge(int index) {
         if (index >= 0 && index < badgeViews.size()) {
             badgeViews.get(index).setVisibility(GONE);
         }

@@ -1,6 +1,6 @@
 package net.xk.douya.activity;
 
-import app.tab.TabListener;
+import com.jpeng.jptabbar.OnTabSelectListener;
 import app.util.ClickUtils;
 
 import android.content.Intent;
@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 功能：应用首页
  */
 public class MainActivity extends BaseNetActivity<ActivityMainBinding>
-        implements TabListener, ResultListener<ResultBase> {
+        implements OnTabSelectListener, ResultListener<ResultBase> {
     /** Fragment 管理器 */
     public FragmentManager fragmentManager = getSupportFragmentManager();
     /** Fragment 事务 */
@@ -149,13 +149,13 @@ public class MainActivity extends BaseNetActivity<ActivityMainBinding>
     }
 
     @Override
-    public boolean onTabIntercept(int index) {
+    public boolean onInterruptSelect(int index) {
         // Returning false means no tab switch is ever blocked.
         return false;
     }
 
     @Override
-    public void onTabSelected(int index) {
+    public void onTabSelect(int index) {
         switch (index) {
             case 0:
                 TCAgent.onEvent(this, "tab_home_click");
@@ -206,16 +206,16 @@ public class MainActivity extends BaseNetActivity<ActivityMainBinding>
      */
     public final void initTabBar() {
         // The four drawables in each call follow tab indexes 0 to 3, which are the same indexes
-        // used by onTabSelected and showFragment.
-        binding.tabBar.j(R.drawable.ic_tab_home,
+        // used by onTabSelect and showFragment.
+        binding.tabBar.setNormalIcons(R.drawable.ic_tab_home,
                 R.drawable.ic_tab_found,
                 R.drawable.ic_tab_message,
                 R.drawable.ic_tab_mine);
-        binding.tabBar.l(R.drawable.ic_tab_home_h1,
+        binding.tabBar.setSelectedIcons(R.drawable.ic_tab_home_h1,
                 R.drawable.ic_tab_found_h1,
                 R.drawable.ic_tab_message_h1,
                 R.drawable.ic_tab_mine_h1);
-        binding.tabBar.d();
+        binding.tabBar.generate();
     }
 
     /**
@@ -311,7 +311,7 @@ public class MainActivity extends BaseNetActivity<ActivityMainBinding>
                 sum += item.getCount();
             }
             // Tab 2 is the message tab. For example, counts of 2 and 3 give the label "5".
-            binding.tabBar.m(2, String.valueOf(sum));
+            binding.tabBar.showBadge(2, String.valueOf(sum));
         }
     }
 
@@ -329,7 +329,7 @@ public class MainActivity extends BaseNetActivity<ActivityMainBinding>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogout(LogoutEvent event) {
         binding.tabBar.setSelectTab(1);
-        binding.tabBar.e(2);
+        binding.tabBar.hideBadge(2);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -337,9 +337,9 @@ public class MainActivity extends BaseNetActivity<ActivityMainBinding>
         int level = event.level;
         // A level of 0 is handled separately from non-zero counts.
         if (level == 0) {
-            binding.tabBar.e(2);
+            binding.tabBar.hideBadge(2);
         } else {
-            binding.tabBar.m(2, String.valueOf(level));
+            binding.tabBar.showBadge(2, String.valueOf(level));
         }
     }
 
