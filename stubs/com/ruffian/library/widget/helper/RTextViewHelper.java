@@ -1,4 +1,4 @@
-// Stand-in for RWidget's RTextView helper (type unnamed in the code), obfuscated setters kept.
+// Stand-in for RWidget's RTextView helper (com.ruffian.library.widget.helper.RTextViewHelper).
 package com.ruffian.library.widget.helper;
 
 import android.graphics.drawable.Drawable;
@@ -6,7 +6,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.widget.TextView;
 
 /**
- * Sets an RTextView's colours: {@link #j(int)} the background, {@link #C(int)} the text.
+ * Sets an RTextView's colours: the background and the text.
  */
 public class RTextViewHelper {
 
@@ -16,8 +16,8 @@ public class RTextViewHelper {
         this.view = view;
     }
 
-    /** setBackgroundColorNormal: fills the view's shape background, or sets a plain colour. */
-    public RTextViewHelper j(int color) {
+    /** Fills the view's shape background, or sets a plain colour. */
+    public RTextViewHelper setBackgroundColorNormal(int color) {
         Drawable background = view.getBackground();
         if (background instanceof GradientDrawable) {
             ((GradientDrawable) background.mutate()).setColor(color);
@@ -27,8 +27,7 @@ public class RTextViewHelper {
         return this;
     }
 
-    /** setTextColorNormal. */
-    public RTextViewHelper C(int color) {
+    public RTextViewHelper setTextColorNormal(int color) {
         view.setTextColor(color);
         return this;
     }

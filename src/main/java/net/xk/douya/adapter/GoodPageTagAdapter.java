@@ -45,8 +45,8 @@ public class GoodPageTagAdapter extends BaseAdapter<TagBean, GoodPageTagAdapter.
     public void onBindViewHolder(@NonNull TagViewHolder holder, int position) {
         final TagBean tag = items.get(position);
         holder.tagView.setText(tag.getName());
-        holder.tagView.getHelper().j(Color.parseColor(colors[position % colors.length]));
-        holder.tagView.getHelper().C(Color.WHITE);
+        holder.tagView.getHelper().setBackgroundColorNormal(Color.parseColor(colors[position % colors.length]));
+        holder.tagView.getHelper().setTextColorNormal(Color.WHITE);
         holder.tagView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
