@@ -1,4 +1,4 @@
-/** Stand-in for the analytics SDK's start-up call (plain: it only logs that it was asked). */
+// Stand-in for the app's analytics start-up (app.media.Analytics), which starts TalkingData's TCAgent (plain: it only logs that it was asked).
 package app.media;
 
 import android.content.Context;
