@@ -54,7 +54,7 @@ public class WorkPublisher {
                                     //如果为网络图片，则不需要重新上传
                                     continue;
                                 }
-                                String path = MediaHandler.create(pic).upload(activity, pic.getUri());
+                                String path = MediaHandler.create(pic).resolveUri(activity, pic.getUri());
                                 if(TextUtils.isEmpty(path)) {
                                     throw new Exception("图片加载失败");
                                 }
@@ -76,7 +76,7 @@ public class WorkPublisher {
                         for(StepBean step : steps) {
                             PicBean pic = step.getPic();
                             if(!pic.isLocalPic()) continue;
-                            String path = MediaHandler.create(pic).upload(activity, pic.getUri());
+                            String path = MediaHandler.create(pic).resolveUri(activity, pic.getUri());
                             if(TextUtils.isEmpty(path)) {
                                 throw new Exception("图片加载失败");
                             }
@@ -103,7 +103,7 @@ public class WorkPublisher {
                                 //如果为网络图片，则不需要重新上传
                                 continue;
                             }
-                            MediaHandler.create(pic).prepare(pic, activity);
+                            MediaHandler.create(pic).upload(pic, activity);
                         }
                     }
                 })
@@ -116,7 +116,7 @@ public class WorkPublisher {
                             PicBean pic = step.getPic();
                             if(!pic.isLocalPic()) continue;
                             //上传步骤图片
-                            MediaHandler.create(pic).prepare(pic, activity);
+                            MediaHandler.create(pic).upload(pic, activity);
                         }
                     }
                 })

@@ -18,7 +18,7 @@ public class AppGlobals {
 
     public static String defaultTag;
 
-    public static boolean debugMode;
+    public static boolean updateChecked;
 
     static {
         // Id -1 marks the placeholder user, so loginUser is not null even before anyone logs in.
@@ -29,6 +29,6 @@ public class AppGlobals {
 
         defaultTag = "水杯";
 
-        debugMode = false;
+        updateChecked = false;
     }
 }

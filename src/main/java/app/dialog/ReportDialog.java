@@ -29,7 +29,7 @@ public class ReportDialog extends BottomDialog<DialogReportBinding> implements V
 	public NetPresenter presenter;
 	public android.app.ProgressDialog progressDialog;
 
-	public ReportDialog(Context context, int targetId, int targetType) {
+	public ReportDialog(Context context, int targetType, int targetId) {
 		super(context);
 		// Binding must exist before onAttachedToWindow, which sets the option click listeners.
 		setBinding(DialogReportBinding.inflate(getLayoutInflater()));
@@ -61,7 +61,7 @@ public class ReportDialog extends BottomDialog<DialogReportBinding> implements V
 	 */
 	public final void report(int reason) {
 		showProgress();
-		ReportParam param = new ReportParam(targetId, targetType, reason);
+		ReportParam param = new ReportParam(targetType, targetId, reason);
 		presenter.request(param);
 	}
 

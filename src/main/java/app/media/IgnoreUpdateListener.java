@@ -10,7 +10,7 @@ import org.lzh.framework.updatepluginlib.util.UpdatePreference;
 
 /**
  * Neutral-button handler. It stores the running version code and passes the offered version code
- * to the store that PushManager's show rule checks.
+ * to the store that UpdateHelper's show rule checks.
  */
 public class IgnoreUpdateListener implements DialogInterface.OnClickListener {
     private final UpdateDialog updateDialog;
@@ -23,7 +23,7 @@ public class IgnoreUpdateListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Save failures are swallowed so the dialog still closes.
         try {
-            SharedPrefs.putInt2("LATEST_VERSION_CODE", RxAppTool.getAppVersionCode(PushManager.getContext(updateDialog.pushManager)));
+            SharedPrefs.putInt2("LATEST_VERSION_CODE", RxAppTool.getAppVersionCode(UpdateHelper.getContext(updateDialog.updateHelper)));
             UpdatePreference.saveIgnoreVersion(UpdateDialog.getUpdateBean(updateDialog).getVersionCode());
         } catch (Exception e) {
         }

@@ -103,8 +103,8 @@ public class StorageUtils {
         }
 
         // The granted tree Uri is stored in default preferences, keyed by the root path.
-        String as = PreferenceManager.getDefaultSharedPreferences(context).getString(baseFolder, null);
-        Uri treeUri = as != null ? Uri.parse(as) : null;
+        String treeUriString = PreferenceManager.getDefaultSharedPreferences(context).getString(baseFolder, null);
+        Uri treeUri = treeUriString != null ? Uri.parse(treeUriString) : null;
         if (treeUri == null) {
             return null;
         }

@@ -13,10 +13,10 @@ import org.lzh.framework.updatepluginlib.model.Update;
 
 public class UpdateDialog extends CheckNotifier {
 
-    public final PushManager pushManager;
+    public final UpdateHelper updateHelper;
 
-    public UpdateDialog(PushManager pushManager) {
-        this.pushManager = pushManager;
+    public UpdateDialog(UpdateHelper updateHelper) {
+        this.updateHelper = updateHelper;
     }
 
     /**
@@ -34,7 +34,7 @@ public class UpdateDialog extends CheckNotifier {
         updateLog = updateLog.replaceAll(" ", "");
         updateLog = updateLog.replaceAll("(\\n)+", "\n");
 
-        Context ctx = PushManager.getContext(pushManager);
+        Context ctx = UpdateHelper.getContext(updateHelper);
         String result = ctx.getString(R.string.ver_name) + update.getVersionName() + "\n" + "\n" + updateLog;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context)

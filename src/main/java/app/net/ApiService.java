@@ -24,7 +24,7 @@ import net.xk.douya.bean.result.DictionaryResult;
 public interface ApiService {
 
     @POST
-    Observable<ResponseBody> postBody(@Url String url, @QueryMap Map<String, String> option, @Body RequestBody responseBody);
+    Observable<ResponseBody> postBody(@Url String url, @QueryMap Map<String, String> option, @Body RequestBody body);
 
     @FormUrlEncoded
     @POST

@@ -78,8 +78,8 @@ public class StepPicBinder extends PublishBinder<StepBean> {
 
     public void addPictures(List<Uri> uriList) {
         PicBean pic;
-        for (Uri path : uriList) {
-            pic = ImageHelper.fromUri(context, path);
+        for (Uri uri : uriList) {
+            pic = ImageHelper.fromUri(context, uri);
             pics.add(pic);
         }
         adapter.notifyDataSetChanged();

@@ -16,16 +16,16 @@ import net.xk.douya.bean.work.PicBean;
  */
 public class GifProcessor implements PicProcessor {
 
-    public OssUploader downloader;
+    public OssUploader uploader;
 
     @Override
     public void process(PicBean bean, Context context) {
-        if (downloader == null) {
-            downloader = new OssUploader(context);
+        if (uploader == null) {
+            uploader = new OssUploader(context);
         }
 
         String objectName = generateFileName();
-    	String uploadUrl = downloader.uploadFileSync(objectName, bean.getPicUrl());
+    	String uploadUrl = uploader.uploadFileSync(objectName, bean.getPicUrl());
 		// When the upload fails, the bean keeps its local path.
 		if (uploadUrl != null) {
 			bean.setPicUrl(uploadUrl);

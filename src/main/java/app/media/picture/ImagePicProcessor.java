@@ -17,17 +17,17 @@ import net.xk.douya.bean.work.PicBean;
 
 public class ImagePicProcessor implements PicProcessor {
 
-    public OssUploader downloader;
+    public OssUploader uploader;
 
     @Override
     public void process(PicBean bean, Context context) {
-        if (downloader == null) {
-            downloader = new OssUploader(context);
+        if (uploader == null) {
+            uploader = new OssUploader(context);
         }
 
         String objectName = generateFileName();
 		// Only a successful upload replaces the local path with the file's URL.
-		String uploadUrl = downloader.uploadFileSync(objectName, bean.getPicUrl());
+		String uploadUrl = uploader.uploadFileSync(objectName, bean.getPicUrl());
 		if (uploadUrl != null) {
 			bean.setPicUrl(uploadUrl);
 		}
@@ -48,8 +48,8 @@ public class ImagePicProcessor implements PicProcessor {
 				// gives 439 KB.
 				int srcImgKb = iis.available() / 1024;
 				if (srcImgKb > 300) {
-					int option = ImageCompressor.getCompressQuality(srcImgKb);
-					filepath = ImageCompressor.compressImageToFile(context, uri, option);
+					int quality = ImageCompressor.getCompressQuality(srcImgKb);
+					filepath = ImageCompressor.compressImageToFile(context, uri, quality);
                 } else {
                 	// Small images are copied unchanged to a cache path derived from the Uri.
                 	filepath = StoragePaths.getUriCachePath(uri);

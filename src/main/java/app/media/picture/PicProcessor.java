@@ -6,7 +6,7 @@ import android.net.Uri;
 import net.xk.douya.bean.work.PicBean;
 
 /**
- * Per-media-type strategy picked by MediaHandler. It uploads a picture and turns a Uri into a
+ * Per-media-type strategy picked by PicProcessorFactory. It uploads a picture and turns a Uri into a
  * local file path.
  */
 public interface PicProcessor {

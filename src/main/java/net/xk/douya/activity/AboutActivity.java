@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.config.ApiConfig;
 import app.media.PolicyDialog;
-import app.media.PushManager;
+import app.media.UpdateHelper;
 import app.media.SharedPrefs;
 
 import net.xk.douya.databinding.ActivityAboutBinding;
@@ -18,7 +18,7 @@ import net.xk.douya.databinding.ActivityAboutBinding;
  */
 public class AboutActivity extends BaseActivity<ActivityAboutBinding> {
 
-	public PushManager helper;
+	public UpdateHelper helper;
 
 	@Override
 	public ActivityAboutBinding createBinding() {
@@ -46,7 +46,7 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding> {
 
 	@Override
 	public void initData(Bundle savedInstanceState) {
-		helper = new PushManager(this);
+		helper = new UpdateHelper(this);
 		String str = RxAppTool.getAppVersionName(this);
 		binding.tvVersion.setText("Ver " + str);
 		//版本有更新

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.config.AppGlobals;
 import app.db.UserDao;
-import app.event.StringTag;
+import app.event.PhoneBindEvent;
 import app.media.ToastUtil;
 import app.net.ResultListener;
 import app.net.error.ApiException;
@@ -135,12 +135,12 @@ public class BindPhoneActivity extends BaseNetActivity<ActivityBindPhoneBinding>
     @Override
     public void onSuccess2(IParam param, ResultBase result) {
         // The new phone is written to the global user and saved before the event is posted, so
-        // anything handling the StringTag sees the updated user.
+        // anything handling the PhoneBindEvent sees the updated user.
         AppGlobals.loginUser.setPhone(newPhone);
         AppGlobals.loginUser.setZone(newZoneCode);
         LoginUser loginUser = AppGlobals.loginUser;
         UserDao.getInstance().saveUser(loginUser, loginUser.getStatus());
-        EventBus.getDefault().post(new StringTag(newPhone));
+        EventBus.getDefault().post(new PhoneBindEvent(newPhone));
         dismissProgressDialog();
         ToastUtil.showToastRes(R.string.bind_phone_success);
         finish();

@@ -14,8 +14,8 @@ import app.action.UserSession;
 import app.config.AppGlobals;
 import app.db.UserDao;
 import app.event.LoginEvent;
-import app.event.TypedText;
-import app.media.PlaceholderDialog;
+import app.event.WechatAuthEvent;
+import app.media.WechatLogin;
 import app.media.SharedPrefs;
 import app.media.ToastUtil;
 import app.net.ResultListener;
@@ -46,7 +46,7 @@ public class LoginActivity extends BaseNetActivity<ActivityLoginBinding> impleme
      * 1 is password login and 2 is SMS login, matching the titles set in switchLoginType.
      */
     public int loginType = 1;
-    public PlaceholderDialog loginPresenter;
+    public WechatLogin loginPresenter;
 
     @Override
     public NetContract.Presenter createPresenter() {
@@ -156,7 +156,7 @@ public class LoginActivity extends BaseNetActivity<ActivityLoginBinding> impleme
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        loginPresenter = new PlaceholderDialog(this);
+        loginPresenter = new WechatLogin(this);
     }
 
     @Override
@@ -214,7 +214,7 @@ public class LoginActivity extends BaseNetActivity<ActivityLoginBinding> impleme
      * 接收微信授权结果
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onWechatLogin(TypedText event) {
+    public void onWechatLogin(WechatAuthEvent event) {
         // Only events of type 1 start a login; other types are ignored.
         if (event.type == 1) {
             loginWithWechat(event.text);
@@ -226,7 +226,7 @@ public class LoginActivity extends BaseNetActivity<ActivityLoginBinding> impleme
         String deviceNmae = DeviceUtils.getModel() + "_" + DeviceUtils.getOsVersion();
         String channel = PackageUtils.getChannel(this);
         showProgressDialogById(R.string.login_ing);
-        loginPresenter.showPlaceholder(code, -1, null, channel, deviceNmae, new PlaceholderDialog.Callback<LoginUser>() {});
+        loginPresenter.login(code, -1, null, channel, deviceNmae, new WechatLogin.Callback<LoginUser>() {});
     }
 
     @Override

@@ -15,11 +15,11 @@ import androidx.fragment.app.FragmentTransaction;
 import app.action.UserSession;
 import app.action.WorkPublisher;
 import app.config.AppGlobals;
-import app.event.LevelHolder;
+import app.event.UnreadCountEvent;
 import app.event.LoginEvent;
 import app.event.LogoutEvent;
 import app.media.PolicyDialog;
-import app.media.PushManager;
+import app.media.UpdateHelper;
 import app.media.ToastUtil;
 import app.net.ResultListener;
 import app.net.error.ApiException;
@@ -84,12 +84,12 @@ public class MainActivity extends BaseNetActivity<ActivityMainBinding>
     @Override
     public void initView() {
         initTabBar();
-        // Push messaging is started only after the policy has been agreed to. Until then, only the
+        // The update check runs only after the policy has been agreed to. Until then, only the
         // dialog is shown.
         if (!PolicyDialog.isPolicyAgreed()) {
             new PolicyDialog(this).showPolicyDialog();
         } else {
-            initMessaging();
+            checkUpdate();
         }
     }
 
@@ -187,17 +187,17 @@ public class MainActivity extends BaseNetActivity<ActivityMainBinding>
     }
 
     /**
-     * 初始化互动消息功能
+     * 检查版本更新
      */
-    public final void initMessaging() {
-        // debugMode works as a once-per-process flag here. It is set after registering, so later
-        // calls skip the registration.
-        if (!AppGlobals.debugMode) {
-            PushManager manager = new PushManager(this);
+    public final void checkUpdate() {
+        // updateChecked works as a once-per-process flag here. It is set after the check, so later
+        // calls skip the check.
+        if (!AppGlobals.updateChecked) {
+            UpdateHelper manager = new UpdateHelper(this);
             manager.setReportLatest(false);
             manager.setAllowIgnore(false);
             manager.checkUpdate(this);
-            AppGlobals.debugMode = true;
+            AppGlobals.updateChecked = true;
         }
     }
 
@@ -333,13 +333,13 @@ public class MainActivity extends BaseNetActivity<ActivityMainBinding>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMsgRead(LevelHolder event) {
-        int level = event.level;
-        // A level of 0 is handled separately from non-zero counts.
-        if (level == 0) {
+    public void onMsgRead(UnreadCountEvent event) {
+        int count = event.count;
+        // A count of 0 is handled separately from non-zero counts.
+        if (count == 0) {
             binding.tabBar.hideBadge(2);
         } else {
-            binding.tabBar.showBadge(2, String.valueOf(level));
+            binding.tabBar.showBadge(2, String.valueOf(count));
         }
     }
 

@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.action.UserActions;
-import app.event.AmountHolder;
+import app.event.FocusChangeEvent;
 import app.media.ListUtils;
 import app.media.ToastUtil;
 import app.net.ResultListener;
@@ -113,7 +113,7 @@ public class MemberActivity extends BaseNetActivity<ActivityMemberBinding>
         } else if (param.code() == 1006) {
             // currentUser is the row last tapped. Its focused flag was already flipped before the
             // request, so a follow posts 1 and an unfollow posts -1.
-            EventBus.getDefault().post(new AmountHolder(this.currentUser.isFocused() ? 1 : -1));
+            EventBus.getDefault().post(new FocusChangeEvent(this.currentUser.isFocused() ? 1 : -1));
         }
     }
 

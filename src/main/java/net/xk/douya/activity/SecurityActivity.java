@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.config.AppGlobals;
-import app.event.StringTag;
+import app.event.PhoneBindEvent;
 import app.media.ListUtils;
 
 import net.xk.douya.R;
@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Account security menu; the phone subtitle is shown masked and refreshed on each StringTag (phone bound) event.
+ * Account security menu; the phone subtitle is shown masked and refreshed on each PhoneBindEvent.
  */
 public class SecurityActivity extends BaseActivity<ActivitySecurityBinding> implements View.OnClickListener {
 
@@ -72,7 +72,7 @@ public class SecurityActivity extends BaseActivity<ActivitySecurityBinding> impl
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPhoneBind(StringTag event) {
+    public void onPhoneBind(PhoneBindEvent event) {
         binding.menuBindPhone.setSubTitle(ListUtils.maskPhone(AppGlobals.loginUser.getPhone()));
     }
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import app.action.UserActions;
 import app.action.UserSession;
 import app.config.AppGlobals;
-import app.event.AmountHolder;
+import app.event.FocusChangeEvent;
 import app.event.UserInfoChangeEvent;
 import app.media.ImageLoader;
 import app.media.ListUtils;
@@ -182,7 +182,7 @@ public class UserCenterActivity extends BaseNetActivity<ActivityUserCenterBindin
             user.setFansCount(user.getFansCount() + change);
             bindUser();
             // 我的关注数随之变化
-            EventBus.getDefault().post(new AmountHolder(change));
+            EventBus.getDefault().post(new FocusChangeEvent(change));
         }
     }
 

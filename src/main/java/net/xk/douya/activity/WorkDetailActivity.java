@@ -31,9 +31,9 @@ import app.config.AppGlobals;
 import app.workdetail.FunBinder;
 import app.workdetail.LikeBinder;
 import app.workdetail.WorkDetailBinder;
-import app.event.AmountHolder;
+import app.event.FocusChangeEvent;
 import app.event.GiftMessage;
-import app.event.PositionHolder;
+import app.event.FavChangeEvent;
 import app.event.ShareEvent;
 import app.event.ShareViewLoadEvent;
 import app.route.SchemeRouter;
@@ -209,7 +209,7 @@ public class WorkDetailActivity extends BaseNetActivity<ActivityWorkDetailBindin
             workDetail.getUser().setFocused(!workDetail.getUser().isFocused());
             binding.ivFocus.setSelected(workDetail.getUser().isFocused());
             loginUser.setFocusCount(loginUser.getFocusCount() + (workDetail.getUser().isFocused() ? 1 : -1));
-            EventBus.getDefault().post(new AmountHolder(workDetail.getUser().isFocused() ? 1 : -1));
+            EventBus.getDefault().post(new FocusChangeEvent(workDetail.getUser().isFocused() ? 1 : -1));
         } else if (param.code() == 1112) {
             WorkResult result = (WorkResult)ret;
             goodAdapter.addWorks(result.getData());
@@ -357,7 +357,7 @@ public class WorkDetailActivity extends BaseNetActivity<ActivityWorkDetailBindin
                         workDetail.isFav(), presenter);
 
                 // Posts +1 or -1 to match the new favourite state.
-                EventBus.getDefault().post(new PositionHolder(workDetail.isFav() ? 1 : -1));
+                EventBus.getDefault().post(new FavChangeEvent(workDetail.isFav() ? 1 : -1));
                 break;
 
             case R.id.view_dislike:

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.DateUtils;
-import app.ui.AgreementSpan;
+import app.ui.NickSpan;
 
 import net.xk.douya.R;
 import net.xk.douya.bean.comment.CommentBean;
@@ -51,7 +51,7 @@ public class ReplyAdapter extends BaseAdapter<CommentBean, ReplyAdapter.ReplyVie
 
             SpannableStringBuilder replyPrefix = new SpannableStringBuilder(context.getString(R.string.reply));
             SpannableStringBuilder name = new SpannableStringBuilder(replyUser.getNick());
-            AgreementSpan span = new AgreementSpan(context, bean.getRepliedUser().getId());
+            NickSpan span = new NickSpan(context, bean.getRepliedUser().getId());
             name.setSpan(span, 0, name.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             // Builds "<reply text> <nick>：<content>" with a full-width colon; only the nick
             // carries the span.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.action.UserSession;
-import app.event.LevelHolder;
+import app.event.UnreadCountEvent;
 import app.media.ListUtils;
 
 import java.math.RoundingMode;
@@ -284,7 +284,7 @@ public class MsgFragment extends BaseFragment<FragmentMsgBinding> implements Vie
             count += favCount.getCount();
         }
         // 通知未读消息总数变化
-        EventBus.getDefault().post(new LevelHolder(count));
+        EventBus.getDefault().post(new UnreadCountEvent(count));
         return count;
     }
 

@@ -11,11 +11,11 @@ import com.tendcloud.tenddata.TCAgent;
 
 import app.action.UserActions;
 import app.config.AppGlobals;
-import app.event.AmountHolder;
+import app.event.FocusChangeEvent;
 import app.event.BabyAddEvent;
 import app.event.BabyDelEvent;
 import app.event.LoginEvent;
-import app.event.PositionHolder;
+import app.event.FavChangeEvent;
 import app.event.UserInfoChangeEvent;
 import app.media.ImageLoader;
 import app.media.ListUtils;
@@ -142,7 +142,7 @@ public class MyFragment
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFocusEvent(AmountHolder holder) {
+    public void onFocusEvent(FocusChangeEvent holder) {
         // The amount is added as a signed change, so -1 turns 10 into 9. The object changed is the
         // one held in user.
         user.setFocusCount(user.getFocusCount() + holder.amount);
@@ -150,10 +150,9 @@ public class MyFragment
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFavEvent(PositionHolder holder) {
-        // The position field is used as a signed change to the favourite count, not as a list
-        // index.
-        user.setFavCount(user.getFavCount() + holder.position);
+    public void onFavEvent(FavChangeEvent holder) {
+        // The amount is a signed change to the favourite count.
+        user.setFavCount(user.getFavCount() + holder.amount);
         binding.tvFav.setText(String.valueOf(user.getFavCount()));
     }
 

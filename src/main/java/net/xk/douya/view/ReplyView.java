@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.ui.AgreementSpan;
+import app.ui.NickSpan;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class ReplyView extends LinearLayout {
             SpannableStringBuilder nickBuilder = new SpannableStringBuilder(nickUser.getNick());
             // INCLUSIVE_EXCLUSIVE keeps the span from growing over text appended after it, so only
             // the nickname links.
-            nickBuilder.setSpan(new AgreementSpan(getContext(), nickUser.getId()),
+            nickBuilder.setSpan(new NickSpan(getContext(), nickUser.getId()),
                     0, nickBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             builder.append(nickBuilder);
 
@@ -68,7 +68,7 @@ public class ReplyView extends LinearLayout {
             } else {
                 builder.append(new SpannableStringBuilder(" 回复 "));
 
-                AgreementSpan span = new AgreementSpan(getContext(), repliedUser.getId());
+                NickSpan span = new NickSpan(getContext(), repliedUser.getId());
                 SpannableStringBuilder builder2 = new SpannableStringBuilder(repliedUser.getNick() + "：");
                 builder2.setSpan(span, 0, builder2.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.config.AppCache;
 import app.event.GiftMessage;
 import app.event.PayPwdSetEvent;
-import app.event.StringTag;
+import app.event.PhoneBindEvent;
 import app.media.ToastUtil;
 import app.media.WalletPayHelper;
 import app.net.ResultListener;
@@ -177,7 +177,7 @@ public class SendGiftView extends BaseDialogFragment implements ResultListener<R
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPhoneBind(StringTag event) {
+    public void onPhoneBind(PhoneBindEvent event) {
         wallet.setPhoneBind(true);
     }
 

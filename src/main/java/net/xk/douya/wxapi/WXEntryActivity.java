@@ -18,7 +18,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.config.AppGlobals;
 import app.event.ShareEvent;
-import app.event.TypedText;
+import app.event.WechatAuthEvent;
 import app.media.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -82,7 +82,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                     // The auth code is passed on only when no user is logged in (id -1); otherwise
                     // it is dropped.
                     if (AppGlobals.loginUser.getId() == -1) {
-                        EventBus.getDefault().post(new TypedText(1, code));
+                        EventBus.getDefault().post(new WechatAuthEvent(1, code));
                     }
                 } else if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
                     EventBus.getDefault().post(new ShareEvent());

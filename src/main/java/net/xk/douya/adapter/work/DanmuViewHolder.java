@@ -19,7 +19,7 @@ import app.action.WorkActions;
 import app.media.DensityUtil;
 import app.net.ResultListener;
 import app.net.error.ApiException;
-import app.ui.chart.ChartBarRenderer;
+import app.ui.chart.DanmuBackgroundRenderer;
 import app.ui.chart.ValueHolder;
 
 import java.util.ArrayList;
@@ -150,7 +150,7 @@ public class DanmuViewHolder extends GoodViewHolder<List<Comment>> implements
 
         danmakuConfig = DanmakuContext.create();
         danmakuConfig.setDanmakuStyle(2, 3.0F);
-        danmakuConfig.setCacheStuffer(new ChartBarRenderer(), null);
+        danmakuConfig.setCacheStuffer(new DanmuBackgroundRenderer(), null);
         danmakuConfig.setDuplicateMergingEnabled(false);
         danmakuConfig.setScrollSpeedFactor(2.5f);
         danmakuConfig.setScaleTextSize(1f);

@@ -35,7 +35,7 @@ import org.lzh.framework.updatepluginlib.util.UpdatePreference;
 /**
  * 版本升级
  */
-public class PushManager {
+public class UpdateHelper {
 
     /**
      * Built on the first checkUpdate only. Later calls rerun the check with the listeners
@@ -53,7 +53,7 @@ public class PushManager {
      */
     public boolean         allowIgnore = true;
 
-    public PushManager(Context context) {
+    public UpdateHelper(Context context) {
         this.context = context;
     }
 
@@ -161,7 +161,7 @@ public class PushManager {
                     int currentCode = getVersionCode(ActivityManager.get().getApplicationContext());
                     return updateBean.getVersionCode() > currentCode
                             && (updateBean.isForced() ||
-                            isAllowIgnore(PushManager.this) ||
+                            isAllowIgnore(UpdateHelper.this) ||
                             !UpdatePreference.getIgnoreVersions().contains(String.valueOf(updateBean.getVersionCode())));
                 }
 
@@ -232,11 +232,11 @@ public class PushManager {
         updateManager.check();
     }
 
-    public static Context getContext(PushManager pm) {
+    public static Context getContext(UpdateHelper pm) {
         return pm.context;
     }
 
-    public static boolean isAllowIgnore(PushManager pm) {
+    public static boolean isAllowIgnore(UpdateHelper pm) {
         return pm.allowIgnore;
     }
 

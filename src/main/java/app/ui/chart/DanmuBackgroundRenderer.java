@@ -14,7 +14,7 @@ import app.media.DensityUtil;
 /**
  * 圆角背景渲染器（依次变色 + 圆角）
  */
-public class ChartBarRenderer extends SimpleTextCacheStuffer {
+public class DanmuBackgroundRenderer extends SimpleTextCacheStuffer {
 
     public String[] colors = {
             "#3396fe", "#ff5266", "#46d8a9", "#c280ff", "#ffab24"
@@ -25,7 +25,7 @@ public class ChartBarRenderer extends SimpleTextCacheStuffer {
     public int colorIndex = 0;
     public Paint paint;
 
-    public ChartBarRenderer() {
+    public DanmuBackgroundRenderer() {
         paint = new Paint();
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.FILL);

@@ -6,7 +6,7 @@ import net.xk.douya.bean.work.PicBean;
  * Creates one shared processor per media type on first use. reset() drops them so the next lookup
  * builds fresh ones.
  */
-public class MediaHandler {
+public class PicProcessorFactory {
 
     public static PicProcessor gifProcessor;
     public static PicProcessor imageProcessor;

@@ -1,13 +1,13 @@
 package app.event;
 
-public class AmountHolder {
+public class FocusChangeEvent {
 
     /**
      * Stored as given; zero or negative amounts are not rejected here.
      */
     public int amount;
 
-    public AmountHolder(int amount){
+    public FocusChangeEvent(int amount){
         this.amount = amount;
     }
 

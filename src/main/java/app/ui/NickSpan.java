@@ -14,12 +14,12 @@ import net.xk.douya.R;
 /**
  * 昵称链接：以强调色显示（无下划线），点击打开该用户的主页。
  */
-public class AgreementSpan extends ClickableSpan {
+public class NickSpan extends ClickableSpan {
 
     public Context context;
     public int userId;
 
-    public AgreementSpan(Context context, int userId) {
+    public NickSpan(Context context, int userId) {
         this.context = context;
         this.userId = userId;
     }
