@@ -59,7 +59,7 @@ public class UserSession implements ResultListener<ResultBase> {
     }
 
     @Override
-    public void onSuccess2(IParam param, ResultBase result) {
+    public void onSuccess(IParam param, ResultBase result) {
         int code = param.code();
         if(1004 == code) {
             HHUser updateUser = (HHUser) result.getData();

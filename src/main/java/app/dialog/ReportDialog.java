@@ -43,7 +43,7 @@ public class ReportDialog extends BottomDialog<DialogReportBinding> implements V
 	}
 
 	@Override
-	public void onSuccess2(IParam tag, ResultBase bean) {
+	public void onSuccess(IParam param, ResultBase bean) {
 		ToastUtil.showToastRes(R.string.report_success);
 		dismissProgress();
 		dismiss();

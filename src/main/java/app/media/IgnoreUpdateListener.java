@@ -23,7 +23,7 @@ public class IgnoreUpdateListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Save failures are swallowed so the dialog still closes.
         try {
-            SharedPrefs.putInt2("LATEST_VERSION_CODE", RxAppTool.getAppVersionCode(UpdateHelper.getContext(updateDialog.updateHelper)));
+            SharedPrefs.putInt("LATEST_VERSION_CODE", RxAppTool.getAppVersionCode(UpdateHelper.getContext(updateDialog.updateHelper)));
             UpdatePreference.saveIgnoreVersion(UpdateDialog.getUpdateBean(updateDialog).getVersionCode());
         } catch (Exception e) {
         }

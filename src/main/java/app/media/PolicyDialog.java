@@ -31,7 +31,7 @@ public class PolicyDialog {
     }
 
     public static boolean isPolicyAgreed() {
-        return SharedPrefs.getInt2(KEY_POLICY_AGREED, 0) == 1;
+        return SharedPrefs.getInt(KEY_POLICY_AGREED, 0) == 1;
     }
 
     /**
@@ -57,7 +57,7 @@ public class PolicyDialog {
                 .setSureButton(R.string.policy_agree, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        SharedPrefs.putInt2(KEY_POLICY_AGREED, 1);
+                        SharedPrefs.putInt(KEY_POLICY_AGREED, 1);
                     }
                 })
                 .create()

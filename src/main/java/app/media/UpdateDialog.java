@@ -26,7 +26,7 @@ public class UpdateDialog extends CheckNotifier {
     @Override
     public Dialog create(final Activity context) {
         //此处可以自定义更新信息UI
-        SharedPrefs.putInt2("LATEST_VERSION_CODE", update.getVersionCode());
+        SharedPrefs.putInt("LATEST_VERSION_CODE", update.getVersionCode());
         // The log is then stripped of all spaces and its newline runs are collapsed, so "a
         // b\n\n\nc" becomes "ab\nc".
         String updateLog = update.getUpdateContent();

@@ -212,7 +212,7 @@ public class UpdateHelper {
                         // LATEST_VERSION_CODE.
                         ToastUtil.showToast(context.getString(R.string.app_is_newest_version));
 
-                        SharedPrefs.putInt2("LATEST_VERSION_CODE", RxAppTool.getAppVersionCode(context));
+                        SharedPrefs.putInt("LATEST_VERSION_CODE", RxAppTool.getAppVersionCode(context));
                     }
 
                     @Override

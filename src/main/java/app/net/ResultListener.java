@@ -11,7 +11,7 @@ public interface ResultListener<T> {
     /**
      * 回调返回结果
      */
-    void onSuccess2(IParam param, T t);
+    void onSuccess(IParam param, T result);
 
     /**
      * 回调返回错误

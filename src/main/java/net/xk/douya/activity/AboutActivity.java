@@ -51,7 +51,7 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding> {
 		binding.tvVersion.setText("Ver " + str);
 		//版本有更新
 		int versionCode = RxAppTool.getAppVersionCode(this);
-		int versionUpdated = SharedPrefs.getInt2("LATEST_VERSION_CODE", 0);
+		int versionUpdated = SharedPrefs.getInt("LATEST_VERSION_CODE", 0);
 		// The marker shows only when the installed version code is known (> 0) and lower than the
 		// stored LATEST_VERSION_CODE. For example, installed 12 and stored 15 shows it. A stored
 		// value of 0, the default, never does.

@@ -284,7 +284,7 @@ public class AddBabyActivity extends BaseNetActivity<ActivityAddBabyBinding> imp
 	}
 
 	@Override
-	public void onSuccess2(IParam param, ResultBase result) {
+	public void onSuccess(IParam param, ResultBase result) {
 		dismissProgressDialog();
 		if (param.code() == 1501) {
 			// The add/modify branch does not call finish directly. The posted event reaches

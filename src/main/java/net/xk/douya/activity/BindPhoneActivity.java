@@ -133,7 +133,7 @@ public class BindPhoneActivity extends BaseNetActivity<ActivityBindPhoneBinding>
     }
 
     @Override
-    public void onSuccess2(IParam param, ResultBase result) {
+    public void onSuccess(IParam param, ResultBase result) {
         // The new phone is written to the global user and saved before the event is posted, so
         // anything handling the PhoneBindEvent sees the updated user.
         AppGlobals.loginUser.setPhone(newPhone);

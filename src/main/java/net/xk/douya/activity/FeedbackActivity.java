@@ -133,7 +133,7 @@ public class FeedbackActivity extends BaseNetActivity<ActivityFeedbackBinding> i
     }
 
     @Override
-    public void onSuccess2(IParam param, ResultBase result) {
+    public void onSuccess(IParam param, ResultBase result) {
         ToastUtil.showToastRes(R.string.feedback_success);
         dismissProgressDialog();
         finish();

@@ -94,7 +94,7 @@ public class GiftActivity extends BaseNetActivity<ActivityGiftBinding> implement
     }
 
     @Override
-    public void onSuccess2(IParam param, ResultBase result) {
+    public void onSuccess(IParam param, ResultBase result) {
         dismissProgressDialog();
         // Each request type answers with its own code. These branches must match the codes that
         // the param classes return.

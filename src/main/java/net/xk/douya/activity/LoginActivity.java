@@ -230,7 +230,7 @@ public class LoginActivity extends BaseNetActivity<ActivityLoginBinding> impleme
     }
 
     @Override
-    public void onSuccess2(IParam param, LoginResult result) {
+    public void onSuccess(IParam param, LoginResult result) {
         dismissProgressDialog();
         // The global user is set and stored before the event is posted, so subscribers already see
         // the logged-in user.

@@ -302,7 +302,7 @@ public class MainActivity extends BaseNetActivity<ActivityMainBinding>
     }
 
     @Override
-    public void onSuccess2(IParam param, ResultBase result) {
+    public void onSuccess(IParam param, ResultBase result) {
         if (param.code() == 13) {
             List<MsgCountBean> list = ((MsgCountResult) result).getData();
             int sum = 0;

@@ -81,7 +81,7 @@ public class MemberActivity extends BaseNetActivity<ActivityMemberBinding>
     }
 
     @Override
-    public void onSuccess2(IParam param, ResultBase result) {
+    public void onSuccess(IParam param, ResultBase result) {
         if (param.code() == 1007) {
             BaseUserResult userResult = (BaseUserResult) result;
             List<BaseUser> dataList = userResult.getData();

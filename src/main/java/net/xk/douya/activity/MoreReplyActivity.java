@@ -64,7 +64,7 @@ public class MoreReplyActivity extends BaseNetActivity<ActivityMoreReplyBinding>
 
     /**
      * Same guard as the member list: loading is set here and cleared only in the 1302 branches of
-     * onSuccess2 and onError.
+     * onSuccess and onError.
      */
     public final void loadReplies() {
         if (loading) return;
@@ -79,7 +79,7 @@ public class MoreReplyActivity extends BaseNetActivity<ActivityMoreReplyBinding>
     }
 
     @Override
-    public void onSuccess2(IParam param, ResultBase data) {
+    public void onSuccess(IParam param, ResultBase data) {
         if (param.code() == 1302) {
             CommentResult result = (CommentResult) data;
             binding.smartRefreshLayout.finishRefresh();

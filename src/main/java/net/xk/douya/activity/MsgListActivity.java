@@ -65,7 +65,7 @@ public class MsgListActivity extends BaseNetActivity<ActivityMsgListBinding>
     }
 
     @Override
-    public void onSuccess2(IParam param, MsgListResult result) {
+    public void onSuccess(IParam param, MsgListResult result) {
         binding.smartRefreshLayout.finishRefresh();
         binding.smartRefreshLayout.finishLoadMore();
         // 刷新（第一页）替换原有的消息

@@ -39,7 +39,7 @@ public class PayPwdActivity extends BaseNetActivity<ActivityPayPwdBinding> imple
     }
 
     @Override
-    public void onSuccess2(IParam param, ResultBase result) {
+    public void onSuccess(IParam param, ResultBase result) {
         // Any success closes the dialog and posts PayPwdSetEvent for listening screens. It
         // then closes this screen.
         dismissProgressDialog();

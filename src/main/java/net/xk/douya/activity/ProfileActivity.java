@@ -359,7 +359,7 @@ public class ProfileActivity extends BaseNetActivity<ActivityProfileBinding>
 	}
 
 	@Override
-	public void onSuccess2(IParam param, ResultBase result) {
+	public void onSuccess(IParam param, ResultBase result) {
 		dismissProgressDialog();
 		ToastUtil.showToastRes(R.string.operation_success);
 		// After a successful save, the cached user is refreshed and the screen closes.

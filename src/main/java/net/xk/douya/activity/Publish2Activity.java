@@ -183,7 +183,7 @@ public class Publish2Activity extends BaseNetActivity<ActivityPublish2Binding>
 	}
 
 	@Override
-	public void onSuccess2(IParam param, ResultBase result) {
+	public void onSuccess(IParam param, ResultBase result) {
 		dismissProgressDialog();
 		// The request code tells which call finished. Each posts its matching event and closes the
 		// screen.

@@ -61,7 +61,7 @@ public class PublishActivity extends BaseNetActivity<ActivityPublishBinding> imp
     }
 
     /**
-     * The reply arrives in onSuccess2 with code 1103, or in onError, which closes the screen.
+     * The reply arrives in onSuccess with code 1103, or in onError, which closes the screen.
      */
     public final void loadWorkDetail(int workId) {
         WorkDetailParam param = new WorkDetailParam(workId);
@@ -75,7 +75,7 @@ public class PublishActivity extends BaseNetActivity<ActivityPublishBinding> imp
     }
 
     @Override
-    public void onSuccess2(IParam param, ResultBase result) {
+    public void onSuccess(IParam param, ResultBase result) {
         dismissProgressDialog();
         // Only the work-detail reply fills the form; any other code just dismisses the dialog.
         if (param.code() == 1103) {

@@ -55,7 +55,7 @@ public class PublishShuoShuoActivity extends BaseNetActivity<ActivityPublishShuo
     public List<PicBean> pics = new ArrayList<>();
     public StepEditAdapter picAdapter;
     /**
-     * Set in sendWork and cleared in onSuccess2 or onError; publish() returns early while it is
+     * Set in sendWork and cleared in onSuccess or onError; publish() returns early while it is
      * true.
      */
     public boolean submitting = false;
@@ -87,7 +87,7 @@ public class PublishShuoShuoActivity extends BaseNetActivity<ActivityPublishShuo
     }
 
     @Override
-    public void onSuccess2(IParam param, ResultBase result) {
+    public void onSuccess(IParam param, ResultBase result) {
         // 1104 answers an add and 1105 an edit. Both post an event that also closes
         // PublishActivity, and this screen finishes in either case.
         if (param.code() == 1104) {

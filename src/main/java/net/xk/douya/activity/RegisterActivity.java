@@ -50,7 +50,7 @@ public class RegisterActivity extends BaseNetActivity<ActivityRegisterBinding> i
     }
 
     @Override
-    public void onSuccess2(IParam param, ResultBase result) {
+    public void onSuccess(IParam param, ResultBase result) {
         dismissProgressDialog();
         // 1001 answers registration: the returned user becomes the logged-in user, is stored, and
         // a LoginEvent is posted. 1401 answers a password change.
@@ -242,7 +242,7 @@ public class RegisterActivity extends BaseNetActivity<ActivityRegisterBinding> i
             } else if (1 == type || 2 == type) {
                 resetPassword();
             }
-            // Shown for every type and dismissed in onSuccess2 or onError.
+            // Shown for every type and dismissed in onSuccess or onError.
             showLoadingDialog();
         }
     }

@@ -48,7 +48,7 @@ public class SMSActivity extends BaseNetActivity<ActivitySmsBinding> implements 
     }
 
     @Override
-    public void onSuccess2(IParam param, ResultBase result) {
+    public void onSuccess(IParam param, ResultBase result) {
         dismissProgressDialog();
     }
 

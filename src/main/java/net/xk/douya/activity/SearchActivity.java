@@ -240,7 +240,7 @@ public class SearchActivity extends BaseNetActivity<ActivitySearchBinding> imple
 
     public final void clearHistory() {
         historyTags.clear();
-        SharedPrefs.remove2("KEY_SEARCH_HISTORY");
+        SharedPrefs.remove("KEY_SEARCH_HISTORY");
         binding.viewSearch.setHistoryTags(historyTags);
     }
 
@@ -250,7 +250,7 @@ public class SearchActivity extends BaseNetActivity<ActivitySearchBinding> imple
     }
 
     @Override
-    public void onSuccess2(IParam param, TagResult result) {
+    public void onSuccess(IParam param, TagResult result) {
         // Replaces rather than appends, so a second load does not duplicate tags.
         hotTags.clear();
         hotTags.addAll(result.getData());

@@ -49,7 +49,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
         binding.menuAbout.setSubTitle("v" + RxAppTool.getAppVersionName(this));
         ImageLoader.loadAvatar(AppGlobals.loginUser.getAvatar(), binding.ivHead);
         int versionCode = RxAppTool.getAppVersionCode(this);
-        int latestVersionCode = SharedPrefs.getInt2("LATEST_VERSION_CODE", 0);
+        int latestVersionCode = SharedPrefs.getInt("LATEST_VERSION_CODE", 0);
         // The badge shows only when the installed version code is known, above 0, and below the
         // stored LATEST_VERSION_CODE; with the default 0 it stays hidden.
         if (versionCode > 0 && versionCode < latestVersionCode) {

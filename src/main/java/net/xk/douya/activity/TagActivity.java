@@ -83,7 +83,7 @@ public class TagActivity extends BaseNetActivity<ViewBinding> implements ResultL
     }
 
     /**
-     * Loading stays visible until a result arrives. Both onSuccess2 and onError hide it.
+     * Loading stays visible until a result arrives. Both onSuccess and onError hide it.
      */
     public final void requestTypes(){
         showLoadingDialog();
@@ -92,7 +92,7 @@ public class TagActivity extends BaseNetActivity<ViewBinding> implements ResultL
     }
 
     @Override
-    public void onSuccess2(IParam param, TypeResult response) {
+    public void onSuccess(IParam param, TypeResult response) {
         dismissProgressDialog();
         typeList = (List) response.getData();
         buildTypeViews();

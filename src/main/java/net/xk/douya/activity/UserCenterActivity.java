@@ -171,7 +171,7 @@ public class UserCenterActivity extends BaseNetActivity<ActivityUserCenterBindin
     }
 
     @Override
-    public void onSuccess2(IParam param, ResultBase result) {
+    public void onSuccess(IParam param, ResultBase result) {
         if (param.code() == 1004) {
             user = (HHUser) result.getData();
             bindUser();

@@ -176,7 +176,7 @@ public class WalletActivity extends BaseNetActivity<ActivityWalletBinding> imple
     }
 
     @Override
-    public void onSuccess2(IParam param, ResultBase result) {
+    public void onSuccess(IParam param, ResultBase result) {
         if (param.code() == 1601) {
             wallet = (WalletBean) result.getData();
             binding.balanceText.setText(String.valueOf(wallet.getBalance()));

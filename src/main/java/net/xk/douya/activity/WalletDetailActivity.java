@@ -82,7 +82,7 @@ public class WalletDetailActivity extends BaseNetActivity<ActivityWalletDetailBi
     }
 
     @Override
-    public void onSuccess2(IParam param, WalletDetailResult result) {
+    public void onSuccess(IParam param, WalletDetailResult result) {
         binding.refreshLayout.finishRefresh();
         binding.refreshLayout.finishLoadMore();
         if (page == 1) {

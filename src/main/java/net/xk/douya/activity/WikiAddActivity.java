@@ -61,7 +61,7 @@ public class WikiAddActivity extends BaseNetActivity<ActivityWikiAddBinding>
     }
 
     @Override
-    public void onSuccess2(IParam param, ResultBase result) {
+    public void onSuccess(IParam param, ResultBase result) {
         ToastUtil.showToastRes(R.string.operation_success);
         dismissProgressDialog();
         finish();

@@ -73,7 +73,7 @@ public class WikiAssociateActivity extends BaseNetActivity<ActivityWikiAssociate
     }
 
     @Override
-    public void onSuccess2(IParam param, ResultBase result) {
+    public void onSuccess(IParam param, ResultBase result) {
         dismissProgressDialog();
         if (param.code() == 1806) {
             binding.smartRefreshLayout.finishRefresh();

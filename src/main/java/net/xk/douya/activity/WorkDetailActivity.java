@@ -132,7 +132,7 @@ public class WorkDetailActivity extends BaseNetActivity<ActivityWorkDetailBindin
     public int workId;
 
     /**
-     * Shows the loading dialog until onSuccess2 or onError for code 1103. A failure there closes the
+     * Shows the loading dialog until onSuccess or onError for code 1103. A failure there closes the
      * screen.
      */
     public final void loadWorkDetail(int workId) {
@@ -146,7 +146,7 @@ public class WorkDetailActivity extends BaseNetActivity<ActivityWorkDetailBindin
         return ActivityWorkDetailBinding.inflate(getLayoutInflater());
     }
     @Override
-    public void onSuccess2(IParam param,ResultBase ret) {
+    public void onSuccess(IParam param,ResultBase ret) {
 
         if (param.code() == 1103) {
             workDetail = ((WorkDetailResult)ret).getData();

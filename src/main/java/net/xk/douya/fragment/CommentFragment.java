@@ -318,7 +318,7 @@ public class CommentFragment extends BaseNetFragment<FragmentCommentBinding>
     }
 
     @Override
-    public void onSuccess2(IParam param, ResultBase data) {
+    public void onSuccess(IParam param, ResultBase data) {
         if (param.code() == 1301) {
             loading = false;
             binding.smartRefreshLayout.finishRefresh();

@@ -82,7 +82,7 @@ public class GoodFragment extends BaseNetFragment<FragmentGoodBinding> implement
                 binding.smartRefreshLayout.setNoMoreData(false);
                 adapter.loadDanmakuComments();
                 // page must already be reset to 1 here, so the refresh asks for the first page and
-                // onSuccess2 replaces the list.
+                // onSuccess replaces the list.
                 requestPage();
             }
         });
@@ -190,7 +190,7 @@ public class GoodFragment extends BaseNetFragment<FragmentGoodBinding> implement
     }
 
     @Override
-    public void onSuccess2(IParam param, ResultBase result) {
+    public void onSuccess(IParam param, ResultBase result) {
         List<Work> alldatas = null;
         // The result is cast according to the request code. Any other code leaves alldatas null,
         // which is handled as an empty page below.

@@ -107,7 +107,7 @@ public class MyFragment
     }
 
     @Override
-    public void onSuccess2(IParam param, BabyListResult result) {
+    public void onSuccess(IParam param, BabyListResult result) {
         // 获取已有宝贝信息
         babies = (ArrayList<BabyBean>) result.getData();
         // A null or empty list puts both slots in the no-baby state: baby1 gets a null bean and

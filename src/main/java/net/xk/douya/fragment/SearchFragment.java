@@ -121,7 +121,7 @@ public class SearchFragment
     }
 
     @Override
-    public void onSuccess2(IParam param, ResultBase response) {
+    public void onSuccess(IParam param, ResultBase response) {
         // 作品搜索结果
         WorkResult result = (WorkResult) response;
         binding.smartRefreshLayout.finishRefresh();

@@ -127,7 +127,7 @@ public class WikiFragment
     }
 
     @Override
-    public void onSuccess2(IParam param, WikiResult result) {
+    public void onSuccess(IParam param, WikiResult result) {
         binding.smartRefreshLayout.finishRefresh();
         binding.smartRefreshLayout.finishLoadMore();
         // Cleared before the empty check so the next pull can send a request again.

@@ -71,7 +71,7 @@ public class NetPresenter implements NetContract.Presenter
 	
 	@Override
 	public void onSuccess(IParam param, ResultBase result) {
-		// The view receives its results through onSuccess2.
-		view.onSuccess2(param, result);
+		// The view receives its results through ResultListener.onSuccess.
+		view.onSuccess(param, result);
 	}
 }

@@ -182,7 +182,7 @@ public class SendGiftView extends BaseDialogFragment implements ResultListener<R
     }
 
     @Override
-    public void onSuccess2(IParam param, ResultBase ret) {
+    public void onSuccess(IParam param, ResultBase ret) {
         int code = param.code();
         if (code == 1601) {
             // The helper held the old wallet object, so it must be handed the new one.

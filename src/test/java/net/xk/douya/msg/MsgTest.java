@@ -54,7 +54,7 @@ public class MsgTest {
         AtomicInteger replies = new AtomicInteger();
         NetPresenter presenter = new NetPresenter(new ResultListener<ResultBase>() {
             @Override
-            public void onSuccess2(IParam param, ResultBase result) {
+            public void onSuccess(IParam param, ResultBase result) {
                 replies.incrementAndGet();
             }
 

@@ -39,7 +39,7 @@ public class NetPresenterTest {
         volatile ApiException error;
 
         @Override
-        public void onSuccess2(IParam param, ResultBase result) {
+        public void onSuccess(IParam param, ResultBase result) {
             this.result = result;
         }
 

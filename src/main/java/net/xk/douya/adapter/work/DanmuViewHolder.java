@@ -53,7 +53,7 @@ public class DanmuViewHolder extends GoodViewHolder<List<Comment>> implements
 
     public DanmuViewHolder(@NonNull View itemView, Context context) {
         super(itemView, context);
-        // Results come back to onSuccess2 and onError on this holder.
+        // Results come back to onSuccess and onError on this holder.
         presenter = new NetPresenter(this);
         // Must run before the view is wired, because it creates danmakuAdapter and danmakuConfig,
         // which are passed to danmakuView.prepare and read in createDanmaku.
@@ -207,7 +207,7 @@ public class DanmuViewHolder extends GoodViewHolder<List<Comment>> implements
     }
 
     @Override
-    public void onSuccess2(IParam param, BaseCommentResult result) {
+    public void onSuccess(IParam param, BaseCommentResult result) {
         comments.clear();
         comments.addAll((Collection) result.getData());
         drawDanmakus();

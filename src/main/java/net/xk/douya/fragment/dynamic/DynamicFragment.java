@@ -86,7 +86,7 @@ implements View.OnClickListener, ResultListener<ResultBase>
 	}	
 	
 	@Override
-	public void onSuccess2(IParam param, ResultBase result) {
+	public void onSuccess(IParam param, ResultBase result) {
 		// The page and loading state change only for list replies. The 1110 branch leaves them
 		// alone.
 		if (1109 == param.code()) {
@@ -216,7 +216,7 @@ implements View.OnClickListener, ResultListener<ResultBase>
 		
 		binding.recyclerView.setEmptyView(binding.emptyView);
 		binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-		// initListeners and onSuccess2 dereference adapter, so it must be created here first.
+		// initListeners and onSuccess dereference adapter, so it must be created here first.
 		adapter = new DynamicAdapter(getContext(), showType);
 		binding.recyclerView.setAdapter(adapter);
 		setupHelper(root);

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bottom-anchored dialog for posting a comment on a work, or a reply when setReplyTo was called
- * first. The result arrives through onSuccess2 or onError.
+ * first. The result arrives through onSuccess or onError.
  */
 public class CommentDialog extends BaseDialogFragment implements ResultListener<IDResult> {
 	public View rootView;
@@ -131,7 +131,7 @@ public class CommentDialog extends BaseDialogFragment implements ResultListener<
 					progressDialog = new ProgressDialog(getContext());
 				}
 				progressDialog.setMessage(getString(R.string.comment_sending));
-				// Not cancelable, so only onSuccess2 or onError can dismiss it while the request
+				// Not cancelable, so only onSuccess or onError can dismiss it while the request
 				// runs.
 				progressDialog.setCancelable(false);
 				progressDialog.show();
@@ -160,7 +160,7 @@ public class CommentDialog extends BaseDialogFragment implements ResultListener<
 	}
 
 	@Override
-	public void onSuccess2(IParam param, IDResult result) {
+	public void onSuccess(IParam param, IDResult result) {
 		progressDialog.dismiss();
 		ToastUtil.showToastRes(R.string.comment_add_success);
 
