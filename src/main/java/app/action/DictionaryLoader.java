@@ -9,6 +9,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import net.xk.douya.bean.ResultBase;
 import net.xk.douya.bean.result.DictionaryResult;
 
 /**
@@ -35,7 +36,7 @@ public class DictionaryLoader {
             public void onResponse(Call<DictionaryResult> call, Response<DictionaryResult> response) {
                 if(response.body() != null) {
                     DictionaryResult result = response.body();
-                    if(result.getStatus() != 1) {
+                    if(result.getStatus() != ResultBase.STATUS_SUCCESS) {
                         if (callback != null) {
                             callback.onError("未知错误");
                         }

@@ -13,7 +13,7 @@ public class WikiLauncher {
 
     public static void openWiki(Context context, WikiBean wiki) {
 
-        if(wiki.getType() == 1) {
+        if(wiki.getType() == WikiBean.TYPE_DOUYA) {
             //系统词条
             WikiActivity.start(context, wiki);
         } else {

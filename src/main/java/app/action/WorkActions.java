@@ -50,10 +50,10 @@ public class WorkActions {
 
     public static void editWork(Context context, Work work) {
         Intent intent = null;
-        if(work.getType() == 0) {
+        if(work.getType() == Work.TYPE_WORK) {
             intent = new Intent(context, PublishActivity.class);
         }
-        else if(1 ==work.getType()) {
+        else if(Work.TYPE_SHUOSHUO ==work.getType()) {
             intent = new Intent(context, PublishShuoShuoActivity.class);
             intent.putExtra("KEY_WORK", work);
         }

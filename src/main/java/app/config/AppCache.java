@@ -67,7 +67,7 @@ public enum  AppCache {
 
     public void saveDictionary(DictionaryResult result) {
 
-        List<DictionaryBean> beans = (List<DictionaryBean>) result.getData();
+        List<DictionaryBean> beans = result.getData();
         if(beans == null) return;
         //保存
         for(DictionaryBean bean : beans) {

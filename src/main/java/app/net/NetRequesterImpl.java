@@ -92,7 +92,7 @@ public class NetRequesterImpl implements NetRequester {
                                     ResultBase resultBase = gson.fromJson(result, param.clazz());
                                     // Status 1 is the only success. Any other status becomes an
                                     // ApiException carrying the server's status and msg.
-                                    if (resultBase.getStatus() == 1) {
+                                    if (resultBase.getStatus() == ResultBase.STATUS_SUCCESS) {
                                         return Observable.just(resultBase);
                                     } else {
                                         return Observable.error(new ApiException(resultBase.getStatus(), resultBase.getMsg()));

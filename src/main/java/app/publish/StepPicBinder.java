@@ -92,7 +92,7 @@ public class StepPicBinder extends PublishBinder<StepBean> {
             case R.id.imageView:
                 // Only a view with no PicBean tag opens the picker, which asks for what remains of
                 // 16 pictures; with 10 already present it asks for 6.
-                if ((PicBean) v.getTag() == null) {
+                if (v.getTag() == null) {
                     PhotoPicker.requestPermissionsAndPick((BaseActivity) context,
                         101, 16 - pics.size(), false);
                 }

@@ -17,9 +17,9 @@ public class ImageHelper {
 		String realfilepath = RxPhotoTool.getImageAbsolutePath(context, sourceUri);
 		// The check is case-sensitive, so a path ending in ".GIF" gets type 0.
 		if (realfilepath != null && realfilepath.endsWith(".gif")) {
-			pic.setType(1);
+			pic.setType(PicBean.TYPE_GIF);
 		} else {
-			pic.setType(0);
+			pic.setType(PicBean.TYPE_IMAGE);
 		}
 
 		return pic;

@@ -47,7 +47,7 @@ public class ImagePicProcessor implements PicProcessor {
 				// recompressed with a quality chosen from that size. For example, 450000 bytes
 				// gives 439 KB.
 				int srcImgKb = iis.available() / 1024;
-				if (srcImgKb > 300) {
+				if (srcImgKb > ImageCompressor.MAX_KB) {
 					int quality = ImageCompressor.getCompressQuality(srcImgKb);
 					filepath = ImageCompressor.compressImageToFile(context, uri, quality);
                 } else {

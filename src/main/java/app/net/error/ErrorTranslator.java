@@ -23,11 +23,11 @@ public class ErrorTranslator {
                 || e instanceof ParseException) {
             return new ApiException(-1001, "数据解析错误");
         } else if (e instanceof ConnectException) {
-            return new ApiException(-1002, "无网络连接");
+            return new ApiException(ApiException.CODE_NET_ERROR, "无网络连接");
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-            return new ApiException(-1002, "连接超时");
+            return new ApiException(ApiException.CODE_NET_ERROR, "连接超时");
         } else if (e instanceof HttpException) {
-            return new ApiException(-1002, "服务器未响应");
+            return new ApiException(ApiException.CODE_NET_ERROR, "服务器未响应");
         } else {
             // With a null message the text ends in "null".
             return new ApiException(-1000, "未知错误" + e.getMessage());

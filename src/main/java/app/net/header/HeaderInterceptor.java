@@ -51,11 +51,10 @@ public class HeaderInterceptor implements Interceptor {
         // The common parameters go onto the URL of every request, including POST bodies.
         HttpUrl url = addCommonParams(original.url());
 
-        Response request = chain.proceed(original.newBuilder()
+        return chain.proceed(original.newBuilder()
                 .header("token", authToken)
                 .url(url)
                 .build());
-        return request;
     }
 
     public static HttpUrl addCommonParams(HttpUrl url) {
