@@ -47,15 +47,15 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding> {
 	@Override
 	public void initData(Bundle savedInstanceState) {
 		helper = new UpdateHelper(this);
-		String str = RxAppTool.getAppVersionName(this);
-		binding.tvVersion.setText("Ver " + str);
+		String versionName = RxAppTool.getAppVersionName(this);
+		binding.tvVersion.setText("Ver " + versionName);
 		//版本有更新
 		int versionCode = RxAppTool.getAppVersionCode(this);
-		int versionUpdated = SharedPrefs.getInt("LATEST_VERSION_CODE", 0);
+		int latestVersionCode = SharedPrefs.getInt("LATEST_VERSION_CODE", 0);
 		// The marker shows only when the installed version code is known (> 0) and lower than the
 		// stored LATEST_VERSION_CODE. For example, installed 12 and stored 15 shows it. A stored
 		// value of 0, the default, never does.
-		if (versionCode > 0 && versionCode < versionUpdated) {
+		if (versionCode > 0 && versionCode < latestVersionCode) {
 			binding.tvNewVersion.setVisibility(View.VISIBLE);
 		}
 	}

@@ -45,12 +45,12 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
             String packageName = getApplication().getPackageName();
             // The class name returned here becomes the target component of the relaunch intent.
             String launchClass = RxActivityTool.getLauncherActivity(getApplication(), packageName);
-            ComponentName cpNamme = new ComponentName(packageName, launchClass);
+            ComponentName componentName = new ComponentName(packageName, launchClass);
             Intent launchIntent = new Intent();
             // CLEAR_TASK together with NEW_TASK drops the current task, so the relaunched screen
             // starts on an empty back stack.
             launchIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
-            launchIntent.setComponent(cpNamme);
+            launchIntent.setComponent(componentName);
             startActivity(launchIntent);
             // The process is killed right after startActivity, so none of the setup below runs on
             // this path.

@@ -1,7 +1,6 @@
 package net.xk.douya.activity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import android.Manifest;
 import android.content.Intent;
@@ -74,10 +73,10 @@ public class FlashActivity extends AppCompatActivity {
         initScreenSize();
         flashBean = cache.getFlashScreen();
 
-        RequestBuilder loader = Glide.with(this)
+        Glide.with(this)
                 .load(flashBean.getPicUrl())
-                .error(R.drawable.bg_flash);
-        loader.into(binding.ivFlash);
+                .error(R.drawable.bg_flash)
+                .into(binding.ivFlash);
         initUserAndConfig(savedInstanceState);
         setClickListeners();
     }
@@ -139,12 +138,12 @@ public class FlashActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onNext(Boolean grand) {
+                    public void onNext(Boolean granted) {
                         //granted为true代表用户已授权，为false代表拒绝
-                        Log.d("Permission", "grand: " + grand);
+                        Log.d("Permission", "grand: " + granted);
                         // Denial still moves on. Only the uuid fetch depends on the grant, and the
                         // toast appears only when there is no link to open.
-                        if (grand) {
+                        if (granted) {
                             permissionGranted = true;
                             UuidUtils.fetchUuid(
                                     new UuidUtils.UuidCallback() {

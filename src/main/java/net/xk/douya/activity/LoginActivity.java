@@ -45,8 +45,8 @@ public class LoginActivity extends BaseNetActivity<ActivityLoginBinding> impleme
     /**
      * 1 is password login and 2 is SMS login, matching the titles set in switchLoginType.
      */
-    public int loginType = 1;
-    public WechatLogin loginPresenter;
+    public int loginType = LoginBean.TYPE_PWD;
+    public WechatLogin wechatLogin;
 
     @Override
     public NetContract.Presenter createPresenter() {
@@ -60,7 +60,7 @@ public class LoginActivity extends BaseNetActivity<ActivityLoginBinding> impleme
 
     @Override
     public void initView() {
-        switchLoginType(1);
+        switchLoginType(LoginBean.TYPE_PWD);
         String phone = SharedPrefs.getString("KEY_PHONE", "");
         // When no zone has been stored, the zone falls back to "86".
         String zone = SharedPrefs.getString("KEY_ZONE", "86");
@@ -82,10 +82,10 @@ public class LoginActivity extends BaseNetActivity<ActivityLoginBinding> impleme
         binding.topBar.setRightTextClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (1 == loginType) {
-                    switchLoginType(2);
+                if (LoginBean.TYPE_PWD == loginType) {
+                    switchLoginType(LoginBean.TYPE_SMS);
                 } else {
-                    switchLoginType(1);
+                    switchLoginType(LoginBean.TYPE_PWD);
                 }
             }
         });
@@ -156,7 +156,7 @@ public class LoginActivity extends BaseNetActivity<ActivityLoginBinding> impleme
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        loginPresenter = new WechatLogin(this);
+        wechatLogin = new WechatLogin(this);
     }
 
     @Override
@@ -223,10 +223,10 @@ public class LoginActivity extends BaseNetActivity<ActivityLoginBinding> impleme
 
     public final void loginWithWechat(String code) {
         // For example, model "X1" and OS version "10" give "X1_10".
-        String deviceNmae = DeviceUtils.getModel() + "_" + DeviceUtils.getOsVersion();
+        String deviceName = DeviceUtils.getModel() + "_" + DeviceUtils.getOsVersion();
         String channel = PackageUtils.getChannel(this);
         showProgressDialogById(R.string.login_ing);
-        loginPresenter.login(code, -1, null, channel, deviceNmae, new WechatLogin.Callback<LoginUser>() {});
+        wechatLogin.login(code, -1, null, channel, deviceName, new WechatLogin.Callback<LoginUser>() {});
     }
 
     @Override
@@ -250,9 +250,9 @@ public class LoginActivity extends BaseNetActivity<ActivityLoginBinding> impleme
         } else {
             // Password login shows the server's message, and SMS login maps the error code through
             // UserSession. Any other type shows nothing.
-            if (1 == loginType) {
+            if (LoginBean.TYPE_PWD == loginType) {
                 ToastUtil.showToast(exception.getMessage());
-            } else if (2 == loginType) {
+            } else if (LoginBean.TYPE_SMS == loginType) {
                 ToastUtil.showToast(UserSession.getErrorMessage(this, exception.getCode()));
             }
         }
@@ -280,7 +280,7 @@ public class LoginActivity extends BaseNetActivity<ActivityLoginBinding> impleme
     public final void switchLoginType(int type) {
         // Any type other than 1 is treated as SMS login.
         loginType = type;
-        if (1 == type) {
+        if (LoginBean.TYPE_PWD == type) {
             binding.phoneInput.setType(1);
             binding.topBar.setTitle(R.string.login_pwd);
             binding.topBar.setRightText(R.string.login_sms);

@@ -146,28 +146,28 @@ public class MsgListActivity extends BaseNetActivity<ActivityMsgListBinding>
      */
     public final void updateTitle() {
         switch (type) {
-            case 100:
+            case MsgBean.TYPE_SYS_MSG:
                 binding.topBar.setTitle(R.string.sys_msg);
                 break;
-            case 1:
+            case MsgBean.TYPE_LIKE:
                 binding.topBar.setTitle(R.string.like);
                 break;
-            case 2:
+            case MsgBean.TYPE_COMMENT:
                 binding.topBar.setTitle(R.string.comment);
                 break;
-            case 4:
+            case MsgBean.TYPE_REPLY:
                 binding.topBar.setTitle(R.string.at_me);
                 break;
-            case 6:
+            case MsgBean.TYPE_FUN:
                 binding.topBar.setTitle(R.string.fun);
                 break;
-            case 7:
+            case MsgBean.TYPE_FAV:
                 binding.topBar.setTitle(R.string.fav);
                 break;
-            case 5:
+            case MsgBean.TYPE_GIFT:
                 binding.topBar.setTitle(R.string.gift);
                 break;
-            case 3:
+            case MsgBean.TYPE_FANS:
                 binding.topBar.setTitle(R.string.fans);
                 break;
         }
