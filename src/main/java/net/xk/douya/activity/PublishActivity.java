@@ -31,6 +31,7 @@ import net.xk.douya.bean.dto.WorkDTO;
 import net.xk.douya.bean.result.WorkDetailResult;
 import net.xk.douya.bean.work.CommodityBean;
 import net.xk.douya.bean.work.PicBean;
+import net.xk.douya.bean.work.Work;
 import net.xk.douya.bean.work.WorkDetail;
 import net.xk.douya.databinding.ActivityPublishBinding;
 import net.xk.douya.net.NetContract;
@@ -209,7 +210,7 @@ public class PublishActivity extends BaseNetActivity<ActivityPublishBinding> imp
                 workDto.setId(workId); // 0 新建，> 0 编辑
                 workDto.setUserId(AppGlobals.loginUser.getId());
                 // Type 0 here; the shuoshuo screen sends type 1.
-                workDto.setType(0);
+                workDto.setType(Work.TYPE_WORK);
                 workDto.setContent(binding.etContent.getText().toString());
                 workDto.setMaterials(materials.getTags());
                 workDto.setSteps(steps.collectSteps());

@@ -62,7 +62,7 @@ public class PublishShuoShuoActivity extends BaseNetActivity<ActivityPublishShuo
     /**
      * 0 means visible to all, 1 visible to self, matching the labels in updateVisibleText.
      */
-    public int visibleStatus = 0;
+    public int visibleStatus = Work.VISIBLE_ALL;
 
     @Override
     public NetContract.Presenter createPresenter() {
@@ -140,7 +140,7 @@ public class PublishShuoShuoActivity extends BaseNetActivity<ActivityPublishShuo
         workDTO.setVisibleStatus(visibleStatus);
         workDTO.setContent(binding.etContent.getText().toString());
         // Type 1 marks a shuoshuo; PublishActivity uses type 0.
-        workDTO.setType(1);
+        workDTO.setType(Work.TYPE_SHUOSHUO);
         if (checkContent(workDTO)) {
             WorkPublisher.publishWork(this, workDTO, new ResultCallback() {
                 @Override
@@ -163,9 +163,9 @@ public class PublishShuoShuoActivity extends BaseNetActivity<ActivityPublishShuo
 
     public final void updateVisibleText() {
         // Only 0 and 1 have a label; any other value leaves the text unchanged.
-        if (visibleStatus == 0) {
+        if (visibleStatus == Work.VISIBLE_ALL) {
             binding.tvVisibleStatus.setText(R.string.visible_all);
-        } else if (visibleStatus == 1) {
+        } else if (visibleStatus == Work.VISIBLE_SELF) {
             binding.tvVisibleStatus.setText(R.string.visible_self);
         }
     }
@@ -209,7 +209,7 @@ public class PublishShuoShuoActivity extends BaseNetActivity<ActivityPublishShuo
         if (resultCode == RESULT_OK) {
             if (requestCode == 101) {
                 // Falls back to 0, visible to all, when the extra is missing.
-                visibleStatus = data.getIntExtra(PublishVisibleActivity.visibleStatusKey, 0);
+                visibleStatus = data.getIntExtra(PublishVisibleActivity.visibleStatusKey, Work.VISIBLE_ALL);
                 updateVisibleText();
 
             } else if (requestCode == 102) { // 手机相册图片选择

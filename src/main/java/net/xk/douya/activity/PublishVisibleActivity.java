@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
 
+import net.xk.douya.bean.work.Work;
 import net.xk.douya.databinding.ActivityPublishVisibleBinding;
 
 /**
@@ -17,7 +18,7 @@ public class PublishVisibleActivity extends BaseActivity<ActivityPublishVisibleB
      */
     public static String visibleStatusKey = "VISIBLE_STATUS";
 
-    public int visibleStatus = 0;
+    public int visibleStatus = Work.VISIBLE_ALL;
 
     @Override
     public ActivityPublishVisibleBinding createBinding() {
@@ -49,7 +50,7 @@ public class PublishVisibleActivity extends BaseActivity<ActivityPublishVisibleB
                // Only the checked button writes, so the unchecked callback of the other radio
                // changes nothing.
                if (isChecked) {
-                   visibleStatus = 0;
+                   visibleStatus = Work.VISIBLE_ALL;
                }
            }
        });
@@ -58,7 +59,7 @@ public class PublishVisibleActivity extends BaseActivity<ActivityPublishVisibleB
            @Override
            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                if (isChecked) {
-                   visibleStatus = 1;
+                   visibleStatus = Work.VISIBLE_SELF;
                }
            }
        });
@@ -69,14 +70,14 @@ public class PublishVisibleActivity extends BaseActivity<ActivityPublishVisibleB
         Intent intent = getIntent();
         if (intent != null) {
             // Falls back to 0 when the extra is missing.
-            visibleStatus = getIntent().getIntExtra(visibleStatusKey, 0);
+            visibleStatus = getIntent().getIntExtra(visibleStatusKey, Work.VISIBLE_ALL);
         }
 
         // 更新Radio Button选中状态
-        if (visibleStatus == 0) {
+        if (visibleStatus == Work.VISIBLE_ALL) {
             // Any value other than 0 or 1 leaves both buttons unchecked and is returned unchanged.
             binding.radioButtonPublic.setChecked(true);
-        } else if (visibleStatus == 1) {
+        } else if (visibleStatus == Work.VISIBLE_SELF) {
             binding.radioButtonPrivate.setChecked(true);
         }
     }

@@ -236,7 +236,7 @@ public class RegisterActivity extends BaseNetActivity<ActivityRegisterBinding> i
                 loginBean.zone = binding.phoneInput.getZoneCode();
                 loginBean.smsCode = binding.phoneInput.getSmsCode();
                 loginBean.password = binding.etPwd.getText().toString();
-                loginBean.loginType = 2;
+                loginBean.loginType = LoginBean.TYPE_SMS;
                 RegisterParam requestParams = new RegisterParam(loginBean);
                 presenter.requestWithBody(requestParams);
             } else if (1 == type || 2 == type) {

@@ -89,8 +89,7 @@ public class SearchActivity extends BaseNetActivity<ActivitySearchBinding> imple
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
-                CommonPagerIndicator indicator = new CommonPagerIndicator(context);
-                return indicator;
+                return new CommonPagerIndicator(context);
             }
 
             @Override

@@ -60,9 +60,9 @@ public class StepShowActivity extends BaseActivity<ActivityStepShowBinding> {
                 String pos = position + 1 + "/" + binding.viewPager.getAdapter().getItemCount();
                 // For position 2 of 8 the text is "3/8"; the 16 dp span covers "3", from index 0
                 // up to the slash, while "/8" keeps the view's own size.
-                int i = pos.indexOf('/');
+                int slashIndex = pos.indexOf('/');
                 SpannableStringBuilder spanPos = new SpannableStringBuilder(pos);
-                spanPos.setSpan(new AbsoluteSizeSpan(DensityUtil.dpToPx(16)), 0, i, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                spanPos.setSpan(new AbsoluteSizeSpan(DensityUtil.dpToPx(16)), 0, slashIndex, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 binding.tvNo.setText(spanPos);
             }
         });

@@ -94,7 +94,7 @@ public class TagActivity extends BaseNetActivity<ViewBinding> implements ResultL
     @Override
     public void onSuccess(IParam param, TypeResult response) {
         dismissProgressDialog();
-        typeList = (List) response.getData();
+        typeList = response.getData();
         buildTypeViews();
         // 默认选择第一个
         if (!typeViews.isEmpty()) {
@@ -245,7 +245,7 @@ public class TagActivity extends BaseNetActivity<ViewBinding> implements ResultL
             public TextView tvTitle;
             public TagViewHolder(View itemView) {
                 super(itemView);
-                tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
+                tvTitle = itemView.findViewById(R.id.tv_title);
             }
         }
     }

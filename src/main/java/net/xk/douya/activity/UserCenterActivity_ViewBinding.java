@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.a_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -24,19 +24,19 @@ public class UserCenterActivity_ViewBinding implements Unbinder {
    * changing it here as well.
    */
   public UserCenterActivity_ViewBinding(UserCenterActivity target, View source) {
-    target.ivHead = a_2.b(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
-    target.ivSex = a_2.b(source, R.id.iv_sex, "field 'ivSex'", ImageView.class);
-    target.ivEditProfile = a_2.b(source, R.id.iv_edit_profile, "field 'ivEditProfile'", ImageView.class);
-    target.ivFocus = a_2.b(source, R.id.iv_focus, "field 'ivFocus'", ImageView.class);
-    target.tvName = a_2.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvTopbarName = a_2.b(source, R.id.tv_topbar_name, "field 'tvTopbarName'", TextView.class);
-    target.appBarLayout = a_2.b(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
-    target.collapsingToolbarLayout = a_2.b(source, R.id.collapsingToolbarLayout, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
-    target.toolbar = a_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvFansCount = a_2.b(source, R.id.tv_fans_count, "field 'tvFansCount'", TextView.class);
-    target.tvFocusCount = a_2.b(source, R.id.tv_focus_count, "field 'tvFocusCount'", TextView.class);
-    target.magicIndicator = a_2.b(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-    target.viewPager = a_2.b(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+    target.ivSex = Utils.findRequiredViewAsType(source, R.id.iv_sex, "field 'ivSex'", ImageView.class);
+    target.ivEditProfile = Utils.findRequiredViewAsType(source, R.id.iv_edit_profile, "field 'ivEditProfile'", ImageView.class);
+    target.ivFocus = Utils.findRequiredViewAsType(source, R.id.iv_focus, "field 'ivFocus'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvTopbarName = Utils.findRequiredViewAsType(source, R.id.tv_topbar_name, "field 'tvTopbarName'", TextView.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
+    target.collapsingToolbarLayout = Utils.findRequiredViewAsType(source, R.id.collapsingToolbarLayout, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvFansCount = Utils.findRequiredViewAsType(source, R.id.tv_fans_count, "field 'tvFansCount'", TextView.class);
+    target.tvFocusCount = Utils.findRequiredViewAsType(source, R.id.tv_focus_count, "field 'tvFocusCount'", TextView.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
   }
 
   /**

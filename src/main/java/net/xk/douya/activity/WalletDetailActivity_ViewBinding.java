@@ -2,7 +2,7 @@ package net.xk.douya.activity;
 
 import android.view.View;
 
-import b.b.a_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -18,12 +18,12 @@ public class WalletDetailActivity_ViewBinding implements Unbinder {
    * Assigns straight into the activity's fields, which is why they are public.
    */
   public WalletDetailActivity_ViewBinding(WalletDetailActivity target, View source) {
-    target.topBar = a_2.b(source, R.id.topBar, "field 'topBar'", TopBar.class);
-    target.smartRefreshLayout = a_2.b(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.recyclerView = a_2.b(source, R.id.recyclerView, "field 'recyclerView'", EmptyRecyclerView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", TopBar.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", EmptyRecyclerView.class);
     // Note that emptyView is taken from R.id.view_no_data, not from an id with the field's own
     // name.
-    target.emptyView = a_2.b(source, R.id.view_no_data, "field 'emptyView'", EmptyView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.view_no_data, "field 'emptyView'", EmptyView.class);
   }
 
   /**

@@ -95,7 +95,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
                 }
                 try {
                     Uri uri = Uri.parse(urlNew);
-                    if ("xkkeji".equals(uri.getScheme())) {
+                    if (UriRouter.SCHEME.equals(uri.getScheme())) {
                         return UriRouter.openUri(WebViewActivity.this,uri
                                 );
                     } else {

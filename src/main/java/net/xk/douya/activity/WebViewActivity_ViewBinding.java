@@ -4,7 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import b.b.a_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -16,9 +16,9 @@ public class WebViewActivity_ViewBinding implements Unbinder {
    * Assigns straight into the activity's fields, which is why these fields are public.
    */
   public WebViewActivity_ViewBinding(WebViewActivity target, View source) {
-    target.webview = a_2.b(source, R.id.webview, "field 'webview'", WebView.class);
-    target.progressBar = a_2.b(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.topBar = a_2.b(source, R.id.topBar, "field 'topBar'", TopBar.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", TopBar.class);
   }
 
   /**

@@ -61,6 +61,7 @@ import net.xk.douya.bean.result.WorkResult;
 import net.xk.douya.bean.user.BaseUser;
 import net.xk.douya.bean.user.LoginUser;
 import net.xk.douya.bean.work.PicBean;
+import net.xk.douya.bean.work.Work;
 import net.xk.douya.bean.work.WorkDetail;
 import net.xk.douya.databinding.ActivityWorkDetailBinding;
 import net.xk.douya.fragment.BaseDialogFragment;
@@ -69,6 +70,7 @@ import net.xk.douya.net.NetContract;
 import net.xk.douya.net.NetPresenter;
 import net.xk.douya.net.param.IParam;
 import net.xk.douya.net.param.work.RandomWorkParam;
+import net.xk.douya.net.param.work.ReportParam;
 import net.xk.douya.net.param.work.WorkDetailParam;
 import net.xk.douya.view.SendGiftView;
 import net.xk.douya.view.TwoLineDecoration;
@@ -118,9 +120,9 @@ public class WorkDetailActivity extends BaseNetActivity<ActivityWorkDetailBindin
      * Work type picks the binder: 0 gives FunBinder, 1 gives LikeBinder.
      */
     public final void setupTypeBinder(int type) {
-        if (type == 0) {
+        if (type == Work.TYPE_WORK) {
             typeBinder = new FunBinder(this, binding, presenter);
-        } else if (type == 1) {
+        } else if (type == Work.TYPE_SHUOSHUO) {
             typeBinder = new LikeBinder(this, binding, presenter);
         }
         typeBinder.bindDetail(workDetail);
@@ -361,7 +363,7 @@ public class WorkDetailActivity extends BaseNetActivity<ActivityWorkDetailBindin
                 break;
 
             case R.id.view_dislike:
-                new ReportDialog(this, 1, workDetail.getId()).show();
+                new ReportDialog(this, ReportParam.TYPE_WORK, workDetail.getId()).show();
                 break;
 
             case R.id.tv_buy_material:
@@ -424,11 +426,11 @@ public class WorkDetailActivity extends BaseNetActivity<ActivityWorkDetailBindin
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Bitmap>() {
                     @Override
-                    public void accept(Bitmap s) throws Exception {
+                    public void accept(Bitmap snapshot) throws Exception {
                         dismissProgressDialog();
-                        if (s != null) {
+                        if (snapshot != null) {
                             shareDialog = new ShareDialog(WorkDetailActivity.this, workDetail);
-                            shareDialog.setShareImage(s);
+                            shareDialog.setShareImage(snapshot);
                             shareDialog.show();
 
                         } else {
@@ -506,10 +508,10 @@ public class WorkDetailActivity extends BaseNetActivity<ActivityWorkDetailBindin
                 // load more works when close to the bottom
                 int scrollOffset=binding.nestedScrollView.computeVerticalScrollOffset();
                 // The threshold is 1000 px above the bottom. With a range of 5000 and an extent of
-                // 1800, i is 2200, so an offset above 2200 requests more.
-                int i = binding.nestedScrollView.computeVerticalScrollRange()
+                // 1800, threshold is 2200, so an offset above 2200 requests more.
+                int threshold = binding.nestedScrollView.computeVerticalScrollRange()
                         - binding.nestedScrollView.computeVerticalScrollExtent()-1000;
-                if (i< scrollOffset){
+                if (threshold< scrollOffset){
                     requestMoreWorks(WorkDetailActivity.this);
                 }
             }

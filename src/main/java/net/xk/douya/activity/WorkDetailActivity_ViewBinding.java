@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.a_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,22 +19,22 @@ public class WorkDetailActivity_ViewBinding implements Unbinder {
    * step with the call used for it.
    */
   public WorkDetailActivity_ViewBinding(WorkDetailActivity target, View source) {
-    target.rootView = a_2.a(source, R.id.root_view, "field 'rootView'");
-    target.ivBack = a_2.b(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.userView = a_2.b(source, R.id.user_view, "field 'userView'", UserView.class);
-    target.ivHeadComment = a_2.b(source, R.id.iv_head_comment, "field 'ivHeadComment'", ImageView.class);
-    target.viewShare = a_2.a(source, R.id.view_share, "field 'viewShare'");
-    target.shareView = a_2.b(source, R.id.share_view, "field 'shareView'", ShareView.class);
-    target.viewGift = a_2.a(source, R.id.view_gift, "field 'viewGift'");
-    target.containerGift = a_2.a(source, R.id.container_gift, "field 'containerGift'");
-    target.containerFav = a_2.a(source, R.id.container_fav, "field 'containerFav'");
-    target.containerReport = a_2.a(source, R.id.container_report, "field 'containerReport'");
-    target.tvGiftCount = a_2.b(source, R.id.tv_gift_count, "field 'tvGiftCount'", TextView.class);
-    target.tvFavCount = a_2.b(source, R.id.tv_fav_count, "field 'tvFavCount'", TextView.class);
-    target.viewFav = a_2.a(source, R.id.view_fav, "field 'viewFav'");
-    target.viewAddComment = a_2.a(source, R.id.view_add_comment, "field 'viewAddComment'");
-    target.ivFocus = a_2.b(source, R.id.iv_focus, "field 'ivFocus'", ImageView.class);
-    target.tvTime = a_2.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.rootView = Utils.findRequiredView(source, R.id.root_view, "field 'rootView'");
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.userView = Utils.findRequiredViewAsType(source, R.id.user_view, "field 'userView'", UserView.class);
+    target.ivHeadComment = Utils.findRequiredViewAsType(source, R.id.iv_head_comment, "field 'ivHeadComment'", ImageView.class);
+    target.viewShare = Utils.findRequiredView(source, R.id.view_share, "field 'viewShare'");
+    target.shareView = Utils.findRequiredViewAsType(source, R.id.share_view, "field 'shareView'", ShareView.class);
+    target.viewGift = Utils.findRequiredView(source, R.id.view_gift, "field 'viewGift'");
+    target.containerGift = Utils.findRequiredView(source, R.id.container_gift, "field 'containerGift'");
+    target.containerFav = Utils.findRequiredView(source, R.id.container_fav, "field 'containerFav'");
+    target.containerReport = Utils.findRequiredView(source, R.id.container_report, "field 'containerReport'");
+    target.tvGiftCount = Utils.findRequiredViewAsType(source, R.id.tv_gift_count, "field 'tvGiftCount'", TextView.class);
+    target.tvFavCount = Utils.findRequiredViewAsType(source, R.id.tv_fav_count, "field 'tvFavCount'", TextView.class);
+    target.viewFav = Utils.findRequiredView(source, R.id.view_fav, "field 'viewFav'");
+    target.viewAddComment = Utils.findRequiredView(source, R.id.view_add_comment, "field 'viewAddComment'");
+    target.ivFocus = Utils.findRequiredViewAsType(source, R.id.iv_focus, "field 'ivFocus'", ImageView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
   }
 
   /**

@@ -2,7 +2,7 @@ package net.xk.douya.activity;
 
 import android.view.View;
 
-import b.b.a_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -14,7 +14,7 @@ public class WorkListActivity_ViewBinding implements Unbinder {
    * Assigns straight into the activity's field, so it stays public.
    */
   public WorkListActivity_ViewBinding(WorkListActivity target, View source) {
-    target.topBar = a_2.b(source, R.id.topBar, "field 'topBar'", TopBar.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", TopBar.class);
   }
 
   /**

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.a_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -17,9 +17,9 @@ public class ZoneActivity_ViewBinding implements Unbinder {
    * Assigns straight into the activity's fields, which is why these fields are public.
    */
   public ZoneActivity_ViewBinding(ZoneActivity target, View source) {
-    target.ivBack = a_2.b(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.etSearch = a_2.b(source, R.id.et_search, "field 'etSearch'", EditText.class);
-    target.recyclerView = a_2.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   /**
