@@ -41,7 +41,7 @@ public class WorkActions {
     }
 
     public static void deleteWork(int workId, NetContract.Presenter presenter) {
-        presenter.requestOnce(new DelWorkParam(workId));
+        presenter.delete(new DelWorkParam(workId));
     }
 
     public static void openWorkDetailOf(Context context, Work work) {

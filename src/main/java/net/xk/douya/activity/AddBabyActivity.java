@@ -249,7 +249,7 @@ public class AddBabyActivity extends BaseNetActivity<ActivityAddBabyBinding> imp
 		// Needs baby to be non-null, which is true only in edit mode, where the delete button is
 		// made visible.
 		DelBabyParam param = new DelBabyParam(baby.getId());
-		presenter.requestOnce(param);
+		presenter.delete(param);
 	}
 
 	/**

@@ -128,7 +128,7 @@ public class FeedbackActivity extends BaseNetActivity<ActivityFeedbackBinding> i
         showProgressDialogById(R.string.operation_ing);
         // imageUrl stays null when no upload has succeeded yet.
         FeedbackParam param = new FeedbackParam(binding.etContent.getText().toString(), imageUrl, feedbackType);
-        presenter.refresh(param);
+        presenter.postForm(param);
         showLoadingDialog();
     }
 

@@ -20,7 +20,7 @@ public interface NetContract
 	
 		void post(IParam param);
 	
-		void refresh(IParam param);
+		void postForm(IParam param);
 	
 		void onError(IParam param, ApiException e);
 	
@@ -28,7 +28,7 @@ public interface NetContract
 	
 		void requestWithBody(RequestBodyParam requestBodyParam);
 	
-		void requestOnce(IParam param);
+		void delete(IParam param);
 	
 		void onSuccess(IParam param, ResultBase result);
 	}

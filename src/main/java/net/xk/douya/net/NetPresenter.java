@@ -36,7 +36,7 @@ public class NetPresenter implements NetContract.Presenter
 	}
 	
 	@Override
-	public void refresh(IParam param) {
+	public void postForm(IParam param) {
 		delegate.postForm(param);
 	}
 	
@@ -65,7 +65,7 @@ public class NetPresenter implements NetContract.Presenter
 	}
 	
 	@Override
-	public void requestOnce(IParam param) {
+	public void delete(IParam param) {
 		delegate.delete(param);
 	}
 	

@@ -315,7 +315,7 @@ public class SendGiftView extends BaseDialogFragment implements ResultListener<R
             activity.showLoadingDialog();
             SendGiftParam sendGiftParam = new SendGiftParam(work.getUser().getId(),
                     selectedGift.getId(), work.getId(), gifMessage, payCode);
-            presenter.refresh(sendGiftParam);
+            presenter.postForm(sendGiftParam);
         }
     }
 
