@@ -117,11 +117,11 @@ public final class ActivityLoginBinding implements ViewBinding {
 
     @NonNull
     public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ActivityLoginBinding inflateAttach(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching, so parent only supplies layout params. Adding happens below,
         // which keeps bind receiving the inflated root itself rather than the parent.
         View root = inflater.inflate(R.layout.activity_login, parent, false);

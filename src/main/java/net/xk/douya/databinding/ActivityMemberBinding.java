@@ -92,11 +92,11 @@ public final class ActivityMemberBinding implements ViewBinding {
 
     @NonNull
     public static ActivityMemberBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ActivityMemberBinding inflateAttach(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ActivityMemberBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_member, parent, false);
         // Setting attachToParent to true with a null parent throws NullPointerException in
         // addView.

@@ -84,11 +84,11 @@ public final class ActivityMoreReplyBinding implements ViewBinding {
 
     @NonNull
     public static ActivityMoreReplyBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ActivityMoreReplyBinding inflateAttach(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ActivityMoreReplyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates unattached so that bind always gets the layout's own root. Passing
         // attachToParent true requires a non-null parent.
         View root = inflater.inflate(R.layout.activity_more_reply, parent, false);

@@ -91,11 +91,11 @@ public final class ActivityMsgListBinding implements ViewBinding {
 
     @NonNull
     public static ActivityMsgListBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ActivityMsgListBinding inflateAttach(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ActivityMsgListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only supplies layout params; attaching happens after inflation, so bind sees the
         // inflated root.
         View root = inflater.inflate(R.layout.activity_msg_list, parent, false);

@@ -78,11 +78,11 @@ public final class ActivityPayPwdBinding implements ViewBinding {
 
     @NonNull
     public static ActivityPayPwdBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ActivityPayPwdBinding inflateAttach(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ActivityPayPwdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // When attachToParent is true, parent must be non-null for addView.
         View root = inflater.inflate(R.layout.activity_pay_pwd, parent, false);
         if (attachToParent) {

@@ -66,11 +66,11 @@ public final class ActivityPhotoViewBinding implements ViewBinding {
 
     @NonNull
     public static ActivityPhotoViewBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ActivityPhotoViewBinding inflateAttach(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ActivityPhotoViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so that parent only provides layout params; passing true
         // later requires a non-null parent.
         View root = inflater.inflate(R.layout.activity_photo_view, parent, false);

@@ -223,7 +223,7 @@ public final class ActivityProfileBinding implements ViewBinding {
 
     @NonNull
     public static ActivityProfileBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -231,7 +231,7 @@ public final class ActivityProfileBinding implements ViewBinding {
      * and parent must be non-null, otherwise addView throws NullPointerException.
      */
     @NonNull
-    public static ActivityProfileBinding inflateAttach(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ActivityProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // parent, when given, is used for the root's layout params even though the root is not
         // attached here.
         View root = inflater.inflate(R.layout.activity_profile, parent, false);

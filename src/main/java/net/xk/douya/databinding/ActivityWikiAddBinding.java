@@ -87,37 +87,37 @@ public final class ActivityWikiAddBinding implements ViewBinding {
         // are missing.
         missingId: {
             id = R.id.et_content;
-            EditText etContent = (EditText) rootView.findViewById(id);
+            EditText etContent = rootView.findViewById(id);
             if (etContent == null) {
                 break missingId;
             }
 
             id = R.id.et_title;
-            EditText etTitle = (EditText) rootView.findViewById(id);
+            EditText etTitle = rootView.findViewById(id);
             if (etTitle == null) {
                 break missingId;
             }
 
             id = R.id.imageView;
-            AppCompatImageView imageView = (AppCompatImageView) rootView.findViewById(id);
+            AppCompatImageView imageView = rootView.findViewById(id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.iv_clear;
-            AppCompatImageView ivClear = (AppCompatImageView) rootView.findViewById(id);
+            AppCompatImageView ivClear = rootView.findViewById(id);
             if (ivClear == null) {
                 break missingId;
             }
 
             id = R.id.topBar;
-            TopBar topBar = (TopBar) rootView.findViewById(id);
+            TopBar topBar = rootView.findViewById(id);
             if (topBar == null) {
                 break missingId;
             }
 
             id = R.id.tv_submit;
-            TextView tvSubmit = (TextView) rootView.findViewById(id);
+            TextView tvSubmit = rootView.findViewById(id);
             if (tvSubmit == null) {
                 break missingId;
             }

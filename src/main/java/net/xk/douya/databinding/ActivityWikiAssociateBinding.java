@@ -85,13 +85,13 @@ public final class ActivityWikiAssociateBinding implements ViewBinding {
         // Whichever view is missing first in this order is the one named in the exception.
         missingId: {
             id = R.id.container_search;
-            FrameLayout containerSearch = (FrameLayout) rootView.findViewById(id);
+            FrameLayout containerSearch = rootView.findViewById(id);
             if (containerSearch == null) {
                 break missingId;
             }
 
             id = R.id.et_search;
-            EditText etSearch = (EditText) rootView.findViewById(id);
+            EditText etSearch = rootView.findViewById(id);
             if (etSearch == null) {
                 break missingId;
             }
@@ -99,25 +99,25 @@ public final class ActivityWikiAssociateBinding implements ViewBinding {
             // A view found under this ID but of another class throws ClassCastException here, not
             // the missing-view error.
             id = R.id.recyclerView;
-            EmptyRecyclerView recyclerView = (EmptyRecyclerView) rootView.findViewById(id);
+            EmptyRecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.smart_refresh_layout;
-            SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
+            SmartRefreshLayout smartRefreshLayout = rootView.findViewById(id);
             if (smartRefreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.topBar;
-            TopBar topBar = (TopBar) rootView.findViewById(id);
+            TopBar topBar = rootView.findViewById(id);
             if (topBar == null) {
                 break missingId;
             }
 
             id = R.id.view_tip;
-            LinearLayout viewTip = (LinearLayout) rootView.findViewById(id);
+            LinearLayout viewTip = rootView.findViewById(id);
             if (viewTip == null) {
                 break missingId;
             }

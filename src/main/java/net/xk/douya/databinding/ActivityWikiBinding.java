@@ -76,25 +76,25 @@ public final class ActivityWikiBinding implements ViewBinding {
         // and tv_date names iv_cover.
         missingId: {
             id = R.id.iv_cover;
-            AppCompatImageView ivCover = (AppCompatImageView) rootView.findViewById(id);
+            AppCompatImageView ivCover = rootView.findViewById(id);
             if (ivCover == null) {
                 break missingId;
             }
 
             id = R.id.topBar;
-            TopBar topBar = (TopBar) rootView.findViewById(id);
+            TopBar topBar = rootView.findViewById(id);
             if (topBar == null) {
                 break missingId;
             }
 
             id = R.id.tv_content;
-            TextView tvContent = (TextView) rootView.findViewById(id);
+            TextView tvContent = rootView.findViewById(id);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_date;
-            TextView tvDate = (TextView) rootView.findViewById(id);
+            TextView tvDate = rootView.findViewById(id);
             if (tvDate == null) {
                 break missingId;
             }

@@ -72,19 +72,19 @@ public final class ActivityWikiListBinding implements ViewBinding {
         // named in the exception.
         missingId: {
             id = R.id.magic_indicator;
-            MagicIndicator magicIndicator = (MagicIndicator) rootView.findViewById(id);
+            MagicIndicator magicIndicator = rootView.findViewById(id);
             if (magicIndicator == null) {
                 break missingId;
             }
 
             id = R.id.topBar;
-            TopBar topBar = (TopBar) rootView.findViewById(id);
+            TopBar topBar = rootView.findViewById(id);
             if (topBar == null) {
                 break missingId;
             }
 
             id = R.id.view_pager;
-            ViewPager viewPager = (ViewPager) rootView.findViewById(id);
+            ViewPager viewPager = rootView.findViewById(id);
             if (viewPager == null) {
                 break missingId;
             }

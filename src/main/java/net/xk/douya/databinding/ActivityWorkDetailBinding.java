@@ -217,85 +217,85 @@ public final class ActivityWorkDetailBinding implements ViewBinding {
     // container_fav and view_wiki are missing, the message names container_fav only.
     missingId: {
       id = R.id.comment_container;
-      FrameLayout commentContainer = (FrameLayout) rootView.findViewById(id);
+      FrameLayout commentContainer = rootView.findViewById(id);
       if (commentContainer == null) {
         break missingId;
       }
 
       id = R.id.container_comment;
-      LinearLayout containerComment = (LinearLayout) rootView.findViewById(id);
+      LinearLayout containerComment = rootView.findViewById(id);
       if (containerComment == null) {
         break missingId;
       }
 
       id = R.id.container_fav;
-      LinearLayout containerFav = (LinearLayout) rootView.findViewById(id);
+      LinearLayout containerFav = rootView.findViewById(id);
       if (containerFav == null) {
         break missingId;
       }
 
       id = R.id.container_fun;
-      LinearLayout containerFun = (LinearLayout) rootView.findViewById(id);
+      LinearLayout containerFun = rootView.findViewById(id);
       if (containerFun == null) {
         break missingId;
       }
 
       id = R.id.container_gift;
-      LinearLayout containerGift = (LinearLayout) rootView.findViewById(id);
+      LinearLayout containerGift = rootView.findViewById(id);
       if (containerGift == null) {
         break missingId;
       }
 
       id = R.id.container_like;
-      LinearLayout containerLike = (LinearLayout) rootView.findViewById(id);
+      LinearLayout containerLike = rootView.findViewById(id);
       if (containerLike == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      AppCompatImageView ivBack = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_focus;
-      AppCompatImageView ivFocus = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView ivFocus = rootView.findViewById(id);
       if (ivFocus == null) {
         break missingId;
       }
 
       id = R.id.iv_head_comment;
-      AppCompatImageView ivHeadComment = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView ivHeadComment = rootView.findViewById(id);
       if (ivHeadComment == null) {
         break missingId;
       }
 
       id = R.id.iv_water_mark;
-      AppCompatImageView ivWaterMark = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView ivWaterMark = rootView.findViewById(id);
       if (ivWaterMark == null) {
         break missingId;
       }
 
       id = R.id.layout_bottom;
-      RelativeLayout layoutBottom = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout layoutBottom = rootView.findViewById(id);
       if (layoutBottom == null) {
         break missingId;
       }
 
       id = R.id.layout_top;
-      RelativeLayout layoutTop = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout layoutTop = rootView.findViewById(id);
       if (layoutTop == null) {
         break missingId;
       }
 
       id = R.id.nestedScrollView;
-      NestedScrollView nestedScrollView = (NestedScrollView) rootView.findViewById(id);
+      NestedScrollView nestedScrollView = rootView.findViewById(id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.nine_grid_view;
-      NineGridView nineGridView = (NineGridView) rootView.findViewById(id);
+      NineGridView nineGridView = rootView.findViewById(id);
       if (nineGridView == null) {
         break missingId;
       }
@@ -306,103 +306,103 @@ public final class ActivityWorkDetailBinding implements ViewBinding {
       RelativeLayout root = (RelativeLayout) rootView;
 
       id = R.id.rv_material;
-      RecyclerView rvMaterial = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvMaterial = rootView.findViewById(id);
       if (rvMaterial == null) {
         break missingId;
       }
 
       id = R.id.rv_random;
-      RecyclerView rvRandom = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvRandom = rootView.findViewById(id);
       if (rvRandom == null) {
         break missingId;
       }
 
       id = R.id.share_view;
-      ShareView shareView = (ShareView) rootView.findViewById(id);
+      ShareView shareView = rootView.findViewById(id);
       if (shareView == null) {
         break missingId;
       }
 
       id = R.id.tv_buy_material;
-      TextView tvBuyMaterial = (TextView) rootView.findViewById(id);
+      TextView tvBuyMaterial = rootView.findViewById(id);
       if (tvBuyMaterial == null) {
         break missingId;
       }
 
       id = R.id.tv_comment_count;
-      TextView tvCommentCount = (TextView) rootView.findViewById(id);
+      TextView tvCommentCount = rootView.findViewById(id);
       if (tvCommentCount == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = (TextView) rootView.findViewById(id);
+      TextView tvContent = rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_fav_count;
-      TextView tvFavCount = (TextView) rootView.findViewById(id);
+      TextView tvFavCount = rootView.findViewById(id);
       if (tvFavCount == null) {
         break missingId;
       }
 
       id = R.id.tv_fun_rate;
-      TextView tvFunRate = (TextView) rootView.findViewById(id);
+      TextView tvFunRate = rootView.findViewById(id);
       if (tvFunRate == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_count;
-      TextView tvGiftCount = (TextView) rootView.findViewById(id);
+      TextView tvGiftCount = rootView.findViewById(id);
       if (tvGiftCount == null) {
         break missingId;
       }
 
       id = R.id.tv_like_count;
-      TextView tvLikeCount = (TextView) rootView.findViewById(id);
+      TextView tvLikeCount = rootView.findViewById(id);
       if (tvLikeCount == null) {
         break missingId;
       }
 
       id = R.id.tv_more_comment;
-      TextView tvMoreComment = (TextView) rootView.findViewById(id);
+      TextView tvMoreComment = rootView.findViewById(id);
       if (tvMoreComment == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) rootView.findViewById(id);
+      TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.user_view;
-      UserView userView = (UserView) rootView.findViewById(id);
+      UserView userView = rootView.findViewById(id);
       if (userView == null) {
         break missingId;
       }
 
       id = R.id.view_add_comment;
-      TextView viewAddComment = (TextView) rootView.findViewById(id);
+      TextView viewAddComment = rootView.findViewById(id);
       if (viewAddComment == null) {
         break missingId;
       }
 
       id = R.id.view_dislike;
-      RLinearLayout viewDislike = (RLinearLayout) rootView.findViewById(id);
+      RLinearLayout viewDislike = rootView.findViewById(id);
       if (viewDislike == null) {
         break missingId;
       }
 
       id = R.id.view_fav;
-      AppCompatImageView viewFav = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView viewFav = rootView.findViewById(id);
       if (viewFav == null) {
         break missingId;
       }
 
       id = R.id.view_fun;
-      AppCompatImageView viewFun = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView viewFun = rootView.findViewById(id);
       if (viewFun == null) {
         break missingId;
       }
@@ -410,31 +410,31 @@ public final class ActivityWorkDetailBinding implements ViewBinding {
       // view_gift must be present for bind to succeed even though the binding keeps no field for
       // it. containerGift is the only gift-related view callers can reach.
       id = R.id.view_gift;
-      AppCompatImageView viewGift = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView viewGift = rootView.findViewById(id);
       if (viewGift == null) {
         break missingId;
       }
 
       id = R.id.view_like;
-      AppCompatImageView viewLike = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView viewLike = rootView.findViewById(id);
       if (viewLike == null) {
         break missingId;
       }
 
       id = R.id.view_see_step;
-      TextView viewSeeStep = (TextView) rootView.findViewById(id);
+      TextView viewSeeStep = rootView.findViewById(id);
       if (viewSeeStep == null) {
         break missingId;
       }
 
       id = R.id.view_share;
-      AppCompatImageView viewShare = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView viewShare = rootView.findViewById(id);
       if (viewShare == null) {
         break missingId;
       }
 
       id = R.id.view_wiki;
-      WikiView viewWiki = (WikiView) rootView.findViewById(id);
+      WikiView viewWiki = rootView.findViewById(id);
       if (viewWiki == null) {
         break missingId;
       }

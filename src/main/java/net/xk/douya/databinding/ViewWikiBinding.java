@@ -41,7 +41,7 @@ public final class ViewWikiBinding implements ViewBinding {
     public static ViewWikiBinding bind(@NonNull View rootView) {
         RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
         // Fails at once, naming the missing id's resource, rather than returning a binding with a
         // null field.
         if (recyclerView == null) {
