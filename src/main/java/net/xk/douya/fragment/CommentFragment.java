@@ -324,7 +324,7 @@ public class CommentFragment extends BaseNetFragment<FragmentCommentBinding>
             binding.smartRefreshLayout.finishRefresh();
             binding.smartRefreshLayout.finishLoadMore();
             // A null or empty page marks the end of the data, and page is still incremented.
-            List<CommentBean> body = (List<CommentBean>) ((CommentResult) data).getData();
+            List<CommentBean> body = ((CommentResult) data).getData();
             // A refresh reloads page 1, which replaces the rows already shown.
             if (page == 1) comments.clear();
             if (ListUtils.isEmpty(body)) {

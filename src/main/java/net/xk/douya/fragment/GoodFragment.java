@@ -203,8 +203,7 @@ public class GoodFragment extends BaseNetFragment<FragmentGoodBinding> implement
                 adapter.setBanners(goodPageBean.getBannerList());
             }
         } else if (param.code() == 1101) {
-            WorkResult workResult = ((WorkResult) result);
-            alldatas = (List<Work>) workResult.getData();
+            alldatas = ((WorkResult) result).getData();
         }
         binding.smartRefreshLayout.finishRefresh();
         binding.smartRefreshLayout.finishLoadMore();

@@ -142,8 +142,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 // 自定义指示器
-                CommonPagerIndicator bezierPagerIndicator = new CommonPagerIndicator(context);
-                return bezierPagerIndicator;
+                return new CommonPagerIndicator(context);
             }
 
             @Override

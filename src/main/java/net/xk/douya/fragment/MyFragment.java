@@ -109,7 +109,7 @@ public class MyFragment
     @Override
     public void onSuccess(IParam param, BabyListResult result) {
         // 获取已有宝贝信息
-        babies = (ArrayList<BabyBean>) result.getData();
+        babies = result.getData();
         // A null or empty list puts both slots in the no-baby state: baby1 gets a null bean and
         // baby2 is hidden.
         if (ListUtils.isEmpty(babies)) {

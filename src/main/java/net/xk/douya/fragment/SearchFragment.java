@@ -16,7 +16,6 @@ import app.media.ToastUtil;
 import app.net.ResultListener;
 import app.net.error.ApiException;
 
-import java.util.List;
 
 import net.xk.douya.adapter.SearchAdapter;
 import net.xk.douya.bean.ResultBase;
@@ -136,7 +135,7 @@ public class SearchFragment
             if (page == 1) {
                 // An empty first page clears earlier results, for example those from a previous
                 // keyword.
-                adapter.setItems((List) null);
+                adapter.setItems(null);
                 adapter.notifyDataSetChanged();
             }
             return;

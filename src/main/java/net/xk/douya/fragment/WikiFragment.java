@@ -16,7 +16,6 @@ import app.media.ListUtils;
 import app.net.ResultListener;
 import app.net.error.ApiException;
 
-import java.util.List;
 
 import net.xk.douya.R;
 import net.xk.douya.adapter.WikiAdapter;
@@ -138,7 +137,7 @@ public class WikiFragment
             // 当第一页内容没有数据显示的时候
             if (page == 1) {
                 // An empty first page clears the items left from an earlier load.
-                adapter.setItems((List) null);
+                adapter.setItems(null);
                 adapter.notifyDataSetChanged();
             }
             return;

@@ -34,8 +34,8 @@ public class AddImageView extends FrameLayout {
     public final void init(Context context) {
         this.context = context;
         inflate(context, R.layout.view_add_img, this);
-        reportView = (ImageView) findViewById(R.id.iv_jubao);
-        clearView = (ImageView) findViewById(R.id.iv_clear);
+        reportView = findViewById(R.id.iv_jubao);
+        clearView = findViewById(R.id.iv_clear);
 
         clearView.setOnClickListener(new OnClickListener() {
             @Override

@@ -67,10 +67,10 @@ public class BabyView extends FrameLayout {
 
     public final void initViews(Context context, AttributeSet attrs) {
         inflate(context, R.layout.view_baby, this);
-        addBabyView = (TextView) findViewById(R.id.tv_add_baby);
+        addBabyView = findViewById(R.id.tv_add_baby);
         containerView = findViewById(R.id.container_baby);
-        headView = (ImageView) findViewById(R.id.iv_head);
-        nickView = (TextView) findViewById(R.id.tv_nick);
+        headView = findViewById(R.id.iv_head);
+        nickView = findViewById(R.id.tv_nick);
     }
 
     /**

@@ -47,8 +47,8 @@ public class LoadingView extends RelativeLayout {
         super.onFinishInflate();
         // Children are looked up here, so progressBar and textView stay null unless this view
         // itself was inflated from XML.
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-        textView = (TextView) findViewById(R.id.tv_text);
+        progressBar = findViewById(R.id.progress_bar);
+        textView = findViewById(R.id.tv_text);
     }
 
     public void setRetryListener(OnClickListener retryListener) {

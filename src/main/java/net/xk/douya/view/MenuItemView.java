@@ -38,10 +38,10 @@ public class MenuItemView extends RelativeLayout {
 
     public final void initViews(Context context, AttributeSet attrs) {
         inflate(context, R.layout.view_menu_item, this);
-        titleView = (TextView) findViewById(R.id.tv_title);
-        subTitleView = (TextView) findViewById(R.id.tv_subTitle);
-        leftIconView = (AppCompatImageView) findViewById(R.id.iv_leftIcon);
-        rightIconView = (AppCompatImageView) findViewById(R.id.iv_rightIcon);
+        titleView = findViewById(R.id.tv_title);
+        subTitleView = findViewById(R.id.tv_subTitle);
+        leftIconView = findViewById(R.id.iv_leftIcon);
+        rightIconView = findViewById(R.id.iv_rightIcon);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MenuItemView);
         // Raw indices into R.styleable.MenuItemView. They must match that array's order, so
         // changing the declared attributes can shift them.

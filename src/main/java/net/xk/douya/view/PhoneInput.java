@@ -137,10 +137,10 @@ public class PhoneInput extends LinearLayout implements View.OnClickListener {
     public final void initViews() {
         setOrientation(VERTICAL);
         LayoutInflater.from(getContext()).inflate(R.layout.layout_phone, this, true);
-        zoneView = (ZoneView) findViewById(R.id.zone_view);
-        phoneEditText = (EditText) findViewById(R.id.et_phone);
-        smsEditText = (EditText) findViewById(R.id.et_sms);
-        sendSmsView = (TextView) findViewById(R.id.tv_send_sms);
+        zoneView = findViewById(R.id.zone_view);
+        phoneEditText = findViewById(R.id.et_phone);
+        smsEditText = findViewById(R.id.et_sms);
+        sendSmsView = findViewById(R.id.tv_send_sms);
         bottomLine = findViewById(R.id.bottom_line);
         // bottom_line's params are cast to RelativeLayout.LayoutParams, so it must sit in a
         // RelativeLayout.

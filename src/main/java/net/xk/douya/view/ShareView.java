@@ -38,7 +38,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.xk.douya.R;
-import net.xk.douya.bean.work.PicBean;
 import net.xk.douya.bean.work.StepBean;
 import net.xk.douya.bean.work.TagBean;
 import net.xk.douya.bean.work.WorkDetail;
@@ -194,7 +193,7 @@ public class ShareView extends FrameLayout {
         List<ImageInfo> imageList = new ArrayList<>();
 
         // The work must have at least one picture; get(0) throws on an empty list.
-        imageList.add(new ImageInfo(((PicBean) detail.getPics().get(0)).getMediumUrl(), coverView));
+        imageList.add(new ImageInfo(detail.getPics().get(0).getMediumUrl(), coverView));
 
         List<StepBean> stepBeans = detail.getSteps();
         if (ListUtils.isEmpty(stepBeans)) {

@@ -24,7 +24,7 @@ public class VerificationCodeView extends LinearLayout {
     public VerificationCodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_verification_code, this, true);
-        codeEditText = (EditText) findViewById(R.id.et_code);
+        codeEditText = findViewById(R.id.et_code);
         codeEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

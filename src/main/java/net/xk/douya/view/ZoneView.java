@@ -20,7 +20,7 @@ public class ZoneView extends LinearLayout {
     public ZoneView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_zone, this, true);
-        zoneText = (TextView) findViewById(R.id.tv_zone);
+        zoneText = findViewById(R.id.tv_zone);
         setZone(zoneCode);
     }
 

@@ -80,8 +80,7 @@ public class DynamicAdapter extends RecyclerView.Adapter<DynamicAdapter.WorkView
         Context context = parent.getContext();
         View item = LayoutInflater.from(context).inflate(R.layout.item_dynamic, parent, false);
         // The parent's context is used only to inflate the row.
-        WorkViewHolder holder = new WorkViewHolder(item, this.context);
-        return holder;
+        return new WorkViewHolder(item, this.context);
     }
 
     @Override

@@ -23,7 +23,6 @@ import app.ui.chart.DanmuBackgroundRenderer;
 import app.ui.chart.ValueHolder;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -209,7 +208,7 @@ public class DanmuViewHolder extends GoodViewHolder<List<Comment>> implements
     @Override
     public void onSuccess(IParam param, BaseCommentResult result) {
         comments.clear();
-        comments.addAll((Collection) result.getData());
+        comments.addAll(result.getData());
         drawDanmakus();
     }
 

@@ -39,9 +39,9 @@ public class WorkViewHolder extends GoodViewHolder<Work> {
             Color.parseColor("#6e4f60"),
             Color.parseColor("#be6969"),};
 
-    public com.bumptech.glide.request.RequestOptions imageOptions = ((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions()
+    public com.bumptech.glide.request.RequestOptions imageOptions = new com.bumptech.glide.request.RequestOptions()
         .fitCenter()
-        .error(R.drawable.ic_img_load_error))
+        .error(R.drawable.ic_img_load_error)
         .transform(new RoundedCornersTransform(2));
 
     /**
