@@ -29,7 +29,7 @@ public class Banner<T, BA extends BannerAdapter> extends FrameLayout {
     private int currentItem;
     private boolean looping;
     private CircleIndicator indicator;
-    private int indicatorGravity = IndicatorConfig.CENTER;
+    private int indicatorGravity = IndicatorConfig.Direction.CENTER;
     private IndicatorConfig.Margins indicatorMargins;
 
     private final RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
@@ -152,7 +152,7 @@ public class Banner<T, BA extends BannerAdapter> extends FrameLayout {
         return this;
     }
 
-    /** IndicatorConfig.LEFT, CENTER or RIGHT, along the bottom edge. */
+    /** IndicatorConfig.Direction.LEFT, CENTER or RIGHT, along the bottom edge. */
     public Banner setIndicatorGravity(int gravity) {
         indicatorGravity = gravity;
         layoutIndicator();
@@ -184,8 +184,8 @@ public class Banner<T, BA extends BannerAdapter> extends FrameLayout {
             return;
         }
         LayoutParams params = (LayoutParams) indicator.getLayoutParams();
-        int horizontal = indicatorGravity == IndicatorConfig.LEFT ? Gravity.START
-                : indicatorGravity == IndicatorConfig.RIGHT ? Gravity.END : Gravity.CENTER_HORIZONTAL;
+        int horizontal = indicatorGravity == IndicatorConfig.Direction.LEFT ? Gravity.START
+                : indicatorGravity == IndicatorConfig.Direction.RIGHT ? Gravity.END : Gravity.CENTER_HORIZONTAL;
         params.gravity = Gravity.BOTTOM | horizontal;
         if (indicatorMargins != null) {
             params.setMargins(indicatorMargins.leftMargin, indicatorMargins.topMargin,

@@ -7,9 +7,11 @@ package com.youth.banner.config;
 public class IndicatorConfig {
 
     /** Gravity values of Banner.setIndicatorGravity. */
-    public static final int LEFT = 0;
-    public static final int CENTER = 1;
-    public static final int RIGHT = 2;
+    public @interface Direction {
+        int LEFT = 0;
+        int CENTER = 1;
+        int RIGHT = 2;
+    }
 
     /** The indicator's margins inside the banner. */
     public static class Margins {

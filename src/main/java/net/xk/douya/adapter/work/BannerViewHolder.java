@@ -65,7 +65,7 @@ public class BannerViewHolder extends GoodViewHolder<List<BannerBean>> {
         banner.setIndicator(new CircleIndicator(context));
         banner.setIndicatorSelectedColorRes(R.color.colorAccent);
         banner.setIndicatorNormalColorRes(R.color.white);
-        banner.setIndicatorGravity(2);
+        banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
         banner.setIndicatorSpace(DensityUtil.dp2px(20.0F));
         banner.setIndicatorMargins(new IndicatorConfig.Margins((int) BannerUtils.dp2px(10)));
         banner.setIndicatorWidth(15, 20);
