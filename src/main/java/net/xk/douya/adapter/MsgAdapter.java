@@ -34,13 +34,13 @@ public class MsgAdapter extends BaseAdapter<MsgBean, MsgAdapter.MsgViewHolder> {
         holder.userView.setDesc(DateUtils.formatMsgTime(msgBean.getCreateTime()));
         // Types 1, 3, 6 and 7 show fixed text and ignore getContent; every other type shows the
         // message's own content.
-        if (msgBean.getMsgType() == 1) {
+        if (msgBean.getMsgType() == MsgBean.TYPE_LIKE) {
             holder.contentView.setText("赞了你的作品");
-        } else if (msgBean.getMsgType() == 3) {
+        } else if (msgBean.getMsgType() == MsgBean.TYPE_FANS) {
             holder.contentView.setText("关注了你");
-        } else if (msgBean.getMsgType() == 6) {
+        } else if (msgBean.getMsgType() == MsgBean.TYPE_FUN) {
             holder.contentView.setText("给你的作品评分了");
-        } else if (msgBean.getMsgType() == 7) {
+        } else if (msgBean.getMsgType() == MsgBean.TYPE_FAV) {
             holder.contentView.setText("收藏了你的作品");
         } else {
             holder.contentView.setText(msgBean.getContent());

@@ -37,16 +37,16 @@ public class WalletDetailAdapter extends BaseAdapter<WalletDetailBean, WalletDet
         // Types 1 to 4 map to charge, withdraw, gift sent and gift sold; any other type leaves the
         // title text as it was.
         switch (bean.getOperationType()) {
-            case 1:
+            case WalletDetailBean.TYPE_CHARGE:
                 WalletDetailViewHolder.getTitleView(holder).setText(R.string.wallet_charge);
                 break;
-            case 2:
+            case WalletDetailBean.TYPE_WITHDRAW:
                 WalletDetailViewHolder.getTitleView(holder).setText(R.string.wallet_withdraw);
                 break;
-            case 3:
+            case WalletDetailBean.TYPE_SEND_GIFT:
                 WalletDetailViewHolder.getTitleView(holder).setText(R.string.send_gift);
                 break;
-            case 4:
+            case WalletDetailBean.TYPE_SELL_GIFT:
                 WalletDetailViewHolder.getTitleView(holder).setText(R.string.sell_gift);
                 break;
         }

@@ -53,7 +53,7 @@ public class WikiAdapter extends BaseAdapter<WikiBean, WikiAdapter.WikiViewHolde
             holder.head.setOnClickListener(itemClickListener);
 
             // The author and cover appear only for type 1 entries.
-            if (bean.getType() == 1) {
+            if (bean.getType() == WikiBean.TYPE_DOUYA) {
                 if (bean.getPic() != null) {
                     bean.getPic().loadPic(holder.cover);
 
@@ -87,7 +87,7 @@ public class WikiAdapter extends BaseAdapter<WikiBean, WikiAdapter.WikiViewHolde
         }
 
         // The tip is shown for every type other than 1.
-        if (bean.getType() != 1) {
+        if (bean.getType() != WikiBean.TYPE_DOUYA) {
             holder.thirdTip.setVisibility(View.VISIBLE);
         } else {
             holder.thirdTip.setVisibility(View.GONE);

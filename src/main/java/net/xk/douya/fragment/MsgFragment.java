@@ -12,6 +12,7 @@ import java.text.DecimalFormat;
 
 import net.xk.douya.R;
 import net.xk.douya.activity.MsgListActivity;
+import net.xk.douya.bean.other.MsgBean;
 import net.xk.douya.bean.other.MsgCountBean;
 import net.xk.douya.databinding.FragmentMsgBinding;
 
@@ -47,21 +48,21 @@ public class MsgFragment extends BaseFragment<FragmentMsgBinding> implements Vie
      * replaces the previous one for its type, and unknown types are ignored.
      */
     public static void updateCount(MsgCountBean bean) {
-        if (bean.getMsgType() == 1) {
+        if (bean.getMsgType() == MsgBean.TYPE_LIKE) {
             likeCount = bean;
-        } else if (bean.getMsgType() == 2) {
+        } else if (bean.getMsgType() == MsgBean.TYPE_COMMENT) {
             commentCount = bean;
-        } else if (bean.getMsgType() == 3) {
+        } else if (bean.getMsgType() == MsgBean.TYPE_FANS) {
             fansCount = bean;
-        } else if (bean.getMsgType() == 4) {
+        } else if (bean.getMsgType() == MsgBean.TYPE_REPLY) {
             replyCount = bean;
-        } else if (bean.getMsgType() == 5) {
+        } else if (bean.getMsgType() == MsgBean.TYPE_GIFT) {
             giftCount = bean;
-        } else if (bean.getMsgType() == 100) {
+        } else if (bean.getMsgType() == MsgBean.TYPE_SYS_MSG) {
             sysCount = bean;
-        }else if (bean.getMsgType() == 6) {
+        }else if (bean.getMsgType() == MsgBean.TYPE_FUN) {
             funCount = bean;
-        }else if (bean.getMsgType() == 7) {
+        }else if (bean.getMsgType() == MsgBean.TYPE_FAV) {
             favCount = bean;
         }
     }
@@ -93,21 +94,21 @@ public class MsgFragment extends BaseFragment<FragmentMsgBinding> implements Vie
      * changes nothing but still refreshes the badges.
      */
     public int clearCount(int type) {
-        if (type == 1 && likeCount != null) {
+        if (type == MsgBean.TYPE_LIKE && likeCount != null) {
             likeCount.setCount(0);
-        } else if (type == 2&& commentCount != null) {
+        } else if (type == MsgBean.TYPE_COMMENT&& commentCount != null) {
             commentCount.setCount(0);
-        } else if (type == 3&& fansCount != null) {
+        } else if (type == MsgBean.TYPE_FANS&& fansCount != null) {
             fansCount.setCount(0);
-        } else if (type == 4&& replyCount != null) {
+        } else if (type == MsgBean.TYPE_REPLY&& replyCount != null) {
             replyCount.setCount(0);
-        } else if (type == 5&& giftCount != null) {
+        } else if (type == MsgBean.TYPE_GIFT&& giftCount != null) {
             giftCount.setCount(0);
-        } else if (type == 100&& sysCount != null) {
+        } else if (type == MsgBean.TYPE_SYS_MSG&& sysCount != null) {
             sysCount.setCount(0);
-        }else if (type == 6&& funCount != null) {
+        }else if (type == MsgBean.TYPE_FUN&& funCount != null) {
             funCount.setCount(0);
-        }else if (type == 7 && favCount!= null) {
+        }else if (type == MsgBean.TYPE_FAV && favCount!= null) {
             favCount.setCount(0);
         }
 
@@ -205,44 +206,44 @@ public class MsgFragment extends BaseFragment<FragmentMsgBinding> implements Vie
 
         switch (v.getId()) {
             case R.id.layout_fun: {
-                currentType = 6;
+                currentType = MsgBean.TYPE_FUN;
                 openList();
                 break;
             }
             case R.id.layout_like: {
-                currentType = 1;
+                currentType = MsgBean.TYPE_LIKE;
                 // 点击就消除
                 clearCount(currentType);
                 openList();
                 break;
             }
             case R.id.layout_comment: {
-                currentType = 2;
+                currentType = MsgBean.TYPE_COMMENT;
                 openList();
                 break;
             }
             case R.id.layout_fans: {
-                currentType = 3;
+                currentType = MsgBean.TYPE_FANS;
                 openList();
                 break;
             }
             case R.id.layout_gift: {
-                currentType = 5;
+                currentType = MsgBean.TYPE_GIFT;
                 openList();
                 break;
             }
             case R.id.layout_sys: {
-                currentType = 100;
+                currentType = MsgBean.TYPE_SYS_MSG;
                 openList();
                 break;
             }
             case R.id.layout_reply: {
-                currentType = 4;
+                currentType = MsgBean.TYPE_REPLY;
                 openList();
                 break;
             }
             case R.id.layout_fav:{
-                currentType = 7;
+                currentType = MsgBean.TYPE_FAV;
                 openList();
                 break;
             }

@@ -245,7 +245,7 @@ public class MyFragment
                 // 分享图片到微信
                 Platform.ShareParams params = new Platform.ShareParams();
                 params.setImageUrl("http://assets.example/other/share_app.png");
-                params.setShareType(2);
+                params.setShareType(Platform.SHARE_IMAGE);
                 Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
                 wechat.share(params);
                 break;

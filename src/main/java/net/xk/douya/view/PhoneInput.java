@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -282,7 +283,7 @@ public class PhoneInput extends LinearLayout implements View.OnClickListener {
             layoutParams.setMarginEnd(0);
         } else if (this.type == 2) {
             sendSmsView.setVisibility(VISIBLE);
-            smsEditText.setInputType(2);
+            smsEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
             this.savedPassword = smsEditText.getText().toString();
             smsEditText.setHint(R.string.sms_code);
             smsEditText.setText(savedSmsCode);

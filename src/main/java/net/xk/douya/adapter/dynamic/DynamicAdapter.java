@@ -172,9 +172,9 @@ public class DynamicAdapter extends RecyclerView.Adapter<DynamicAdapter.WorkView
          */
         public void bindWork(Work work) {
             //作品可见性
-            if (work.getVisibleStatus() == 0) {
+            if (work.getVisibleStatus() == Work.VISIBLE_ALL) {
                 privateIcon.setVisibility(View.GONE);
-            } else if (work.getVisibleStatus() == 1) {
+            } else if (work.getVisibleStatus() == Work.VISIBLE_SELF) {
                 privateIcon.setVisibility(View.VISIBLE);
             }
             //九宫格图片
@@ -225,7 +225,7 @@ public class DynamicAdapter extends RecyclerView.Adapter<DynamicAdapter.WorkView
 
 
             //趣图or挤眼
-            if (work.getType() == 0) {
+            if (work.getType() == Work.TYPE_WORK) {
                 funContainer.setVisibility(View.VISIBLE);
                 int total = work.getFunCount() + work.getSoSoCount();
                 // The guard skips a 0/0 float division, which would give NaN.
