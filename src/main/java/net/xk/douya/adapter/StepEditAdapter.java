@@ -61,10 +61,10 @@ public class StepEditAdapter extends BaseAdapter<PicBean, StepEditAdapter.StepEd
                 public void onClick(View v) {
                     //遍历items，定位删除目标。
                     for (Iterator<PicBean> iterator = items.iterator(); iterator.hasNext();) {
-                        PicBean pic1 = iterator.next();
+                        PicBean bean = iterator.next();
                         // Matches by equals, so with several equal pictures only the first is
                         // removed.
-                        if (pic1.equals(pic)) {
+                        if (bean.equals(pic)) {
                             iterator.remove();
                             notifyDataSetChanged();
                             break;

@@ -68,7 +68,7 @@ public class GoodFragment extends BaseNetFragment<FragmentGoodBinding> implement
                 // Danmaku playback is re-evaluated only once scrolling stops, not on every scroll
                 // frame.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    updateScrollPosition();
+                    updateDanmakuPlayback();
                 }
             }
         });
@@ -157,7 +157,7 @@ public class GoodFragment extends BaseNetFragment<FragmentGoodBinding> implement
     @Override
     public void onResume() {
         super.onResume();
-        updateScrollPosition();
+        updateDanmakuPlayback();
     }
 
     /**
@@ -227,7 +227,7 @@ public class GoodFragment extends BaseNetFragment<FragmentGoodBinding> implement
         }
     }
 
-    private void updateScrollPosition() {
+    private void updateDanmakuPlayback() {
         // The array size matches the two span columns. positions[0] is the first column, and 0
         // there means the top item is fully visible.
         int[] positions = new int[2];

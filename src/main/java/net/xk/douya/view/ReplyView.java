@@ -69,10 +69,10 @@ public class ReplyView extends LinearLayout {
                 builder.append(new SpannableStringBuilder(" 回复 "));
 
                 NickSpan span = new NickSpan(getContext(), repliedUser.getId());
-                SpannableStringBuilder builder2 = new SpannableStringBuilder(repliedUser.getNick() + "：");
-                builder2.setSpan(span, 0, builder2.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                SpannableStringBuilder repliedNickBuilder = new SpannableStringBuilder(repliedUser.getNick() + "：");
+                repliedNickBuilder.setSpan(span, 0, repliedNickBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
-                builder.append(builder2);
+                builder.append(repliedNickBuilder);
             }
             builder.append(bean.getContent());
             contentView.setText(builder);

@@ -45,7 +45,7 @@ public class DanmuViewHolder extends GoodViewHolder<List<Comment>> implements
         ResultListener<BaseCommentResult>, IDanmakuView.OnDanmakuClickListener {
     public NetContract.Presenter presenter;
     public DanmakuView danmakuView;
-    public BaseDanmakuParser danmakuAdapter;
+    public BaseDanmakuParser danmakuParser;
     public DanmakuContext danmakuConfig;
 
     public List<Comment> comments = new ArrayList<>();
@@ -54,7 +54,7 @@ public class DanmuViewHolder extends GoodViewHolder<List<Comment>> implements
         super(itemView, context);
         // Results come back to onSuccess and onError on this holder.
         presenter = new NetPresenter(this);
-        // Must run before the view is wired, because it creates danmakuAdapter and danmakuConfig,
+        // Must run before the view is wired, because it creates danmakuParser and danmakuConfig,
         // which are passed to danmakuView.prepare and read in createDanmaku.
         initDanmaku();
         danmakuView = itemView.findViewById(R.id.danmakuView);
@@ -79,7 +79,7 @@ public class DanmuViewHolder extends GoodViewHolder<List<Comment>> implements
             public void updateTimer(DanmakuTimer timer) {
             }
         });
-        danmakuView.prepare(danmakuAdapter, danmakuConfig);
+        danmakuView.prepare(danmakuParser, danmakuConfig);
 
         // The first comment request is sent 200 ms after the holder is built.
         danmakuView.postDelayed(new Runnable() {
@@ -108,7 +108,7 @@ public class DanmuViewHolder extends GoodViewHolder<List<Comment>> implements
         }
     }
 
-    public final BaseDanmakuParser createDanmakuAdapter() {
+    public final BaseDanmakuParser createParser() {
         return new BaseDanmakuParser() {
             @Override
             public IDanmakus parse() {
@@ -136,7 +136,7 @@ public class DanmuViewHolder extends GoodViewHolder<List<Comment>> implements
     }
 
     public final void initDanmaku() {
-        danmakuAdapter = createDanmakuAdapter();
+        danmakuParser = createParser();
 
         // Key 1 is capped at 3 lines.
         int maxLine = 3;

@@ -90,23 +90,23 @@ implements View.OnClickListener, ResultListener<ResultBase>
 		// The page and loading state change only for list replies. The 1110 branch leaves them
 		// alone.
 		if (1109 == param.code()) {
-			WorkResult wr = (WorkResult) result;
+			WorkResult workResult = (WorkResult) result;
 			binding.smartRefreshLayout.finishRefresh();
 			binding.smartRefreshLayout.finishLoadMore();
 			loading = false;
 			
 			// On an empty or null page it returns before touching the adapter, so shown items stay
 			// and page is not advanced.
-			if (result.getData() == null || wr.getData().isEmpty()) {
+			if (result.getData() == null || workResult.getData().isEmpty()) {
 				binding.smartRefreshLayout.setNoMoreData(true);
 				return;
 			}
 			
 			// Page 1 replaces the list, for example after a pull refresh; later pages append.
 			if (page == 1) {
-				adapter.setWorks(wr.getData());
+				adapter.setWorks(workResult.getData());
 			} else {
-				adapter.addWorks(wr.getData());
+				adapter.addWorks(workResult.getData());
 			}
 			adapter.notifyDataSetChanged();
 			++page;

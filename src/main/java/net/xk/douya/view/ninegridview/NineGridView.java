@@ -135,7 +135,7 @@ public class NineGridView extends ViewGroup {
         // The spec size is used whatever the mode, so the grid always fills the width it is
         // offered.
         int measuredWidth = MeasureSpec.getSize(widthMeasureSpec);
-        int measuredHeihgt = 0;
+        int measuredHeight = 0;
         if (pics != null && pics.size() > 0) {
             //宽度要铺满父布局，宽度已经知道。高度为每个cell的高度之和加上cell的间距
             if (pics.size() == 1) {
@@ -153,9 +153,9 @@ public class NineGridView extends ViewGroup {
                 } else cellHeight = cellWidth = (measuredWidth - 2 * spacing) / columns;
             }
             // For example, 3 rows of 100 give 320. With no pictures the height is 0.
-            measuredHeihgt = cellHeight * rows + spacing * (rows - 1);
+            measuredHeight = cellHeight * rows + spacing * (rows - 1);
         }
-        setMeasuredDimension(measuredWidth, measuredHeihgt);
+        setMeasuredDimension(measuredWidth, measuredHeight);
     }
 
 }
